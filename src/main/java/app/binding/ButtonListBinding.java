@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvobex.multiflex.common.view.ButtonContainerView;
+
+/**
+ * Binding holding a button container and a RecyclerView list.
+ */
+public final class ButtonListBinding implements P0.a_2 {
+    public final ConstraintLayout root;
+    public final ButtonContainerView buttons;
+    public final RecyclerView list;
+
+    public ButtonListBinding(
+            ConstraintLayout root,
+            ButtonContainerView buttons,
+            RecyclerView list
+    ) {
+        this.root = root;
+        this.buttons = buttons;
+        this.list = list;
+    }
+
+    /**
+     * Returns root, never the button container or the list; both are reached through their fields.
+     */
+    @Override
+    public View b() {
+        return root;
+    }
+}

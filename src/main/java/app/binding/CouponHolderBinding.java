@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
+
+/**
+ * Binding holding a coupon holder item view and a RecyclerView list under a linear layout root.
+ */
+public final class CouponHolderBinding implements P0.a_2 {
+    /**
+     * Unlike most bindings here, the root is a LinearLayoutCompat, so casting b() to
+     * ConstraintLayout fails for this binding.
+     */
+    public final LinearLayoutCompat root;
+    public final ProductCouponHolderItemView couponHolder;
+    public final RecyclerView list;
+
+    public CouponHolderBinding(
+            LinearLayoutCompat root,
+            ProductCouponHolderItemView couponHolder,
+            RecyclerView list
+    ) {
+        this.root = root;
+        this.couponHolder = couponHolder;
+        this.list = list;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+}

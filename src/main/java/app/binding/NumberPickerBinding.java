@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding holding a Material button and a NumberPicker.
+ */
+public final class NumberPickerBinding implements P0.a_2 {
+    public final ConstraintLayout root;
+    public final MaterialButton button;
+    public final NumberPicker numberPicker;
+
+    public NumberPickerBinding(
+            ConstraintLayout root,
+            MaterialButton button,
+            NumberPicker numberPicker
+    ) {
+        this.root = root;
+        this.button = button;
+        this.numberPicker = numberPicker;
+    }
+
+    /**
+     * Returns root. The picker and button are reached only through their fields.
+     */
+    @Override
+    public View b() {
+        return root;
+    }
+}

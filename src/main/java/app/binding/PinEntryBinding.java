@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvobex.multiflex.common.view.MultiFlexToolbar;
+import com.dalvobex.multiflex.common.view.PinEntryEditText;
+
+/**
+ * Binding holding a button, a PIN entry field, a toolbar and three labels.
+ */
+public final class PinEntryBinding implements P0.a_2 {
+    public final ConstraintLayout root;
+    public final MaterialButton submitButton;
+    public final PinEntryEditText pinEntry;
+    public final MultiFlexToolbar toolbar;
+    public final AppCompatTextView labelA;
+    public final AppCompatTextView labelB;
+    public final AppCompatTextView labelC;
+
+    /**
+     * labelA, labelB and labelC share a type, so swapping them at a call site compiles but binds
+     * the wrong text views. Each is stored in parameter order.
+     */
+    public PinEntryBinding(
+            ConstraintLayout root,
+            MaterialButton submitButton,
+            PinEntryEditText pinEntry,
+            MultiFlexToolbar toolbar,
+            AppCompatTextView labelA,
+            AppCompatTextView labelB,
+            AppCompatTextView labelC
+    ) {
+        this.root = root;
+        this.submitButton = submitButton;
+        this.pinEntry = pinEntry;
+        this.toolbar = toolbar;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+    }
+
+    /**
+     * Returns root, not the toolbar or the PIN field.
+     */
+    @Override
+    public View b() {
+        return root;
+    }
+}

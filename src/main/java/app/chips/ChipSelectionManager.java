@@ -1,0 +1,108 @@
+package app.chips;
+
+import app.crashlytics.internal.TaggedWrapper;
+
+import android.view.View;
+
+import com.google.android.material.chip.ChipGroup;
+
+import handlers.GroupStateHandler;
+
+import callbacks.CheckedStateListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Tracks the checked chip ids of a ChipGroup. In single-selection mode, checking one chip unchecks
+ * the previous one.
+ */
+public final class ChipSelectionManager {
+    public boolean singleSelection;
+    public boolean selectionRequired;
+    public final HashMap chipsById = new HashMap();
+    public TaggedWrapper host;
+    public final HashSet checkedIds = new HashSet();
+
+    /**
+     * Returns false if the chip is already checked. With singleSelection off, the lookup gets -1
+     * and no other chip is unchecked.
+     */
+    public final boolean checkChip(ChipView chipView) {
+        int id = chipView.getId();
+        HashSet hashSet = this.checkedIds;
+        if (hashSet.contains(id)) {
+            return false;
+        }
+        ChipView chipView2 = (ChipView) this.chipsById.get(getFirstCheckedId());
+        if (chipView2 != null) {
+            // Passes false because the new chip is added straight after, so the last-chip guard
+            // must not block this removal.
+            uncheckChip(chipView2, false);
+        }
+        boolean add = hashSet.add(chipView.getId());
+        if (!chipView.isChecked()) {
+            chipView.setChecked(true);
+        }
+        return add;
+    }
+
+    /**
+     * Follows the group's child order and drops checked ids that are no longer ChipView children.
+     */
+    public final ArrayList getCheckedChipIds(ChipGroup chipGroup) {
+        HashSet hashSet = new HashSet(this.checkedIds);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < chipGroup.getChildCount(); i++) {
+            View childAt = chipGroup.getChildAt(i);
+            if ((childAt instanceof ChipView) && hashSet.contains(childAt.getId())) {
+                arrayList.add(Integer.valueOf(childAt.getId()));
+            }
+        }
+        return arrayList;
+    }
+
+    public final int getFirstCheckedId() {
+        // -1 means nothing is checked or multi-selection is on. Otherwise the iterator returns one
+        // element of the set.
+        return (this.singleSelection && (this.checkedIds.isEmpty() ^ true)) ? ((Number) this.checkedIds.iterator().next()).intValue() : -1;
+    }
+
+    public final void notifyHostChanged() {
+        TaggedWrapper taggedWrapper = this.host;
+        if (taggedWrapper != null) {
+            new HashSet(this.checkedIds);
+            ChipGroup chipGroup = (ChipGroup) taggedWrapper.value;
+            CheckedStateListener listener = chipGroup.v;
+            if (listener != null) {
+                chipGroup.w.getCheckedChipIds(chipGroup);
+                ChipGroup otherGroup = (ChipGroup) ((GroupStateHandler) listener).group;
+                if (otherGroup.w.singleSelection) {
+                    otherGroup.getCheckedChipId();
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public final boolean uncheckChip(ChipView chipView, boolean z) {
+        int id = chipView.getId();
+        HashSet hashSet = this.checkedIds;
+        if (!hashSet.contains(id)) {
+            return false;
+        }
+        // When z is set and this is the only checked chip, the view is forced back on and its id
+        // stays in the set.
+        if (z && hashSet.size() == 1 && hashSet.contains(chipView.getId())) {
+            chipView.setChecked(true);
+            return false;
+        }
+        boolean remove = hashSet.remove(chipView.getId());
+        // Only changes the view when its state differs from the target.
+        if (chipView.isChecked()) {
+            chipView.setChecked(false);
+        }
+        return remove;
+    }
+}

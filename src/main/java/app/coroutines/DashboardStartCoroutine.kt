@@ -1,0 +1,11 @@
+package app.coroutines
+
+import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
+
+/**
+ * Returns only once collectStartEvents returns; cancelling the caller stops collection.
+ */
+internal suspend fun DashboardActivity.dashboardStartCoroutine(
+    ) {
+    collectStartEvents()
+}

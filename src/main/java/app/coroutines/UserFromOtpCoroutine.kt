@@ -1,0 +1,13 @@
+package app.coroutines
+
+import com.dalvobex.multiflex.data.model.User
+import kotlinx.coroutines.flow.first
+
+/**
+ * Creates a user from the stored OTP confirmation.
+ */
+internal suspend fun OrderViewModel.userFromOtpCoroutine(
+    ): User {
+    // first() waits for one value; a null stored confirmation throws here.
+    return User.from(preferences.confirmOtp.first()!!)
+}

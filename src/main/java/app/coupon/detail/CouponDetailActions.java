@@ -1,0 +1,112 @@
+package app.coupon.detail;
+
+import coroutines.CoroutineDelayUtils;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.V_2;
+
+import com.dalvobex.multiflex.data.model.Product;
+import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
+
+import common.FragmentExtensions;
+import core.UnitValue;
+import functions.Lambda0;
+import helpers.UiHelpers;
+import navigation.NavHandle;
+import runtime.NullChecks;
+
+/**
+ * One callback class for three coupon detail actions, chosen by kind: 0 toggles the favourite, 1
+ * opens the terms of use, and any other value opens the sale points.
+ */
+public final class CouponDetailActions implements Lambda0 {
+
+    // --------------------------------------------------------------------------------------------
+    // fields
+    public final int kind;
+    public final CouponDetailFragment fragment;
+
+    // --------------------------------------------------------------------------------------------
+    // constructors
+    public CouponDetailActions(CouponDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    // --------------------------------------------------------------------------------------------
+    // MAIN
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                // toggle the favourite state of the coupon
+                CouponDetailFragment owner = this.fragment;
+                NullChecks.checkParameter("this$0", owner);
+                CouponDetailViewModel viewModel = owner.getViewModel();
+                int couponId = owner.getArgs().coupon.getId();
+                int profileId = owner.getProfileViewModel().profile.getId();
+                // Asks for the opposite of the current state; the local flag is not flipped here
+                // but only once the request reports success.
+                boolean favorite = !owner.getViewModel().isFavorite;
+                CoroutineDelayUtils.launch(V_2.i(viewModel), null, null, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null), 3);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                // open the product's terms of use, or show a message when there are none
+                CouponDetailFragment owner = this.fragment;
+                NullChecks.checkParameter("this$0", owner);
+                Product product = owner.getArgs().coupon.getProduct();
+                String termsOfUseUrl;
+                if (product != null) {
+                    termsOfUseUrl = product.getTermsOfUseUrl();
+                } else {
+                    termsOfUseUrl = null;
+                }
+                // A null URL and an empty URL both fall through to the toast branch.
+                if (termsOfUseUrl != null && termsOfUseUrl.length() != 0) {
+                    NavHandle navigation = FragmentExtensions.findNavController(owner);
+                    // The URL is read from the arguments a second time; checkNotNull holds because
+                    // the test above saw a non-empty value on the same coupon.
+                    Product currentProduct = owner.getArgs().coupon.getProduct();
+                    String url;
+                    if (currentProduct != null) {
+                        url = currentProduct.getTermsOfUseUrl();
+                    } else {
+                        url = null;
+                    }
+                    NullChecks.checkNotNull(url);
+                    String title = owner.getString(2131952002);
+                    NullChecks.checkExpression("getString(...)", title);
+                    navigation.getClass();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", title);
+                    bundle.putString("url", url);
+                    bundle.putString("approveButtonTitle", null);
+                    // The terms page is opened with JavaScript allowed and no approve button
+                    // title.
+                    bundle.putBoolean("allowJavascript", true);
+                    navigation.navigateToDestination(2131296320, bundle, null);
+                } else {
+                    String message = owner.getString(2131951698);
+                    NullChecks.checkExpression("getString(...)", message);
+                    UiHelpers.showToast(owner, message);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                // navigate to the sale points of the coupon's product
+                CouponDetailFragment owner = this.fragment;
+                NullChecks.checkParameter("this$0", owner);
+                NavHandle navigation = FragmentExtensions.findNavController(owner);
+                int productId = owner.getArgs().coupon.getProductId();
+                // The coupon's gift is read without a null check, and checkParameter throws on a
+                // null order code before any navigation.
+                String orderCode = owner.getArgs().coupon.getGift().getOrderCode();
+                NullChecks.checkParameter("orderCode", orderCode);
+                navigation.navigateWithDirections(new ToSalePointsAction(productId, orderCode));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.coupon.detail;
+
+import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
+
+import coroutineimpl.ContinuationBase;
+import util.mapping.CoroutineSuspendMarker;
+
+/**
+ * Resumption state for CouponDetailFragment.loadCoupon; each resume stores the result and
+ * re-enters that method with this object.
+ */
+@SuppressWarnings("ALL")
+public final class LoadCouponContinuation extends ContinuationBase {
+
+    // --------------------------------------------------------------------------------------------
+    // fields
+    public final CouponDetailFragment fragment;
+
+    // --------------------------------------------------------------------------------------------
+    // constructors
+    public LoadCouponContinuation(CouponDetailFragment fragment, ContinuationBase completion) {
+        super(completion);
+        this.fragment = fragment;
+    }
+
+    // --------------------------------------------------------------------------------------------
+    // MAIN
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // Sets only the top bit; the OR leaves the lower 31 bits of state as they were.
+        this.state |= 0x80000000;
+        CouponDetailFragment.loadCoupon(this.fragment, this);
+        // Always reports suspension to its caller.
+        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+    }
+
+    // --------------------------------------------------------------------------------------------
+    public Object result;
+    public int state;
+}

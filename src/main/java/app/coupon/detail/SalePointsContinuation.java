@@ -1,0 +1,41 @@
+package app.coupon.detail;
+
+import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
+
+import coroutineimpl.ContinuationBase;
+import util.mapping.CoroutineSuspendMarker;
+
+/**
+ * Resumption state for CouponDetailFragment.loadSalePoints; each resume saves the result and calls
+ * that method again with this object.
+ */
+@SuppressWarnings("ALL")
+public final class SalePointsContinuation extends ContinuationBase {
+
+    // --------------------------------------------------------------------------------------------
+    // fields
+    public final CouponDetailFragment fragment;
+
+    // --------------------------------------------------------------------------------------------
+    // constructors
+    public SalePointsContinuation(CouponDetailFragment fragment, ContinuationBase completion) {
+        super(completion);
+        this.fragment = fragment;
+    }
+
+    // --------------------------------------------------------------------------------------------
+    // MAIN
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // OR sets the sign bit and keeps the other 31 bits of state unchanged.
+        this.state |= 0x80000000;
+        CouponDetailFragment.loadSalePoints(this.fragment, this);
+        // The caller is always told that the work suspended.
+        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+    }
+
+    // --------------------------------------------------------------------------------------------
+    public Object result;
+    public int state;
+}

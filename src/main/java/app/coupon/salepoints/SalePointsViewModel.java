@@ -1,0 +1,32 @@
+package app.coupon.salepoints;
+
+import androidx.lifecycle.ViewModel;
+
+import app.data.PreferencesRepository;
+
+import app.sync.CouponRepository;
+
+import coroutines.flow.FlowUtils;
+import coroutines.flow.StateFlow;
+
+import uistate.UiState;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Holds the coupon and preference repositories and the sale points UI state.
+ */
+public final class SalePointsViewModel extends ViewModel {
+    public final CouponRepository couponRepository;
+    public final PreferencesRepository preferenceStorage;
+    public final StateFlow salePoints;
+
+    public SalePointsViewModel(CouponRepository couponRepository, PreferencesRepository preferenceStorage) {
+        Intrinsics.checkNotNullParameter("couponRepository", couponRepository);
+        Intrinsics.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        this.couponRepository = couponRepository;
+        this.preferenceStorage = preferenceStorage;
+        // Collectors see UiState.INITIAL until another state is written.
+        this.salePoints = FlowUtils.stateOf(UiState.INITIAL);
+    }
+}

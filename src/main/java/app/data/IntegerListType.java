@@ -1,0 +1,11 @@
+package app.data;
+
+import reflection.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the generic List of Integer type available at run time.
+ */
+public final class IntegerListType extends TypeToken<List<? extends Integer>> {
+}

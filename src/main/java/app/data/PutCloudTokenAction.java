@@ -1,0 +1,50 @@
+package app.data;
+
+import preferences.MutablePreferences;
+
+import core.Unit;
+
+import extensions.FragmentExtensions;
+
+import continuations.Continuation;
+
+import util.mapping.CoroutineSuspendMarker;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.SuspendFunction2;
+
+/**
+ * Edit block that writes token under CLOUD_TOKEN_KEY as a plain string, with no JSON conversion.
+ */
+public final class PutCloudTokenAction extends SuspendLambda implements SuspendFunction2 {
+    public Object editor;
+    public final String token;
+
+    public PutCloudTokenAction(String str, Continuation continuation) {
+        super(2, continuation);
+        this.token = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Carries token into each new instance bound to an editor.
+        PutCloudTokenAction putCloudTokenAction = new PutCloudTokenAction(this.token, continuation);
+        putCloudTokenAction.editor = obj;
+        return putCloudTokenAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PutCloudTokenAction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, so the token is not written.
+        FragmentExtensions.throwOnFailure(obj);
+        ((MutablePreferences) this.editor).set(PreferenceKeys.CLOUD_TOKEN_KEY, this.token);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.display;
+
+import bindings.ViewBindings;
+
+import android.content.Context;
+
+import attributes.AttributeResolver;
+
+/**
+ * Reads theme attributes and density once at construction; the final fields do not follow later
+ * theme or configuration changes.
+ */
+public final class DisplayConfig {
+    /**
+     * Math.round of 5.1000000000000005 gives 5, so ROUNDED_RATIO is always 5.
+     */
+    public static final int ROUNDED_RATIO = (int) Math.round(5.1000000000000005);
+    public final float density;
+    public final int columnCount;
+    public final boolean preferLargeLayout;
+    public final int itemSpacing;
+    public final int rowCount;
+
+    public DisplayConfig(Context context) {
+        this.preferLargeLayout = ViewBindings.getBoolean(context, 2130903482, false);
+        this.columnCount = AttributeResolver.getInt(context, 2130903481, 0);
+        this.rowCount = AttributeResolver.getInt(context, 2130903480, 0);
+        this.itemSpacing = AttributeResolver.getInt(context, 2130903349, 0);
+        this.density = context.getResources().getDisplayMetrics().density;
+    }
+}

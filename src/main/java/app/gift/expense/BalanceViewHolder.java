@@ -1,0 +1,22 @@
+package app.gift.expense;
+
+import app.layout.ViewLazy;
+
+import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
+
+/**
+ * The binding's root must be a SwipeRevealLayout or the constructor's cast fails. The holder keeps
+ * both callbacks for its click listeners.
+ */
+public final class BalanceViewHolder extends G0.n0_2 {
+    public final ViewLazy binding;
+    public final GiftsDetailCallback onDeleteBalanceClick;
+    public final GiftsDetailCallback onUpdateBalanceClick;
+
+    public BalanceViewHolder(ViewLazy viewLazy, GiftsDetailCallback giftsDetailCallback, GiftsDetailCallback giftsDetailCallback2) {
+        super((SwipeRevealLayout) viewLazy.root);
+        this.binding = viewLazy;
+        this.onDeleteBalanceClick = giftsDetailCallback;
+        this.onUpdateBalanceClick = giftsDetailCallback2;
+    }
+}

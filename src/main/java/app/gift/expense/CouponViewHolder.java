@@ -1,0 +1,18 @@
+package app.gift.expense;
+
+import app.ui.EventHandler;
+import app.ui.coupons.CouponView;
+
+/**
+ * Holds the coupon view and the click handler passed in for it.
+ */
+public final class CouponViewHolder extends G0.n0_2 {
+    public final CouponView couponView;
+    public final EventHandler onCouponClick;
+
+    public CouponViewHolder(CouponView couponView, EventHandler eventHandler) {
+        super(couponView);
+        this.couponView = couponView;
+        this.onCouponClick = eventHandler;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gift.expense
+
+import app.sync.LoadPageCoroutine
+import app.sync.LoadPageListCoroutine
+import com.dalvobex.multiflex.data.model.Expense
+
+class LoadBalanceLambda(
+    private val viewModel: GiftViewModel,
+    private val giftId: Int,
+    private val orderCode: String,
+    private val balances: MutableList<Expense.Balance>
+) {
+    suspend operator fun invoke() {
+        val repo = viewModel.giftStore.giftRepository
+        // A balance with a null product counts as having no sub-products.
+        val hasSubProducts = balances.any { it.product?.hasSubProducts == true }
+        val flow = when {
+            // balances must be non-empty, because first() throws NoSuchElementException on an
+            // empty list.
+            !hasSubProducts -> LoadPageCoroutine(repo, giftId, orderCode, balances.first().id)
+            else -> LoadPageListCoroutine(repo, giftId, orderCode, balances.first().productId)
+        }
+        flow.collect(ActionCollector(viewModel, 1))
+    }
+}

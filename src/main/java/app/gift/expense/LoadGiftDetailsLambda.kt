@@ -1,0 +1,15 @@
+package app.gift.expense
+
+import app.sync.FetchByIdFlow
+
+class LoadGiftDetailsLambda(
+    private val viewModel: GiftViewModel,
+    private val giftId: Int,
+    private val orderCode: String
+) {
+    suspend operator fun invoke() {
+        // Suspends until the fetch flow completes, passing every emission to ActionCollector.
+        FetchByIdFlow(viewModel.giftRepository, giftId, orderCode)
+            .collect(ActionCollector(viewModel, 0))
+    }
+}

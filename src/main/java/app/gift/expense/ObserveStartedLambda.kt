@@ -1,0 +1,16 @@
+package app.gift.expense
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment
+
+class ObserveStartedLambda(
+    private val outer: GiftsDetailFragment,
+    private val vWithBinding: GiftsDetailFragment
+) {
+    /**
+     * Starts the detail jobs each time the view reaches STARTED and cancels them when it drops
+     * below.
+     */
+    suspend operator fun invoke() = outer.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { LaunchDetailJobsCoroutine(this, vWithBinding).invoke() }
+}

@@ -1,0 +1,49 @@
+package app.graphics;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+/** Holds the paints and gradient stops used to draw shadows. */
+public final class ShadowRenderer {
+    /**
+     * Each colour array must have the same length as its positions array: 3 for POSITIONS and 4
+     * for SHADOW_POSITIONS.
+     */
+    public static final int[] COLOR_STOPS = new int[3];
+    public static final float[] POSITIONS = new float[]{0.0f, 0.5f, 1.0f};
+    public static final int[] SHADOW_COLORS = new int[4];
+    public static final float[] SHADOW_POSITIONS = new float[]{0.0f, 0.0f, 0.5f, 1.0f};
+
+    public final Paint clearPaint;
+    public int blue;
+    public final Paint copyPaint;
+    public int green;
+    public final Paint fillPaint;
+    public int red;
+    public final Path path;
+    public final Paint shadowPaint = new Paint();
+
+    public ShadowRenderer() {
+        this.path = new Path();
+        this.clearPaint = new Paint();
+        this.fillPaint = new Paint(4);
+        this.fillPaint.setStyle(Paint.Style.FILL);
+        this.copyPaint = new Paint(this.fillPaint);
+        // -16777216 is 0xFF000000, opaque black, so the three shade fields are set before first
+        // use.
+        updateColors(-16777216);
+        // Colour 0 is fully transparent.
+        clearPaint.setColor(0);
+    }
+
+    /**
+     * Must run again whenever the base colour changes; shadowPaint is updated with red, not with
+     * the argument.
+     */
+    public final void updateColors(int color) {
+        red = I.a_2.d(color, 68);
+        green = I.a_2.d(color, 20);
+        blue = I.a_2.d(color, 0);
+        this.shadowPaint.setColor(red);
+    }
+}

@@ -1,0 +1,32 @@
+package app.onboarding;
+
+import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for LoginFragment.collectStateEvents: result holds the value it was resumed
+ * with, and label holds the resume point.
+ */
+public final class ContinueObserveLogin extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final LoginFragment fragment;
+
+    public ContinueObserveLogin(LoginFragment loginFragment, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so the callee reuses this
+        // continuation instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        LoginFragment.collectStateEvents(this.fragment, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,48 @@
+package app.onboarding;
+
+import android.view.View;
+
+import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
+
+import app.binding.LoginBinding;
+import checks.Intrinsics;
+import coroutines.CoroutineDelayUtils;
+
+/**
+ * One listener serves two views: kind 0 moves the phone input cursor, and any other kind submits.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final LoginFragment fragment;
+
+    public LoginClickListener(LoginFragment loginFragment, int kind) {
+        this.kind = kind;
+        this.fragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                LoginFragment loginFragment = this.fragment;
+                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                LoginBinding binding = (LoginBinding) loginFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
+                Intrinsics.checkNotNull(loginBinding);
+                CharSequence phoneNumberText = loginBinding.phoneInput.getText();
+                // A null text counts as length 0, so the cursor goes to the end of the current
+                // text, or to 0 when there is none.
+                int length = phoneNumberText != null ? phoneNumberText.length() : 0;
+                binding.phoneInput.setSelection(length);
+                break;
+            default:
+                LoginFragment submittingFragment = this.fragment;
+                Intrinsics.checkNotNullParameter("this$0", submittingFragment);
+                // Submission runs as a background coroutine, so the click returns at once.
+                CoroutineDelayUtils.launchInBackground(new SubmitLoginCoroutine(submittingFragment, null));
+                break;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.onboarding;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import java.util.List;
+
+import app.binding.OnboardingPageBinding;
+import checks.Intrinsics;
+import collections.CollectionsKt;
+import ui.base.BaseScreenFragment;
+
+/**
+ * One onboarding pager page. The pager position argument picks the image, title and description
+ * from three parallel lists.
+ */
+public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingPageBinding> {
+
+    /**
+     * These three lists are read at the same index, so they must keep the same length and order.
+     * Valid positions are 0 to 4.
+     */
+    public final List imageResIds = CollectionsKt.asList(new Integer[]{2131165407, 2131165409, 2131165408, 2131165406, 2131165405});
+
+    public final List titleResIds = CollectionsKt.asList(new Integer[]{2131951954, 2131951956, 2131951958, 2131951960, 2131951962});
+
+    public final List descriptionResIds = CollectionsKt.asList(new Integer[]{2131951953, 2131951955, 2131951957, 2131951959, 2131951961});
+
+    @Override
+    public final ViewBinding createBinding(ViewGroup container) {
+        // Inflated without attaching, so the caller adds the root to the container.
+        View view = getLayoutInflater().inflate(2131492935, container, false);
+        // viewId tracks the lookup in progress, so the exception below names the first child that
+        // is missing.
+        int viewId = 2131296621;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296621);
+        if (imageView != null) {
+            viewId = 2131297020;
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297020);
+            if (titleTextView != null) {
+                viewId = 2131297021;
+                AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297021);
+                if (descriptionTextView != null) {
+                    return new OnboardingPageBinding((ConstraintLayout) view, imageView, titleTextView, descriptionTextView);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Integer num;
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, savedInstanceState);
+        BaseBundle baseBundle = this.mArguments;
+        if (baseBundle != null) {
+            num = Integer.valueOf(baseBundle.getInt("key_arg_pager_position"));
+        } else {
+            num = null;
+        }
+        // A missing argument bundle throws here. A bundle without the key returns 0 from getInt,
+        // which shows the first page.
+        Intrinsics.checkNotNull(num);
+        int pagerPosition = num.intValue();
+        // For example, density 2.0 gives 2.0 × 45 + 60 = 150.
+        float height = (requireContext().getResources().getDisplayMetrics().density * 45) + 60;
+        OnboardingPageBinding onboardingPageBinding = (OnboardingPageBinding) this.binding;
+        Intrinsics.checkNotNull(onboardingPageBinding);
+        // The result is scaled again by densityDpi / 160 with integer division. At 320 dpi, 150 ×
+        // 320 / 160 = 300 px.
+        onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / 160;
+        OnboardingPageBinding onboardingPageBinding2 = (OnboardingPageBinding) this.binding;
+        Intrinsics.checkNotNull(onboardingPageBinding2);
+        // A position outside 0 to 4 throws IndexOutOfBoundsException here, before any text is set.
+        onboardingPageBinding2.imageView.setImageResource(((Number) this.imageResIds.get(pagerPosition)).intValue());
+        OnboardingPageBinding onboardingPageBinding3 = (OnboardingPageBinding) this.binding;
+        Intrinsics.checkNotNull(onboardingPageBinding3);
+        onboardingPageBinding3.titleView.setText(getString(((Number) this.titleResIds.get(pagerPosition)).intValue()));
+        OnboardingPageBinding onboardingPageBinding4 = (OnboardingPageBinding) this.binding;
+        Intrinsics.checkNotNull(onboardingPageBinding4);
+        onboardingPageBinding4.descriptionView.setText(getString(((Number) this.descriptionResIds.get(pagerPosition)).intValue()));
+    }
+}

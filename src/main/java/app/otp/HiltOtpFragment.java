@@ -1,0 +1,122 @@
+package app.otp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.c0;
+
+import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
+
+import f3.u0_2;
+
+import g5.FragmentComponentManager;
+import g5.FragmentContextWrapper;
+
+import i5.GeneratedComponentManager;
+
+import app.di.ServiceGraph;
+
+import P0.ViewBinding;
+
+import ui.base.BaseScreenFragment;
+
+import app.data.DeviceInfoProvider;
+
+/**
+ * Base for OtpFragment that owns one component manager and one context wrapper per fragment.
+ * Injection runs once, from whichever onAttach overload fires first.
+ */
+public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
+
+    public boolean contextInitialized;
+
+    public volatile FragmentComponentManager generatedComponentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the lock ensures only one is ever created.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once. contextInitialized keeps the result of b6.d_2.z for the base
+        // context present at that moment.
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            contextInitialized = b6.d_2.z(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and contextInitialized is false.
+        // Otherwise it returns the wrapper, never the base context.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentManager;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultViewModelProviderFactory = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so views inflated through it get a FragmentContextWrapper as
+        // their context.
+        return defaultViewModelProviderFactory.cloneInContext(new FragmentContextWrapper(defaultViewModelProviderFactory, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        U = true;
+        FragmentContextWrapper wrapper = componentManager;
+        // The condition holds on first attach, when no wrapper exists yet, or when the same
+        // activity attaches again. It is false for a different activity.
+        u0_2.k(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained."
+        );
+        initializeComponentContext();
+        // Shared with the other onAttach overload, so the lookup below runs at most once per
+        // fragment instance.
+        if (!injected) {
+            injected = true;
+            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
+            OtpFragment otpFragment = (OtpFragment) this;
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((ServiceGraph) injector).parent.deviceInfoProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
+            OtpFragment otpFragment = (OtpFragment) this;
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((ServiceGraph) injector).parent.deviceInfoProvider.get();
+        }
+    }
+
+    @Override
+    public final c0 getDefaultViewModelProviderFactory() {
+        return a.a_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+}

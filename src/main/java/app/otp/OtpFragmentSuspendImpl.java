@@ -1,0 +1,28 @@
+package app.otp;
+
+import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
+
+import util.mapping.CoroutineSingletons;
+
+import r5.ContinuationImpl;
+
+public final class OtpFragmentSuspendImpl extends ContinuationImpl {
+    public final OtpFragment this$0;
+    public int label;
+    public Object result;
+
+    public OtpFragmentSuspendImpl(OtpFragment otpFragment, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = otpFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps the result, then re-enters collectSubmitEvents with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        OtpFragment.collectSubmitEvents(this.this$0, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

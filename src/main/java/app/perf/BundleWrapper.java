@@ -1,0 +1,21 @@
+package app.perf;
+
+import android.os.Bundle;
+
+import logging.FirebaseLogger;
+
+public final class BundleWrapper {
+
+    public static final FirebaseLogger logger = FirebaseLogger.getInstance();
+
+    public final Bundle bundle;
+
+    public BundleWrapper() {
+        this(new Bundle());
+    }
+
+    public BundleWrapper(Bundle bundle) {
+        // Keeps a shallow copy, so later changes to the caller's bundle do not show here.
+        this.bundle = (Bundle) bundle.clone();
+    }
+}

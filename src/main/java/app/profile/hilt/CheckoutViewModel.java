@@ -1,0 +1,35 @@
+package app.profile.hilt;
+
+import androidx.lifecycle.a0_2;
+
+import app.sync.CouponRepository;
+import app.sync.GiftRepository;
+import app.sync.ProductRepository;
+import app.sync.UserRepository;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds the four repositories used by checkout. Only productRepository and couponRepository are
+ * null-checked.
+ */
+public final class CheckoutViewModel extends a0_2 {
+   public final UserRepository userRepository;
+   public final GiftRepository cartRepository;
+   public final ProductRepository productRepository;
+   public final CouponRepository couponRepository;
+
+   /**
+    * The argument order differs from the field order: couponRepository is second here, and the
+    * cart repository's type is GiftRepository.
+    */
+   public CheckoutViewModel(UserRepository userRepository, CouponRepository couponRepository, GiftRepository cartRepository, ProductRepository productRepository) {
+      super();
+      Intrinsics.checkNotNull("productRepository", productRepository);
+      Intrinsics.checkNotNull("couponRepository", couponRepository);
+      this.userRepository = userRepository;
+      this.cartRepository = cartRepository;
+      this.productRepository = productRepository;
+      this.couponRepository = couponRepository;
+   }
+}

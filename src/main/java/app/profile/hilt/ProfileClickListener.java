@@ -1,0 +1,66 @@
+package app.profile.hilt;
+
+import android.view.View;
+
+import app.ui.GiftsDialogLambda;
+
+import popups.DialogBuilder;
+
+import coroutines.CoroutineDelayUtils;
+
+import navigation.FragmentExtensions;
+
+import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
+
+import directions.ActionDirections;
+
+import runtime.Intrinsics;
+
+/**
+ * One listener class serves several profile buttons, and kind picks the action. Kind 0 and any
+ * value above 4 navigate to two different actions. Kind 1 shows a dialog. Kinds 2 to 4 each run
+ * their own coroutine.
+ */
+public final class ProfileClickListener implements android.view.View.OnClickListener {
+   public final ProfileFragment fragment;
+   // Selects which profile action this listener triggers.
+   public final int kind;
+
+   public ProfileClickListener(ProfileFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      switch(this.kind) {
+         case 0:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            FragmentExtensions.findNavController(this.fragment).navigateTo(new ActionDirections(2131296342));
+            break;
+         case 1:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            // The dialog's result callback is ProfileResultHandler kind 1, which expects the
+            // ConfirmDialogFragment it is given.
+            DialogBuilder.create(this.fragment.getString(2131951983), null, this.fragment.getString(2131951695), this.fragment.getString(2131951696), null, 0, 0, null, new GiftsDialogLambda(9), new ProfileResultHandler(this.fragment, 1), 242).show(this.fragment.getFragmentManager(), null);
+            break;
+         case 2:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            CoroutineDelayUtils.runBlocking(new ProfileActionCoroutine(this.fragment, null));
+            break;
+         case 3:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            CoroutineDelayUtils.runBlocking(new ProfileOptionCoroutine(this.fragment, null));
+            break;
+         case 4:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            CoroutineDelayUtils.runBlocking(new ProfileSettingsCoroutine(this.fragment, null));
+            break;
+         // Any kind not matched above lands here, not just 5.
+         default:
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            FragmentExtensions.findNavController(this.fragment).navigateTo(new ActionDirections(2131296341));
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package app.profile.hilt;
+
+import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
+
+import functions.ValueSupplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Cases 0 to 2 supply the activity's view model store, creation extras and factory. Other kinds
+ * return the fragment itself. Cases 0 to 2 throw IllegalStateException if no activity is attached.
+ */
+public final class ProfileLazyValue extends LambdaBase implements ValueSupplier {
+   public final ProfileFragment fragment;
+   // Selects which value is supplied.
+   public final int kind;
+
+   public ProfileLazyValue(ProfileFragment fragment, int kind) {
+      super(0);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return switch(this.kind) {
+         case 0 -> this.fragment.requireActivity().getViewModelStore();
+         case 1 -> this.fragment.requireActivity().getDefaultCreationExtras();
+         case 2 -> this.fragment.requireActivity().getDefaultFactory();
+         default -> this.fragment;
+      };
+   }
+}

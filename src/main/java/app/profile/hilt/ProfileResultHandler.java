@@ -1,0 +1,55 @@
+package app.profile.hilt;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.V_2;
+
+import app.ui2.ConfirmDialogFragment;
+
+import coroutines.CoroutineDelayUtils;
+
+import navigation.FragmentExtensions;
+
+import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
+
+import functions.ItemClickListener;
+
+import runtime.Intrinsics;
+
+import core.Unit;
+
+/**
+ * For kind 0 the argument must be an AppCompatImageView and the handler navigates. For any other
+ * kind it must be a ConfirmDialogFragment. A mismatched argument type throws ClassCastException.
+ */
+public final class ProfileResultHandler implements ItemClickListener {
+   public final ProfileFragment fragment;
+   // Selects which result this handler reacts to.
+   public final int kind;
+
+   public ProfileResultHandler(ProfileFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      return switch(this.kind) {
+         case 0 -> {
+            AppCompatImageView view = (AppCompatImageView)it;
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            Intrinsics.checkNotNull("it", view);
+            FragmentExtensions.findNavController(this.fragment).navigate(2131296332, null, null);
+            yield Unit.INSTANCE;
+         }
+         default -> {
+            ConfirmDialogFragment dialog = (ConfirmDialogFragment)it;
+            Intrinsics.checkNotNull("this$0", this.fragment);
+            Intrinsics.checkNotNull("it", dialog);
+            // getViewLifecycleOwner throws when the fragment has no view, so this branch must run
+            // while the view exists.
+            CoroutineDelayUtils.launch(V_2.g(this.fragment.getViewLifecycleOwner()), null, null, new ConfirmDialogCoroutine(this.fragment, null), 3);
+            yield Unit.INSTANCE;
+         }
+      };
+   }
+}

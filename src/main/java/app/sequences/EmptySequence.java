@@ -1,0 +1,29 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import collections.EmptyIterator;
+
+/**
+ * Shared empty sequence. Dropping any number of items returns the same instance.
+ */
+public final class EmptySequence implements Sequence, DroppableSequence {
+
+    public static final EmptySequence EMPTY;
+
+    @Override
+    public final Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+
+    @Override
+    public final Sequence drop(int n) {
+        return EMPTY;
+    }
+
+    static {
+        EmptySequence es = new EmptySequence();
+
+        EMPTY = es;
+    }
+}

@@ -1,0 +1,91 @@
+package app.sequences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import markers.KMappedMarker;
+
+import coreview.FlattenFunction;
+
+import collections.CollectionsKt;
+import collections.MutableCollectionsKt;
+
+import functions.ItemClickListener;
+
+/**
+ * Kind 0 maps each source item through the sequence's transform. Kind 1 walks a tree depth-first,
+ * returning each node before the children FlattenFunction gives for it.
+ */
+public final class FlatteningIterator implements Iterator, KMappedMarker {
+
+    public final int kind;
+    public Iterator iterator;
+    /**
+     * For kind 0 this holds the TransformSequence. For kind 1 it is a stack of parent iterators.
+     */
+    public final Object buffer;
+
+    public FlatteningIterator(MultiKindIterator multiIterable) {
+        this.kind = 1;
+        buffer = new ArrayList();
+        this.iterator = multiIterable;
+    }
+
+    public FlatteningIterator(TransformSequence sequenceifNotBoolean) {
+        this.kind = 0;
+        this.buffer = sequenceifNotBoolean;
+        this.iterator = ((Sequence) sequenceifNotBoolean.source).iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        switch (kind) {
+            case 0:
+                return iterator.hasNext();
+            default:
+                // Only the current iterator is checked. next() pops exhausted iterators at once,
+                // so the current one is empty only when all are.
+                return iterator.hasNext();
+        }
+    }
+
+    @Override
+    public final Object next() {
+        switch (kind) {
+            case 0:
+                Object next = iterator.next();
+                return ((ItemClickListener) ((TransformSequence) buffer).transform).invoke(next);
+            default:
+                // Descends into nested iterators and returns to the parent ones once they are used up.
+                Object result = iterator.next();
+                // These are the children of the item being returned. Null or empty means it is a
+                // leaf.
+                Iterator flatteningIterator = (Iterator) FlattenFunction.FLATTEN.invoke(result);
+                ArrayList buffer1 = (ArrayList) this.buffer;
+                if (flatteningIterator == null || !flatteningIterator.hasNext()) {
+                    // Pops back to the nearest ancestor with items left. Example: a with children
+                    // b and c; after c, iteration resumes at a's next sibling.
+                    while (!iterator.hasNext() && !buffer1.isEmpty()) {
+                        iterator = (Iterator) CollectionsKt.last(buffer1);
+                        MutableCollectionsKt.removeLast(buffer1);
+                    }
+                } else {
+                    // The parent is saved before descending, so its remaining siblings follow the
+                    // children.
+                    buffer1.add(iterator);
+                    iterator = flatteningIterator;
+                }
+                return result;
+        }
+    }
+
+    @Override
+    public final void remove() {
+        switch (kind) {
+            case 0:
+                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+            default:
+                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        }
+    }
+}

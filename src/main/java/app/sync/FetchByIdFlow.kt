@@ -1,0 +1,21 @@
+package app.sync
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import mapping.toResource
+import resource.Loading
+import resource.Resource
+
+fun fetchById(
+    repository: GiftRepository,
+    companyId: Int,
+    id: String
+): Flow<Resource<ExpenseRequest>> = flow {
+    // The loading pair brackets the result. If the call throws, Loading(false) never arrives.
+    emit(Loading(true))
+    val result = repository.giftDataSource.api
+        .fetchById(companyId, id)
+        .toResource(repository.analyticsHelper)
+    emit(result)
+    emit(Loading(false))
+}

@@ -1,0 +1,26 @@
+package app.sync
+
+import kotlinx.coroutines.flow.FlowCollector
+import com.dalvobex.multiflex.data.model.GiftDetail
+import network.handleResponse
+import resource.Resource
+
+suspend fun LoadGiftDetailCoroutine(
+  appRepresentative: GiftRepository,
+  collector: FlowCollector<Resource<*>>,
+  id: Int,
+  key: String,
+  owned: Boolean
+) {
+  collector.emit(Resource.Loading(true))
+  val response = appRepresentative.giftDataSource.api.getGiftDetail(id, key)
+  val result = handleResponse(response, appRepresentative.analyticsHelper)
+  if ((result is Resource.Success)) {
+    val data = result.data as GiftDetail?
+    val detail = data?.let { it.copy(gift = it.gift.copy(isOwned = owned)) }
+    collector.emit(Resource.Success(detail))
+  } else {
+    collector.emit(result)
+  }
+  collector.emit(Resource.Loading(false))
+}

@@ -1,0 +1,20 @@
+package app.sync
+
+import kotlinx.coroutines.flow.FlowCollector
+import network.handleResponse
+import resource.Resource
+
+suspend fun LoadPageCoroutine(
+    appRepresentative: GiftRepository,
+    collector: FlowCollector<Resource<*>>,
+    id: Int,
+    key: String,
+    number: Int
+) {
+    // Brackets the call with Loading(true) and Loading(false), emitting the handled response
+    // between them.
+    collector.emit(Resource.Loading(true))
+    val response = appRepresentative.giftDataSource.api.loadPage(id, key, number)
+    collector.emit(handleResponse(response, appRepresentative.analyticsHelper))
+    collector.emit(Resource.Loading(false))
+}

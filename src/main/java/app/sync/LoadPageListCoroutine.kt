@@ -1,0 +1,19 @@
+package app.sync
+
+import kotlinx.coroutines.flow.FlowCollector
+import network.handleResponse
+import resource.Resource
+
+suspend fun LoadPageListCoroutine(
+    appRepresentative: GiftRepository,
+    collector: FlowCollector<Resource<*>>,
+    id: Int,
+    key: String,
+    number: Int
+) {
+    collector.emit(Resource.Loading(true))
+    val response = appRepresentative.giftDataSource.api.loadPageList(id, key, number)
+    // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
+    collector.emit(handleResponse(response, appRepresentative.analyticsHelper))
+    collector.emit(Resource.Loading(false))
+}

@@ -1,0 +1,28 @@
+package app.sync
+
+import app.resource.Resource
+import app.util.toResource
+import com.dalvobex.multiflex.data.remote.request.SaveMobileDeviceInfoRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SaveDeviceInfo(
+    private val repository: UserRepository,
+    private val uid       : Int,
+    private val params    : SaveMobileDeviceInfoRequest,
+) {
+    /**
+     * Emits Loading(true), the mapped result, then Loading(false). If saveDeviceInfo throws,
+     * Loading(false) is never emitted.
+     */
+    operator fun invoke(): Flow<Resource<Unit>> = flow {
+        emit(Resource.Loading(true))
+
+        emit(
+            repository.api.deviceService.saveDeviceInfo(uid, params)
+                .toResource(repository.mapper)
+        )
+
+        emit(Resource.Loading(false))
+    }
+}

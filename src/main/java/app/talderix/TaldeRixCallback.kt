@@ -1,0 +1,50 @@
+package app.talderix
+
+import app.ui.CouponFilterAdapter
+import com.dalvobex.multiflex.data.model.TaldeRixItem
+
+/**
+ * type selects the behaviour: 0 is an amount row, 1 is a sub-product row, and anything else is a
+ * coupon filter toggle. The adapter must match the type or the cast throws.
+ */
+class TaldeRixCallback(
+    private val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+    private val position: Int,
+    private val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (type) {
+            0 -> {
+                item as TaldeRixItem.Amount
+                adapter as TaldeRixAdapter
+                val sender = adapter.items[position]
+                // The handler gets the item before the list is rewritten, so it sees the checked
+                // state from before the click.
+                adapter.clickHandler.onItemEvent(sender)
+
+                // This makes the choice single: only the clicked position stays checked. Every
+                // item must be an Amount.
+                adapter.items.forEachIndexed { index, data ->
+                    data as TaldeRixItem.Amount
+                    adapter.items[index] = data.copy(checked = position == index)
+                }
+                adapter.notifyDataSetChanged()
+            }
+            1 -> {
+                item as TaldeRixItem.SubProduct
+                adapter as TaldeRixAdapter
+                val sender = adapter.items[position]
+                adapter.clickHandler.onItemEvent(sender)
+            }
+            else -> {
+                item as Boolean
+                adapter as CouponFilterAdapter
+                adapter.filters[position] = adapter.filters[position].copy(isChecked = item)
+                // The listener receives the total number of checked filters after this toggle.
+                val count = adapter.filters.count { it.isChecked }
+                adapter.listener.invoke(count)
+                adapter.notifyItemChanged(position)
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.talderix;
+
+import com.dalvobex.multiflex.data.model.TaldeRixItem;
+import com.dalvobex.multiflex.data.model.Money;
+import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import ui.base.BaseScreenFragment;
+import app.binding.AccountFormBinding;
+import app.resource.ResourceState;
+import app.util.ItemComparator;
+
+/**
+ * Decides by id what the collected value is: ids 0, 1, 3 and any other id take a ResourceState,
+ * and id 2 takes the item list.
+ */
+public final class TaldeRixCollector implements M5.h {
+   public final int id;
+   public final TaldeRixFragment fragment;
+
+   public TaldeRixCollector(TaldeRixFragment fragment, int id) {
+      this.id = id;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object f(Object value, p5.d_2 continuation) {
+      switch(this.id) {
+      case 0: {
+         ResourceState state = (ResourceState) value;
+         TaldeRixFragment fragment = this.fragment;
+         BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixResultCallback(fragment));
+         return l5.l_2.a;
+      }
+      case 1: {
+         ResourceState state = (ResourceState) value;
+         TaldeRixFragment fragment = this.fragment;
+         BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixRefreshCallback(fragment));
+         return l5.l_2.a;
+      }
+      case 2: {
+         List items = (List) value;
+         TaldeRixFragment fragment = this.fragment;
+         if (items != null) {
+            // Sorts into a new list before the adapter list is cleared. With no adapter the sorted
+            // list is dropped, but the labels below are still set.
+            List sortedItems = m5.h.m0((Iterable) items, new ItemComparator(3));
+            TaldeRixAdapter adapter = fragment.adapter;
+            if (adapter != null) {
+               ArrayList adapterItems = adapter.items;
+               adapterItems.clear();
+               adapterItems.addAll((Collection) sortedItems);
+               adapter.d();
+            }
+         }
+
+         // A null list type ends the call with a NullPointerException (throw null), even after the
+         // adapter was refilled.
+         TaldeRixListType listType = fragment.taldeRixListType;
+         // Stays null when items is null. Only the sub product scan sets it.
+         Boolean hasSelection = null;
+         if (listType == null) {
+            z5.i_2.h("taldeRixListType");
+            throw null;
+         }
+
+         if (listType == TaldeRixListType.SUB_PRODUCT) {
+            Money selectedTotal = fragment.getConvertViewModel().getSelectedTotal();
+            P0.a_2 priceBinding = fragment.binding;
+            z5.i_2.b(priceBinding);
+            String priceText = fragment.getExpense().oneItemPrice.displayValue(true);
+            ((AccountFormBinding) priceBinding).labelB.setText(priceText);
+
+            P0.a_2 totalBinding = fragment.binding;
+            z5.i_2.b(totalBinding);
+            String totalText = selectedTotal.displayValue(true);
+            ((AccountFormBinding) totalBinding).labelF.setText(totalText);
+
+            // Example: a price of 100.00 with 30.00 selected shows 70.00 as remaining.
+            Money remaining = fragment.getExpense().oneItemPrice.minus(selectedTotal);
+            P0.a_2 remainingBinding = fragment.binding;
+            z5.i_2.b(remainingBinding);
+            ((AccountFormBinding) remainingBinding).labelE.setText(remaining.displayValue(true));
+
+            if (items != null) {
+               // Only SubProduct entries count, so other item kinds in the list never set
+               // hasSelection to true.
+               ArrayList subProducts = new ArrayList<>();
+               for (Object item : (Iterable) items) {
+                  if (item instanceof TaldeRixItem.SubProduct) {
+                     subProducts.add(item);
+                  }
+               }
+
+               // enabled as soon as any sub product has a positive count
+               boolean anyCounted = false;
+               Iterator iterator = subProducts.iterator();
+               while (iterator.hasNext()) {
+                  if (((TaldeRixItem.SubProduct) iterator.next()).getCount() > 0) {
+                     anyCounted = true;
+                     break;
+                  }
+               }
+
+               hasSelection = anyCounted;
+            }
+
+            // Also reached for SUB_PRODUCT when items is null, with hasSelection still null.
+            P0.a_2 buttonBinding = fragment.binding;
+            z5.i_2.b(buttonBinding);
+            ((AccountFormBinding) buttonBinding).buttonContainer.setEnable(z5.i_2.a(hasSelection, Boolean.TRUE));
+         }
+
+         return l5.l_2.a;
+      }
+      case 3: {
+         ResourceState state = (ResourceState) value;
+         TaldeRixFragment fragment = this.fragment;
+         BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 0));
+         return l5.l_2.a;
+      }
+      default: {
+         ResourceState state = (ResourceState) value;
+         TaldeRixFragment fragment = this.fragment;
+         BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 1));
+         return l5.l_2.a;
+      }
+      }
+   }
+}

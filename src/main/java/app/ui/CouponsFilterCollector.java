@@ -1,0 +1,52 @@
+package app.ui;
+
+import continuation.Continuation;
+import coroutines.CoroutineDelayUtils;
+import coroutines.CoroutineScope;
+import extensions.FragmentExtensions;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import suspending.SuspendLambda;
+
+import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
+
+/**
+ * The coroutine body launches CouponsFilterCollector2 into its own scope and returns without
+ * waiting for it.
+ */
+public final class CouponsFilterCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final CouponsFilterFragment fragment;
+
+    public CouponsFilterCollector(CouponsFilterFragment couponsFilterFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = couponsFilterFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a new instance, so the state of separate runs is never shared.
+        CouponsFilterCollector couponsFilterCollector = (CouponsFilterCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        couponsFilterCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CouponsFilterCollector couponsFilterCollector = new CouponsFilterCollector(this.fragment, continuation);
+        // The receiving scope is kept so invokeSuspend can launch into it.
+        couponsFilterCollector.scope = obj;
+        return couponsFilterCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure result.
+        FragmentExtensions.throwOnFailure(obj);
+        CoroutineDelayUtils.launch((CoroutineScope) this.scope, null, null, new CouponsFilterCollector2(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import app.coroutines.FragmentAction;
+import app.coroutines.IdleEvent;
+import app.coroutines.ProfileViewModel;
+import app.coroutines.RefreshEvent;
+import app.coroutines.SharedEvent;
+
+import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment;
+
+import resource.Resource;
+
+import ui.base.BaseScreenFragment;
+
+public final class CouponsFragmentCallback implements M5.h {
+    public final CouponsFragment fragment;
+    public final int kind;
+
+    public CouponsFragmentCallback(CouponsFragment couponsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = couponsFragment;
+    }
+
+    @Override
+    public final Object f(Object obj, p5.d_2 continuation) {
+        // kind 0 expects a Resource; every other kind expects a SharedEvent, and a wrong type
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                Resource response = (Resource) obj;
+                CouponsFragment couponsFragment = this.fragment;
+                BaseScreenFragment.handleResourceOf(couponsFragment, response, new FragmentAction(1, couponsFragment));
+                return l5.l_2.a;
+            default:
+                SharedEvent event = (SharedEvent) obj;
+                // Events other than RefreshEvent are ignored.
+                if (event instanceof RefreshEvent) {
+                    CouponsFragment couponsFragment2 = this.fragment;
+                    ProfileViewModel sharedViewModel = couponsFragment2.getSharedViewModel();
+                    IdleEvent idle = IdleEvent.INSTANCE;
+                    // IdleEvent is published before the reload starts.
+                    sharedViewModel.events.l(null, idle);
+                    CouponsViewModel couponsViewModel = couponsFragment2.getCouponsViewModel();
+                    // force is always true here, and the id comes from the shared profile at call
+                    // time.
+                    couponsViewModel.setFilter(couponsFragment2.getSharedViewModel().profile.getId(), true);
+                }
+                return l5.l_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment
+
+class CouponsStartedCollector(
+    val lifecycleOwner: CouponsFragment,
+    val fragmentCopy: CouponsFragment
+) {
+    suspend operator fun invoke() {
+        // Collection restarts each time the fragment reaches STARTED and is cancelled when it
+        // drops below.
+        lifecycleOwner.x().also { it.d() }.t
+            .repeatOnLifecycle(Lifecycle.State.STARTED) {
+                EmptyEmitter(fragmentCopy)()
+            }
+    }
+}

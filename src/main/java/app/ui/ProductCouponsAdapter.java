@@ -1,0 +1,142 @@
+package app.ui;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.broadcast.ViewModelLazy;
+import app.ui.coupons.CouponView;
+import app.ui.coupons.GiftDetailMode;
+
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
+import com.dalvobex.multiflex.data.model.Coupon;
+import com.dalvobex.multiflex.data.model.ProductCoupons;
+
+import compat.ContextCompat;
+import functions.Function1;
+import runtime.Intrinsics;
+import support.SupportUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter with one row per ProductCoupons. A row is shown expanded with its coupons when its
+ * product id is in selectedProductIds.
+ */
+public final class ProductCouponsAdapter extends ItemAdapter {
+    public final ArrayList coupons;
+    public final GiftDetailMode holderType;
+    public final boolean editable;
+    public final Function1 productCouponClickHandler;
+    public final Function1 couponClickHandler;
+    /**
+     * Product ids of the expanded rows, matched with contains(). The list starts empty, so every
+     * row first binds collapsed.
+     */
+    public final ArrayList selectedProductIds = new ArrayList();
+
+    /**
+     * In mask, bit 2 replaces giftDetailMode with BASIC and bit 16 replaces couponClickListener
+     * with GiftsDialogLambda(1). For example, mask 18 defaults both; other bits change nothing
+     * here.
+     */
+    public ProductCouponsAdapter(ArrayList arrayList, GiftDetailMode giftDetailMode, boolean z, Function1 itemClickListener, CouponClickListener couponClickListener, int mask) {
+        super();
+        // Bits of mask mark arguments that fall back to their defaults.
+        GiftDetailMode holderType = (mask & 2) != 0 ? GiftDetailMode.BASIC : giftDetailMode;
+        Function1 couponClicked = (mask & 16) != 0 ? new GiftsDialogLambda(1) : couponClickListener;
+        // These checks run after defaults are applied, so a null argument passes when its mask bit
+        // is set.
+        Intrinsics.checkNotNullParameter("productCouponHolderType", holderType);
+        Intrinsics.checkNotNullParameter("couponClicked", couponClicked);
+        this.coupons = arrayList;
+        this.holderType = holderType;
+        this.editable = z;
+        this.productCouponClickHandler = itemClickListener;
+        this.couponClickHandler = couponClicked;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.coupons.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        ViewModelLazy binding = ((ProductCouponViewHolder) itemViewHolder).binding;
+        ProductCoupons productCoupons = (ProductCoupons) this.coupons.get(position);
+        boolean z = this.selectedProductIds.contains(productCoupons.getProduct().getId());
+        GiftDetailMode giftDetailMode = this.holderType;
+        Intrinsics.checkNotNullParameter("productCouponHolderType", giftDetailMode);
+        Function1 itemClickListener = this.productCouponClickHandler;
+        Intrinsics.checkNotNullParameter("productCouponClicked", itemClickListener);
+        // Row views are reused across positions, so the coupons container is emptied below before
+        // it is filled again.
+        Function1 itemClickListener2 = this.couponClickHandler;
+        Intrinsics.checkNotNullParameter("couponClicked", itemClickListener2);
+        ((LinearLayout) binding.couponsContainer).removeAllViews();
+        if (giftDetailMode == GiftDetailMode.BASIC) {
+            ((LinearLayout) binding.rootLayout).setBackgroundResource(2131165510);
+        }
+        // Index 0 ignores the argument it is given and always reports this row's ProductCoupons to
+        // productCouponClickHandler.
+        CallbackAction callbackAction = new CallbackAction(itemClickListener, 0, productCoupons);
+        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) binding.holderView;
+        productCouponHolderItemView.bindCoupons(productCoupons, giftDetailMode, this.editable, callbackAction);
+        // The action image switches between two drawables according to the expanded state.
+        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), z ? 2131165428 : 2131165357));
+        LinearLayout linearLayout = (LinearLayout) binding.couponsContainer;
+        // Coupons of a product are only listed while it is expanded.
+        if (z) {
+            List<Coupon> couponList = productCoupons.getCouponList();
+            // A null coupon list leaves the container empty, but it is still made visible when the
+            // row is expanded.
+            if (couponList != null) {
+                for (Coupon coupon : couponList) {
+                    Context context = linearLayout.getContext();
+                    Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                    // A new CouponView is created for every coupon on every bind. None are reused.
+                    CouponView couponView = new CouponView(context, null);
+                    CouponView.bindCoupon(couponView, coupon);
+                    couponView.setItemClickAction(itemClickListener2);
+                    linearLayout.addView(couponView);
+                }
+            }
+        }
+        // 0 and 8 are View.VISIBLE and View.GONE, so a collapsed container also takes no layout
+        // space.
+        linearLayout.setVisibility(z ? 0 : 8);
+        ((View) binding.selectedIndicator).setVisibility(z ? 0 : 8);
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter("parent", parent);
+        // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
+        // i tracks the id being looked up, so the exception names the first required view that is
+        // absent.
+        int i = R.id.holder_layout;
+        LinearLayout linearLayout = (LinearLayout) SupportUtils.findChildViewById(viewInflate, R.id.holder_layout);
+        if (linearLayout != null) {
+            i = R.id.holderView;
+            ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) SupportUtils.findChildViewById(viewInflate, R.id.holderView);
+            if (productCouponHolderItemView != null) {
+                i = R.id.selectedIndicator;
+                View viewFindChildViewById = SupportUtils.findChildViewById(viewInflate, R.id.selectedIndicator);
+                if (viewFindChildViewById != null) {
+                    ViewModelLazy viewModelLazy = new ViewModelLazy((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById, 10);
+                    return new ProductCouponViewHolder(viewModelLazy);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.coupons;
+
+import android.view.View;
+
+import com.dalvobex.multiflex.common.view.GiftItemView;
+import com.dalvobex.multiflex.data.model.Gift;
+
+import y5.Function1;
+
+public final class GiftItemClickListener implements View.OnClickListener {
+    public final GiftItemView view;
+    public final int index;
+
+    public GiftItemClickListener(GiftItemView viewOwner, int id) {
+        index = id;
+        view = viewOwner;
+    }
+
+    public final void onClick(View v) {
+        // The listener always receives a string: empty when there is no gift or no hero product
+        // name, never null.
+        String idx = "";
+        GiftItemView itemView = view;
+        GiftItemView.Companion.getClass();
+        Function1 listener = itemView.infoTimerClickAction;
+        Gift gift = itemView.gift;
+        if (gift != null) {
+            idx = gift.getHeroProductName();
+            if (idx == null) {
+                idx = "";
+            }
+        }
+        listener.invoke(idx);
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.coupons;
+
+/** Option backed by a text. */
+public final class TextOption extends ToggleOption {
+    public final String text;
+    /**
+     * Always false, so a text option never keeps the original color.
+     */
+    public final boolean enabled = false;
+
+    public TextOption(final String text) {
+        this.text = text;
+    }
+
+    @Override
+    public boolean getKeepOriginalColor() {
+        return enabled;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.coupons;
+
+import android.view.View;
+
+import com.dalvobex.multiflex.common.view.ButtonContainerView;
+import com.dalvobex.multiflex.common.view.PropertyView;
+
+import y5.Function0;
+import z5.Intrinsics;
+
+public final class ViewClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Function0 callback;
+    /**
+     * index 0 belongs to ButtonContainerView, and any other value to PropertyView. Both paths just
+     * invoke the callback.
+     */
+    public ViewClickListener(final Function0 callback, int index) {
+        this.classId = index;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (classId) {
+            case 0:
+                Function0 onClick = callback;
+                ButtonContainerView.Companion.getClass();
+                Intrinsics.e("$onClick", onClick);
+                onClick.invoke();
+                break;
+            default:
+                Function0 onClickAction = callback;
+                PropertyView.Companion.getClass();
+                Intrinsics.e("$onClick", onClickAction);
+                onClickAction.invoke();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
+import com.dalvobex.multiflex.data.model.Coupon;
+import com.dalvobex.multiflex.data.model.ProductCoupons;
+
+import app.adapter.CouponListAdapter;
+import app.binding.CouponHolderBinding;
+import app.compat.ParcelHelper;
+import app.gift.expense.GiftsDetailCallback;
+import app.ui.EventHandler;
+import app.ui.GiftsDialogLambda;
+import app.ui.coupons.GiftDetailMode;
+import app.widget.DividerDecoration;
+import z5.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Expects a ProductCoupons argument. Without any arguments, S throws.
+ */
+public final class CouponListSheet extends ComponentSheetBase<CouponHolderBinding> {
+
+    public final GiftsDetailCallback couponCallbacks;
+    public CouponListAdapter couponAdapter;
+
+    public CouponListSheet(GiftsDetailCallback couponCallbacks) {
+        this.couponCallbacks = couponCallbacks;
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        Dialog dialog = this.z0;
+        // The material bottom-sheet container; it is null when the dialog is not built.
+        View inflate = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
+        // Let the bottom sheet wrap its content
+        if (inflate != null) {
+            ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+            if (layoutParams != null) {
+                // -2 is WRAP_CONTENT, so a short list does not stretch the sheet.
+                layoutParams.height = -2;
+            }
+        }
+        if (inflate != null) {
+            BottomSheetBehavior behaviour = BottomSheetBehavior.A(inflate);
+            i_2.d("from(...)", behaviour);
+            behaviour.K = true;
+        }
+    }
+
+    @Override
+    public final void S(View view, Bundle bundle) {
+        List<Coupon> list;
+        i_2.e("view", view);
+        CouponHolderBinding couponHolderBinding = (CouponHolderBinding) this.binding;
+        i_2.b(couponHolderBinding);
+        couponHolderBinding.couponHolder.setActionImage(null);
+        Bundle bundle3 = this.u;
+        if (bundle3 != null) {
+            // From API 33 the parcelable is read through the helper; older releases use the
+            // untyped getParcelable.
+            ProductCoupons productCoupons = Build.VERSION.SDK_INT >= 33 ? (ProductCoupons) ParcelHelper.getProductCoupons(bundle3) : (ProductCoupons) bundle3.getParcelable("key_product_coupons");
+            // A missing ProductCoupons or coupon list becomes an empty list, so the adapter never
+            // gets null.
+            if (productCoupons == null || (list = productCoupons.getCouponList()) == null) {
+                list = new ArrayList<>();
+            }
+            this.couponAdapter = new CouponListAdapter(list, new EventHandler(5, this), 2);
+            Drawable divider = F.a_2.b(W(), R.drawable.divider_list_thin);
+            // Fails fast if the divider drawable cannot be loaded.
+            i_2.b(divider);
+            couponHolderBinding.list.i(new DividerDecoration(divider));
+            couponHolderBinding.list.setAdapter(this.couponAdapter);
+            if (productCoupons != null) {
+                // The header is bound only when ProductCoupons exists. It gets a new object built
+                // from the same product and list.
+                couponHolderBinding.couponHolder.bindCoupons(new ProductCoupons(productCoupons.getProduct(), productCoupons.getCouponList()), GiftDetailMode.BASIC, false, new GiftsDialogLambda(14));
+                return;
+            }
+            return;
+        }
+        // Reached only when the fragment has no arguments bundle.
+        throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+    }
+
+    @Override
+    public final P0.a_2 createBinding(ViewGroup viewGroup) {
+        View inflate = r().inflate(R.layout.coupon_holder, viewGroup, false);
+        int i = R.id.couponHolder;
+        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) P1.h.t(inflate, R.id.couponHolder);
+        if (productCouponHolderItemView != null) {
+            i = R.id.list;
+            RecyclerView recyclerView = (RecyclerView) P1.h.t(inflate, R.id.list);
+            if (recyclerView != null) {
+                return new CouponHolderBinding((LinearLayoutCompat) inflate, productCouponHolderItemView, recyclerView);
+            }
+        }
+        // i holds the ID of the lookup that failed, so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,38 @@
+package app.userdetail;
+
+import com.dalvobex.multiflex.ui.dashboard.profile.userdetail.ProfileUserDetailFragment;
+
+import functions.ValueFunction;
+
+import runtime.FunctionBase;
+
+/**
+ * Supplies view-model parts taken from the hosting activity rather than from the fragment itself.
+ */
+public final class ProfileUserDetailValueProvider extends FunctionBase implements ValueFunction {
+
+    /** Selects which value of the hosting activity is returned. */
+    public final int kind;
+
+    public final ProfileUserDetailFragment fragment;
+
+    public ProfileUserDetailValueProvider(ProfileUserDetailFragment profileUserDetailFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = profileUserDetailFragment;
+    }
+
+    @Override // functions.ValueFunction
+    public final Object provideValue() {
+        switch (this.kind) {
+            case 0:
+                // requireActivity throws IllegalStateException when the fragment is not attached,
+                // so only call this while attached.
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.dalvobex.multiflex.common.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.Px
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import avatar.AvatarContent
+import avatar.AvatarSize
+import avatar.AvatarStyle
+import app.ui.coupons.CenterOption
+import app.ui.coupons.ImageResourceOption
+import avatar.IndicatorStyle
+import app.ui.coupons.ResourceOption
+import app.ui.coupons.TextOption
+import app.ui.coupons.ToggleOption
+import com.google.android.material.card.MaterialCardView
+import com.dalvobex.multiflex.R
+import layoutbinding.ViewAvatarBinding
+import P1.h
+
+/**
+ * Content must be set through setAvatarContent before size, style or indicator take effect. Until
+ * then those setters only store their value.
+ */
+class AvatarView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    private val binding: ViewAvatarBinding
+
+    /**
+     * Kept so setAvatarContent can reapply the latest size, style and indicator whenever the
+     * content changes.
+     */
+    private var avatarContent: AvatarContent? = null
+    private var avatarSize: AvatarSize? = null
+    private var avatarStyle: AvatarStyle? = null
+    private var indicatorStyle: IndicatorStyle? = null
+
+    init {
+        // Inflated without attaching, then added explicitly, so view is the inflated root that the
+        // binding receives.
+        val view = LayoutInflater.from(context).inflate(2131493017, this, false)
+        addView(view)
+
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val cardViewAvatarContainer = h.t<MaterialCardView>(view, 2131296415) ?: throw missingView(2131296415)
+        val cardViewBadge = h.t<MaterialCardView>(view, 2131296416) ?: throw missingView(2131296416)
+        val imageViewAvatar = h.t<AppCompatImageView>(view, 2131296602) ?: throw missingView(2131296602)
+        val textViewAvatar = h.t<AppCompatTextView>(view, 2131296969) ?: throw missingView(2131296969)
+        // 13: variant tag passed to the shared binding class
+        binding = ViewAvatarBinding(
+            view as ConstraintLayout,
+            cardViewAvatarContainer,
+            cardViewBadge,
+            imageViewAvatar,
+            textViewAvatar,
+            13
+        )
+
+        // The finally block recycles the TypedArray even when an unsupported size id throws below.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarView)
+        try {
+            // Attribute indices within the AvatarView styleable
+            val avatarStyleRawValue = typedArray.getInteger(1, 0)
+            val keyAvatarStyle = AvatarStyle.fromValue(avatarStyleRawValue)
+
+            val avatarSizeRawValue = typedArray.getInteger(0, 2)
+            // An id matching no AvatarSize throws, so inflation of this view fails.
+            val keyAvatarSize = AvatarSize.all.firstOrNull { avatarSize -> avatarSize.id == avatarSizeRawValue }
+                ?: throw IllegalArgumentException("Unsupported Avatar Size id: $avatarSizeRawValue")
+
+            val indicatorStyleRawValue = typedArray.getInteger(2, 4)
+            val keyIndicatorStyle = IndicatorStyle.fromValue(indicatorStyleRawValue)
+
+            // avatarContent is still null here, so these calls only store the values.
+            setAvatarStyle(keyAvatarStyle)
+            setAvatarSize(keyAvatarSize)
+            setIndicatorStyle(keyIndicatorStyle)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    private fun setAvatarBadgeSize(@DimenRes sizeRes: Int) {
+        with(binding.cardViewBadge as MaterialCardView) {
+            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+                width = resources.getDimensionPixelSize(sizeRes)
+                height = resources.getDimensionPixelSize(sizeRes)
+            }
+        }
+    }
+
+    private fun setAvatarBadgeStrokeWidth(@Px width: Int) {
+        (binding.cardViewBadge as MaterialCardView).strokeWidth = width
+    }
+
+    private fun setAvatarCardBackgroundColor(@ColorRes colorRes: Int) {
+        (binding.cardViewAvatarContainer as MaterialCardView).setCardBackgroundColor(F.b_2.a(context, colorRes))
+    }
+
+    private fun setAvatarCardStrokeColor(@ColorRes colorRes: Int) {
+        (binding.cardViewAvatarContainer as MaterialCardView).setStrokeColor(F.f_2.c(context, colorRes))
+    }
+
+    private fun setAvatarContainerSize(@DimenRes sizeRes: Int) {
+        with(binding.cardViewAvatarContainer as MaterialCardView) {
+            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+                width = resources.getDimensionPixelSize(sizeRes)
+                height = resources.getDimensionPixelSize(sizeRes)
+            }
+        }
+    }
+
+    private fun setAvatarImageDrawable(drawable: Drawable?) =
+        (binding.imageViewAvatar as AppCompatImageView).setImageDrawable(drawable)
+
+    private fun setAvatarImageImageUrl(
+        url: String?
+    ) {
+        with(binding.imageViewAvatar as AppCompatImageView) {
+            val imageLoader = T0.a_2.a(context)
+            val builder = c1.h(context)
+            builder.c = url
+            builder.d = e1.a_2(this)
+            builder.k = null
+            builder.l = null
+            builder.m = null
+            // Single transformation applied to the loaded image
+            builder.e = f3.u0_2.Z(arrayOf(f1.a_2()).toList())
+            imageLoader.b(builder.a())
+        }
+    }
+
+    private fun setAvatarImageSize(@DimenRes sizeRes: Int) {
+        with(binding.imageViewAvatar as AppCompatImageView) {
+            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+                width = resources.getDimensionPixelSize(sizeRes)
+                height = resources.getDimensionPixelSize(sizeRes)
+            }
+        }
+    }
+
+    private fun setAvatarImageTintColor(@ColorRes colorRes: Int) {
+        (binding.imageViewAvatar as AppCompatImageView).imageTintList = F.f_2.c(context, colorRes)
+    }
+
+    private fun setAvatarText(text: String) {
+        (binding.textViewAvatar as AppCompatTextView).text = text
+    }
+
+    private fun setAvatarTextColor(@ColorRes colorRes: Int) {
+        (binding.textViewAvatar as AppCompatTextView).setTextColor(F.b_2.a(context, colorRes))
+    }
+
+    /**
+     * getDimension already returns pixels, so the unit must be PX; the default SP unit would scale
+     * the size a second time.
+     */
+    private fun setAvatarTextSize(@DimenRes sizeRes: Int) {
+        (binding.textViewAvatar as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizeRes))
+    }
+
+    /**
+     * Container and badge are always resized. The image size depends on the content type and is
+     * left alone while avatarContent is null.
+     */
+    fun applyAvatarSizeLayout(
+        avatarSize: AvatarSize
+    ) {
+        setAvatarContainerSize(avatarSize.avatarSizeRes)
+        setAvatarBadgeSize(avatarSize.badgeSizeRes)
+        // Integer division gives a stroke of one seventh of the badge side. A 28 px badge gets 4
+        // px, and any badge under 7 px gets 0.
+        setAvatarBadgeStrokeWidth(resources.getDimensionPixelSize(avatarSize.badgeSizeRes) / 7)
+
+        avatarContent?.let {
+            // CenterOption gets its own per-size image dimension. The other content types fill the
+            // whole container size.
+            when (it) {
+                is CenterOption -> setAvatarImageSize(
+                    when (avatarSize) {
+                        AvatarSize.ExtraSmall -> 2131099761
+                        AvatarSize.Small -> 2131099759
+                        AvatarSize.Normal -> 2131099758
+                        AvatarSize.Large -> 2131099757
+                        AvatarSize.Extra -> 2131099760
+                        AvatarSize.Huge -> 2131099762
+                    }
+                )
+                is ImageResourceOption -> setAvatarImageSize(avatarSize.avatarSizeRes)
+                is TextOption -> setAvatarImageSize(avatarSize.avatarSizeRes)
+            }
+        }
+    }
+
+    fun applyAvatarStyleColors(
+        avatarStyle: AvatarStyle
+    ) {
+        // TextOption content keeps whatever card and tint colors it already has.
+        if (avatarContent is TextOption) return
+
+        setAvatarCardBackgroundColor(
+            when (avatarStyle) {
+                AvatarStyle.White -> 2131034931
+                AvatarStyle.ColoredFill -> 2131034956
+                AvatarStyle.ColoredFillSecond -> 2131034172
+                AvatarStyle.ColoredStroke -> 2131034962
+                AvatarStyle.GrayFill -> 2131034964
+                AvatarStyle.DarkerGrayFill -> 2131034970
+            }
+        )
+
+        // Stroke color and width change only when the style has a colorRes. Otherwise the previous
+        // stroke stays. Width is 1 px only for ColoredStroke.
+        avatarStyle.colorRes?.let {
+            setAvatarCardStrokeColor(it)
+            (binding.cardViewAvatarContainer as MaterialCardView).strokeWidth = when (avatarStyle) {
+                AvatarStyle.ColoredStroke -> 1
+                else -> 0
+            }
+        }
+
+        // Tint is set only for a disabled ToggleOption. Enabled toggles and other content keep
+        // their current tint.
+        when (val it = avatarContent) {
+            null -> Unit
+            is ToggleOption -> {
+                if (!it.isEnabled) {
+                    setAvatarImageTintColor(
+                        when (avatarStyle) {
+                            AvatarStyle.White -> 2131034172
+                            AvatarStyle.ColoredFill -> 2131034931
+                            AvatarStyle.ColoredFillSecond -> 2131034966
+                            AvatarStyle.ColoredStroke -> 2131034200
+                            AvatarStyle.GrayFill -> 2131034971
+                            AvatarStyle.DarkerGrayFill -> 2131034986
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    fun applyIndicatorColors(indicatorStyle: IndicatorStyle) {
+        with(binding.cardViewBadge as MaterialCardView) {
+            when (indicatorStyle) {
+                IndicatorStyle.WarningSolid,
+                IndicatorStyle.WarningOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034971))
+                IndicatorStyle.DangerSolid,
+                IndicatorStyle.DangerOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034986))
+                IndicatorStyle.InfoSolid,
+                IndicatorStyle.InfoOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034200))
+                IndicatorStyle.SolidBadgeRing,
+                IndicatorStyle.EmptyBadgeRing -> setCardBackgroundColor(F.b_2.a(context, 2131034174))
+            }
+
+            // Outline styles set only the stroke color, so their width is the one set by
+            // applyAvatarSizeLayout. All other styles remove the stroke.
+            when (indicatorStyle) {
+                IndicatorStyle.WarningOutline,
+                IndicatorStyle.DangerOutline,
+                IndicatorStyle.InfoOutline,
+                IndicatorStyle.EmptyBadgeRing -> setStrokeColor(F.f_2.c(context, 2131034172))
+                else -> setStrokeWidth(0)
+            }
+        }
+    }
+
+    /**
+     * Content is stored first so the apply methods below see the new type.
+     */
+    fun setAvatarContent(avatarContent: AvatarContent) {
+        this.avatarContent = avatarContent
+
+        when (avatarContent) {
+            is ResourceOption -> {
+                with(binding.imageViewAvatar as AppCompatImageView) {
+                    visibility = View.VISIBLE
+                }
+
+                with(binding.textViewAvatar as AppCompatTextView) {
+                    visibility = View.GONE
+                }
+
+                setAvatarImageDrawable(
+                    F.a_2.b(context, avatarContent.imageResId)
+                )
+            }
+            is TextOption -> {
+                with(binding.imageViewAvatar as AppCompatImageView) {
+                    visibility = View.VISIBLE
+                }
+
+                with(binding.textViewAvatar as AppCompatTextView) {
+                    visibility = View.GONE
+                }
+
+                setAvatarImageImageUrl(
+                    avatarContent.text
+                )
+            }
+        }
+
+        // Size is applied before the indicator, so a solid indicator's zero stroke width is not
+        // overwritten by the badge/7 width.
+        avatarSize?.let {
+            applyAvatarSizeLayout(avatarSize = it)
+        }
+
+        avatarStyle?.let {
+            applyAvatarStyleColors(avatarStyle = it)
+        }
+
+        indicatorStyle?.let {
+            applyIndicatorColors(indicatorStyle = it)
+        }
+    }
+
+    /**
+     * The value is always stored, even before content exists, and is applied later by
+     * setAvatarContent.
+     */
+    fun setAvatarSize(avatarSize: AvatarSize) {
+        this.avatarSize = avatarSize
+
+        avatarContent
+            ?: return // Initially set avatarContent first thru setAvatarContent()
+
+        applyAvatarSizeLayout(avatarSize)
+    }
+
+    fun setAvatarStyle(
+        avatarStyle: AvatarStyle
+    ) {
+        this.avatarStyle = avatarStyle
+
+        avatarContent
+            ?: return // Initially set avatarContent first thru setAvatarContent()
+
+        applyAvatarStyleColors(avatarStyle)
+    }
+
+    fun setIndicatorStyle(indicatorStyle: IndicatorStyle) {
+        this.indicatorStyle = indicatorStyle
+
+        avatarContent
+            ?: return // Initially set avatarContent first thru setAvatarContent()
+
+        applyIndicatorColors(indicatorStyle)
+    }
+}

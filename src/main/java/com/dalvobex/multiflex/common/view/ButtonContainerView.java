@@ -1,0 +1,163 @@
+package com.dalvobex.multiflex.common.view;
+
+import compat.ColorHelper;
+import compat.ColorStateHelper;
+
+import errors.ExpenseItemBinding;
+
+import views.ViewBindings;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import chips.ButtonBinding;
+import di.StyleableAttrs;
+import coupons.ButtonStyle;
+import app.ui.coupons.ViewClickListener;
+
+import com.google.android.material.button.MaterialButton;
+
+import actions.ClickAction;
+
+import checks.NullChecks;
+
+/**
+ * Container for a single MaterialButton whose title, enabled state and style come from XML
+ * attributes.
+ */
+public final class ButtonContainerView extends ConstraintLayout {
+
+	public static final int DEFAULT_STYLE = 0;
+	public final ButtonBinding binding;
+
+
+	public ButtonContainerView(final Context context, final AttributeSet attrs) {
+
+		super(context, attrs);
+		NullChecks.checkNotNullParameter("context", context);
+		// The layout is attached directly to this view; if the button id is not found, the
+		// constructor throws a NullPointerException naming that resource.
+		LayoutInflater.from(this.getContext()).inflate(2131493019, this);
+		MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(this, 2131296396);
+		if (button == null) {
+			String resourceName = this.getResources().getResourceName(2131296396);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		} else {
+			this.binding = new ButtonBinding((ConstraintLayout) this, 2, button);
+			// Attribute indices: 0 is the style, 1 is enabled (defaults to true) and 2 is the
+			// title.
+			TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.buttonContainer);
+			NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+			try {
+				String title = a.getString(2);
+				boolean enable = a.getBoolean(1, true);
+				ButtonStyle buttonStyle = ButtonStyle.PRIMARY;
+				// Style 0 maps to PRIMARY and 1 to SECONDARY; any other value throws, and the
+				// finally block still recycles the array.
+				int styleValue = a.getInteger(0, 0);
+				// A missing title keeps whatever text the layout defines.
+				if (title != null) {
+					this.setTitle(title);
+				}
+				this.setEnable(enable);
+				ButtonStyle.Companion.getClass();
+				switch (styleValue) {
+					case 0: {
+						buttonStyle = ButtonStyle.PRIMARY;
+						break;
+					}
+					case 1: {
+						buttonStyle = ButtonStyle.SECONDARY;
+						break;
+					}
+					default: {
+						throw new IllegalArgumentException("Unknown ButtonStyle value: " + styleValue);
+					}
+				}
+				this.setStyle(buttonStyle);
+			} finally {
+				// Recycling in finally releases the TypedArray even when an unknown style throws.
+				a.recycle();
+			}
+			this.setBackgroundColor(ColorHelper.getColor(this.getContext(), 2131034172));
+			// 8dp converted to pixels using system density, with +0.5 added; at density 2.75 this
+			// gives 22 + 0.5 = 22.5.
+			this.setElevation((float) 8 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+		}
+	}
+
+
+	public final void setOnClickAction(final ClickAction onButtonClicked) {
+
+		ButtonBinding buttonBinding = this.binding;
+		if (buttonBinding != null) {
+			ViewClickListener listener = new ViewClickListener(onButtonClicked, 0);
+			((MaterialButton) buttonBinding.button).setOnClickListener(listener);
+		} else {
+			NullChecks.throwUninitializedPropertyAccessException("binding");
+		}
+	}
+
+
+	public final void setEnable(final boolean enable) {
+
+		ButtonBinding buttonBinding = this.binding;
+		if (buttonBinding != null) {
+			((MaterialButton) buttonBinding.button).setEnabled(enable);
+		} else {
+			NullChecks.throwUninitializedPropertyAccessException("binding");
+		}
+	}
+
+
+	public final void setStyle(final ButtonStyle buttonStyle) {
+
+		NullChecks.checkNotNullParameter("buttonStyle", buttonStyle);
+		// Only ordinals 0 and 1 are handled, and each sets text color and background tint
+		// together; any other ordinal throws.
+		switch (buttonStyle.ordinal()) {
+			case 0:
+				ButtonBinding buttonBinding = this.binding;
+				if (buttonBinding != null) {
+					MaterialButton primaryButton = (MaterialButton) buttonBinding.button;
+					primaryButton.setTextColor(ColorStateHelper.getColorStateList(primaryButton.getContext(), 2131034186));
+					primaryButton.setBackgroundTintList(ColorStateHelper.getColorStateList(primaryButton.getContext(), 2131034181));
+					return;
+				}
+
+				NullChecks.throwUninitializedPropertyAccessException("binding");
+				break;
+			case 1:
+				buttonBinding = this.binding;
+				if (buttonBinding != null) {
+					MaterialButton secondaryButton = (MaterialButton) buttonBinding.button;
+					secondaryButton.setTextColor(ColorStateHelper.getColorStateList(secondaryButton.getContext(), 2131034187));
+					secondaryButton.setBackgroundTintList(ColorStateHelper.getColorStateList(secondaryButton.getContext(), 2131034182));
+					return;
+				}
+
+				NullChecks.throwUninitializedPropertyAccessException("binding");
+				break;
+			default:
+				throw new ExpenseItemBinding();
+		}
+	}
+
+
+	public final void setTitle(final String title) {
+
+		NullChecks.checkNotNullParameter("title", title);
+		ButtonBinding buttonBinding = this.binding;
+		if (buttonBinding != null) {
+			((MaterialButton) buttonBinding.button).setText((CharSequence) title);
+		} else {
+			NullChecks.throwUninitializedPropertyAccessException("binding");
+		}
+	}
+
+}

@@ -1,0 +1,110 @@
+package com.dalvobex.multiflex.common.view;
+
+import broadcast.EmptyBinding;
+
+import views.ViewBindings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import di.StyleableAttrs;
+
+import checks.NullChecks;
+
+/**
+ * Empty-state view with a plain image, a caption and a message, each settable from XML.
+ */
+public final class EmptyListView extends ConstraintLayout {
+	public final EmptyBinding binding;
+
+	public EmptyListView(Context ctx, AttributeSet attrs) {
+		super(ctx, attrs);
+		NullChecks.checkNotNullParameter("ctx", ctx);
+		// The layout is inflated without attaching and then added, so parentView is the layout
+		// root rather than this view.
+		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493020, this, false);
+		this.addView(parentView);
+		// Tracks the id of the first required child that is missing.
+		int missingId = 2131296576;
+		// Children are checked in a fixed order, and the exception names the first one missing;
+		// the guidelines are only required to exist.
+		if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296576) != null) {
+			missingId = 2131296577;
+			if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296577) != null) {
+				missingId = 2131296578;
+				if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296578) != null) {
+					missingId = 2131296579;
+					if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296579) != null) {
+						missingId = 2131296603;
+						AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(parentView, 2131296603);
+						if (image != null) {
+							missingId = 2131297024;
+							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297024);
+							if (caption != null) {
+								missingId = 2131297025;
+								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
+								if (message != null) {
+									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message, 23);
+									// Attribute indices: 0 is the caption, 1 is the image drawable
+									// and 2 is the message; an absent attribute keeps the layout's
+									// default.
+									TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.emptyList);
+									NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+
+									try {
+										Drawable backgroundDrawable = a.getDrawable(1);
+										if (backgroundDrawable != null) {
+											this.setImage(backgroundDrawable);
+										}
+
+										String captionText = a.getString(0);
+										if (captionText != null) {
+											this.setCaption(captionText);
+										}
+
+										String messageText = a.getString(2);
+										if (messageText != null) {
+											this.setMessage(messageText);
+										}
+									} finally {
+										// Recycled in finally so the array is released even if a
+										// setter throws.
+										a.recycle();
+									}
+									return;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		String resourceName = parentView.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	/**
+	 * Passing null shows empty text.
+	 */
+	public final void setCaption(String caption){
+		((AppCompatTextView) binding.caption).setText(caption);
+	}
+
+	public final void setImage(Drawable drawable){
+		NullChecks.checkNotNullParameter("drawable", drawable);
+		((AppCompatImageView) binding.image).setImageDrawable(drawable);
+	}
+
+	public final void setMessage(String message) {
+		((AppCompatTextView) binding.message).setText(message);
+	}
+}

@@ -1,0 +1,120 @@
+package com.dalvobex.multiflex.common.view;
+
+import broadcast.EmptyBinding;
+
+import views.ViewBindings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import util.Utils;
+
+import di.StyleableAttrs;
+
+import coupons.AvatarSize;
+import coupons.AvatarStyle;
+import app.ui.coupons.ImageResourceOption;
+
+import checks.NullChecks;
+
+/**
+ * Empty-state view whose image is an AvatarView, with a caption and a message settable from XML.
+ */
+public final class EmptyView extends ConstraintLayout {
+	public final EmptyBinding binding;
+
+	public EmptyView(Context ctx, AttributeSet attrs) {
+		super(ctx, attrs);
+		NullChecks.checkNotNullParameter("ctx", ctx);
+		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493021, this, false);
+		this.addView(parentView);
+		// Tracks the id of the first required child that is missing.
+		int missingId = 2131296375;
+		// Unlike EmptyListView, the avatar is checked before the guidelines, so a missing avatar
+		// is reported first.
+		AvatarView image = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296375);
+		if (image != null) {
+			missingId = 2131296576;
+			if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296576) != null) {
+				missingId = 2131296577;
+				if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296577) != null) {
+					missingId = 2131296578;
+					if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296578) != null) {
+						missingId = 2131296579;
+						if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296579) != null) {
+							missingId = 2131297024;
+							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297024);
+							if (caption != null) {
+								missingId = 2131297025;
+								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
+								if (message != null) {
+									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message, 24);
+									TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.emptyView);
+									NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+
+									try {
+										Utils styleCompanion = AvatarStyle.companion;
+										// Attribute indices: 0 is the caption, 1 is the image
+										// resource, 2 is the avatar style (default 0) and 3 is the
+										// message.
+										int styleValue = a.getInteger(2, 0);
+										AvatarStyle.companion.getClass();
+										AvatarStyle avatarStyle = Utils.fromValue(styleValue);
+										int resourceId = a.getResourceId(1, 0);
+										// A resource id of 0 means no image; style and XXLARGE
+										// size are applied only when an image is set, and before
+										// the content.
+										if (resourceId != 0) {
+											((AvatarView) this.binding.image).setAvatarStyle(avatarStyle);
+											((AvatarView) this.binding.image).setAvatarSize(AvatarSize.XXLARGE);
+											this.setImage(resourceId);
+										}
+
+										String captionText = a.getString(0);
+										if (captionText != null) {
+											this.setCaption(captionText);
+										}
+
+										String messageText = a.getString(3);
+										if (messageText != null) {
+											this.setMessage(messageText);
+										}
+									} finally {
+										a.recycle();
+									}
+									return;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		String resourceName = parentView.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	public final void setCaption(String caption){
+		((AppCompatTextView) binding.caption).setText(caption);
+	}
+
+	/**
+	 * Changes only the content and keeps the avatar's current style and size.
+	 */
+	public final void setImage(int drawableRes){
+		ImageResourceOption resourceOption = new ImageResourceOption(drawableRes);
+		((AvatarView) binding.image).setAvatarContent(resourceOption);
+	}
+
+	public final void setMessage(String message) {
+		((AppCompatTextView) binding.message).setText(message);
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.dalvobex.multiflex.common.view;
+
+import views.ViewBindings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import di.StyleableAttrs;
+
+import app.ui.coupons.CenterOption;
+
+import app.binding.AvatarTextBinding;
+
+import checks.NullChecks;
+
+/**
+ * Row made of an avatar and a title, both optionally set from XML.
+ */
+public final class InfoItemView extends ConstraintLayout {
+	public final AvatarTextBinding binding;
+
+	public InfoItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		NullChecks.checkNotNullParameter("context", context);
+		View parentView = LayoutInflater.from(context).inflate(2131493023, this, false);
+		this.addView(parentView);
+		// Tracks the id of the first required child that is missing.
+		int missingId = 2131296370;
+		AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296370);
+		if (avatar != null) {
+			// When the avatar exists but the title does not, the error names the title id.
+			ConstraintLayout layout = (ConstraintLayout) parentView;
+			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297027);
+			if (title != null) {
+				this.binding = new AvatarTextBinding(layout, avatar, title, 1);
+				TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.infoItem);
+				NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+				// Attribute indices: 0 is the avatar image resource (0 means none) and 1 is the
+				// title text.
+				String str = a.getString(1);
+				int resId = a.getResourceId(0, 0);
+				if (resId != 0) {
+					((AvatarView) this.binding.avatar).setAvatarContent(new CenterOption(resId));
+				}
+
+				if (str != null) {
+					((AppCompatTextView) this.binding.title).setText((CharSequence) str);
+				}
+
+				// Both values are read out before recycling, so the array is not used after this
+				// call.
+				a.recycle();
+				return;
+			}
+			missingId = 2131297027;
+		}
+		String resourceName = parentView.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}

@@ -1,0 +1,154 @@
+package com.dalvobex.multiflex.common.view;
+
+import app.ui.listeners.ClickListener;
+
+import viewbinding.ViewBindings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import actions.NavigationAction;
+
+import resources.Styleables;
+
+import navigation.NavController;
+
+import app.binding.ConstraintStateHolder;
+
+import callbacks.ItemClickListener;
+
+import internal.Intrinsics;
+
+/**
+ * Toolbar built from an inflated layout holding a MaterialToolbar and a menu image. The
+ * constructor throws at once if either child is missing.
+ */
+public final class MultiFlexToolbar extends ConstraintLayout {
+    public static final int DEFAULT_VALUE;
+    public final ConstraintStateHolder binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MultiFlexToolbar(Context context, AttributeSet set) {
+        super(context, set);
+        Intrinsics.checkNotNullParameter("context", context);
+        // The layout is inflated with attachToRoot false and then added by hand, so root is the
+        // inflated view itself and can be cast to ConstraintLayout below.
+        View root = LayoutInflater.from(context).inflate(2131493024, this, false);
+        this.addView(root);
+        // missingId always holds the ID of the lookup in progress, so the exception below names
+        // the first child that was not found.
+        int missingId = 2131296606;
+        AppCompatImageView menuItemView =
+                (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296606);
+        if (menuItemView != null) {
+            missingId = 2131297001;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131297001);
+            if (toolbar != null) {
+                ConstraintLayout layout = (ConstraintLayout) root;
+                ConstraintStateHolder holder = new ConstraintStateHolder();
+                holder.firstState = layout;
+                holder.secondState = menuItemView;
+                holder.thirdState = toolbar;
+                this.binding = holder;
+                // Attributes are read only after binding is set, because setTitle goes through
+                // getToolbar and needs binding.
+                TypedArray attributes =
+                        context.obtainStyledAttributes(set, Styleables.MultiFlexToolbar);
+                Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+
+                try {
+                    // Index 0 is the title. When it is absent, the toolbar keeps whatever title
+                    // the layout gives it.
+                    String title = attributes.getString(0);
+                    if (title != null) {
+                        this.setTitle(title);
+                    }
+                } finally {
+                    attributes.recycle();
+                }
+                return;
+            }
+        }
+
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final MaterialToolbar getToolbar() {
+        ConstraintStateHolder holder = this.binding;
+        if (holder != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) holder.thirdState;
+            Intrinsics.checkNotNullExpressionValue("toolbarMain", toolbar);
+            return toolbar;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Setting the image also makes the menu item visible, so the item appears only after this or
+     * setCloseNavigation is called.
+     */
+    public final void setMenuItem(int imageResource, ItemClickListener listener) {
+        this.setMenuItemImageResource(imageResource);
+        ConstraintStateHolder holder = this.binding;
+        if (holder != null) {
+            ClickListener clickListener = new ClickListener(11, listener);
+            ((AppCompatImageView) holder.secondState).setOnClickListener(clickListener);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public final void setBackNavigation(NavController navController) {
+        Intrinsics.checkNotNullParameter("navController", navController);
+        this.getToolbar().setNavigationIcon(2131165356);
+        this.getToolbar().setNavigationOnClickListener(new ClickListener(10, navController));
+    }
+
+    /**
+     * Close uses the menu item, not the toolbar's navigation icon, so it can be combined with
+     * setBackNavigation.
+     */
+    public final void setCloseNavigation(NavController navController) {
+        Intrinsics.checkNotNullParameter("navController", navController);
+        this.setMenuItem(2131165371, new NavigationAction(6, navController));
+    }
+
+    public final void setMenuItemImageResource(int imageResource) {
+        ConstraintStateHolder holder = this.binding;
+        if (holder != null) {
+            ((AppCompatImageView) holder.secondState).setImageResource(imageResource);
+            holder = this.binding;
+            if (holder != null) {
+                AppCompatImageView menuItemView = (AppCompatImageView) holder.secondState;
+                Intrinsics.checkNotNullExpressionValue("imageViewMenuItem", menuItemView);
+                menuItemView.setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter("title", title);
+        this.getToolbar().setTitle(title);
+    }
+}

@@ -1,0 +1,186 @@
+package com.dalvobex.multiflex.common.view;
+
+import bindings.PreferenceItemViewBinding;
+
+import compat.ContextCompat;
+
+import viewbinding.ViewBindings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import shared.GiftsClickListener;
+
+import resources.Styleables;
+
+import viewsupport.AvatarStyle;
+
+import app.ui.coupons.CenterOption;
+
+import internal.Intrinsics;
+
+/**
+ * Preference row with an avatar, a text, a caption and a trailing icon. All four children must
+ * exist in the inflated layout, or construction throws.
+ */
+public final class PreferenceItemView extends ConstraintLayout {
+    public final PreferenceItemViewBinding binding;
+
+    public PreferenceItemView(Context context, AttributeSet set) {
+        super(context, set);
+        Intrinsics.checkNotNullParameter("context", context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // The layout is inflated with attachToRoot false and then added by hand, so root is the
+        // inflated ConstraintLayout itself.
+        View root = inflater.inflate(2131493025, this, false);
+        this.addView(root);
+        // missingId holds the ID of the lookup in progress, so the message below names the first
+        // missing child.
+        int missingId = 2131296376;
+        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(root, 2131296376);
+        if (avatarView != null) {
+            missingId = 2131296626;
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296626);
+            if (iconView != null) {
+                ConstraintLayout layout = (ConstraintLayout) root;
+                missingId = 2131297034;
+                AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297034);
+                if (captionView != null) {
+                    missingId = 2131297035;
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297035);
+                    if (textView != null) {
+                        // The root is passed twice: it is both the binding root and the container
+                        // whose background is set below.
+                        this.binding = new PreferenceItemViewBinding(layout, avatarView, iconView, layout, captionView, textView);
+                        TypedArray attributes = context.obtainStyledAttributes(set, Styleables.PreferenceItemView);
+                        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+                        int avatarResourceId = attributes.getResourceId(2, 0);
+                        int styleValue = attributes.getInteger(3, 0);
+                        AvatarStyle avatarStyle = GiftsClickListener.toAvatarStyle(styleValue);
+                        String text = attributes.getString(6);
+                        String caption = attributes.getString(5);
+                        Drawable background = attributes.getDrawable(0);
+                        // Rows are clickable by default. The same flag shows the trailing icon and
+                        // sets clickable and focusable, so a non-clickable row never shows the
+                        // icon.
+                        boolean clickable = attributes.getBoolean(4, true);
+                        // When the attribute is absent, the background color falls back to a color
+                        // resource.
+                        int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, 2131034172));
+
+                        PreferenceItemViewBinding holder = this.binding;
+                        if (holder == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((AppCompatImageView) holder.iconView).setVisibility(clickable ? 0 : 8);
+
+                        holder = this.binding;
+                        if (holder == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((AppCompatTextView) holder.preferenceText).setVisibility(text != null ? 0 : 8);
+
+                        holder = this.binding;
+                        if (holder == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((AppCompatTextView) holder.captionText).setVisibility(caption != null ? 0 : 8);
+                        this.setClickable(clickable);
+                        this.setFocusable(clickable);
+
+                        holder = this.binding;
+                        if (holder == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ConstraintLayout) holder.containerLayout).setBackgroundColor(backgroundColor);
+
+                        holder = this.binding;
+                        if (holder == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        AvatarView avatar = (AvatarView) holder.avatarView;
+                        // Resource ID 0 means no avatar. The view is hidden and the style
+                        // attribute is ignored.
+                        avatar.setVisibility(avatarResourceId == 0 ? 8 : 0);
+                        if (avatarResourceId != 0) {
+                            avatar.setAvatarContent(new CenterOption(avatarResourceId));
+                            avatar.setAvatarStyle(avatarStyle);
+                        }
+
+                        if (caption != null) {
+                            holder = this.binding;
+                            if (holder == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) holder.captionText).setText(caption);
+                        }
+
+                        if (background != null) {
+                            holder = this.binding;
+                            if (holder == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ConstraintLayout) holder.containerLayout).setForeground((Drawable) null);
+                            holder = this.binding;
+                            if (holder == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ConstraintLayout) holder.containerLayout).setBackground(background);
+                        }
+
+                        if (text != null) {
+                            // setText makes the text visible again, matching the visibility chosen
+                            // above.
+                            this.setText(text);
+                        }
+
+                        attributes.recycle();
+                        return;
+                    }
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Always makes the text visible. A null argument is rejected by the not-null check.
+     */
+    public final void setText(String text) {
+        Intrinsics.checkNotNullParameter("text", text);
+        PreferenceItemViewBinding holder = this.binding;
+        if (holder != null) {
+            AppCompatTextView textView = (AppCompatTextView) holder.preferenceText;
+            Intrinsics.checkNotNullExpressionValue("tvPreferenceText", textView);
+            textView.setVisibility(0);
+            holder = this.binding;
+            if (holder != null) {
+                ((AppCompatTextView) holder.preferenceText).setText((CharSequence) text);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.dalvobex.multiflex.common.view;
+
+import compat.ContextCompat;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import extensions.ViewExtensionsKt;
+
+import com.google.android.material.chip.Chip;
+
+import shared.GiftsClickListener;
+
+import itembindings.ProductCouponHolderItemBinding;
+
+import resources.Styleables;
+
+import viewsupport.AvatarStyle;
+
+import app.ui.coupons.CenterOption;
+
+import app.ui.coupons.ViewClickListener;
+
+import callbacks.ItemAction;
+
+import internal.Intrinsics;
+
+/**
+ * List-style row with a title, an optional caption, either an avatar or a big image, and an action
+ * icon. The chip is always hidden here.
+ */
+public final class PropertyView extends ConstraintLayout {
+    public static final int DEFAULT_VALUE;
+    public final ProductCouponHolderItemBinding binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public PropertyView(Context context, AttributeSet set) {
+        super(context, set);
+        Intrinsics.checkNotNullParameter("context", context);
+        // The binding inflates directly into this view, so no missing-child check is done here.
+        this.binding = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this);
+        TypedArray attributes = context.obtainStyledAttributes(set, Styleables.PropertyView);
+        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+        try {
+            int avatarResourceId = attributes.getResourceId(4, 0);
+            int styleValue = attributes.getInteger(5, 0);
+            AvatarStyle avatarStyle = GiftsClickListener.toAvatarStyle(styleValue);
+            Drawable bigImage = attributes.getDrawable(0);
+            String title = attributes.getString(6);
+            String caption = attributes.getString(1);
+            // The -1 default means unset, and only positive values limit the caption lines.
+            int captionMaxLines = attributes.getInt(2, -1);
+            int titleColor = attributes.getColor(7, ContextCompat.getColor(context, 2131034173));
+            // The action icon is shown by default. false hides it, and setImageActionResource does
+            // not show it again.
+            boolean showAction = attributes.getBoolean(3, true);
+
+            ProductCouponHolderItemBinding holder = this.binding;
+            if (holder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((AppCompatImageView) holder.imageViewAction).setVisibility(!showAction ? 8 : 0);
+
+            holder = this.binding;
+            if (holder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((Chip) holder.chip).setVisibility(8);
+
+            holder = this.binding;
+            if (holder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((AppCompatTextView) holder.textViewCaption).setVisibility(8);
+
+            if (title != null) {
+                this.setTitle(title);
+            }
+            if (caption != null) {
+                this.setCaption(caption);
+            }
+            // The avatar wins over the big image: when both attributes are given, the drawable is
+            // ignored.
+            if (avatarResourceId != 0) {
+                this.setAvatarViewResource(avatarResourceId);
+                holder = this.binding;
+                if (holder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AvatarView) holder.avatarViewListItem).setAvatarStyle(avatarStyle);
+            } else if (bigImage != null) {
+                this.setBigImageResource(bigImage);
+            }
+            if (captionMaxLines > 0) {
+                holder = this.binding;
+                if (holder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) holder.textViewCaption).setMaxLines(captionMaxLines);
+            }
+
+            holder = this.binding;
+            if (holder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((AppCompatTextView) holder.textViewTitle).setTextColor(titleColor);
+        } finally {
+            // The attributes are recycled even if a setter above throws.
+            attributes.recycle();
+        }
+    }
+
+    /**
+     * The listener goes on the binding root, not on this view, and applyDefaults is run on that
+     * root first.
+     */
+    public final void setClickAction(ItemAction action) {
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            ConstraintLayout root = (ConstraintLayout) holder.root;
+            Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+            ViewExtensionsKt.applyDefaults(root);
+            holder = this.binding;
+            if (holder != null) {
+                // No null check is made on action here.
+                ViewClickListener clickListener = new ViewClickListener(action, 1);
+                ((ConstraintLayout) holder.root).setOnClickListener(clickListener);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Avatar and big image are mutually exclusive: the big image is hidden before the avatar is
+     * shown.
+     */
+    public final void setAvatarViewResource(int resourceId) {
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            ((AppCompatImageView) holder.imageViewListItemBig).setVisibility(8);
+            holder = this.binding;
+            if (holder != null) {
+                ((AvatarView) holder.avatarViewListItem).setVisibility(0);
+                holder = this.binding;
+                if (holder != null) {
+                    CenterOption content = new CenterOption(resourceId);
+                    ((AvatarView) holder.avatarViewListItem).setAvatarContent(content);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * The converse of setAvatarViewResource: the avatar is hidden and the drawable shown, even
+     * when the drawable is null.
+     */
+    public final void setBigImageResource(Drawable drawable) {
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            AvatarView avatarView = (AvatarView) holder.avatarViewListItem;
+            Intrinsics.checkNotNullExpressionValue("avatarViewListItem", avatarView);
+            avatarView.setVisibility(8);
+            holder = this.binding;
+            if (holder != null) {
+                AppCompatImageView bigImageView = (AppCompatImageView) holder.imageViewListItemBig;
+                Intrinsics.checkNotNullExpressionValue("imageViewListItemBig", bigImageView);
+                bigImageView.setVisibility(0);
+                holder = this.binding;
+                if (holder != null) {
+                    ((AppCompatImageView) holder.imageViewListItemBig).setImageDrawable(drawable);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * The caption is made visible on every call, even for an empty string.
+     */
+    public final void setCaption(String text) {
+        Intrinsics.checkNotNullParameter("text", text);
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            AppCompatTextView captionView = (AppCompatTextView) holder.textViewCaption;
+            Intrinsics.checkNotNullExpressionValue("textViewCaption", captionView);
+            captionView.setVisibility(0);
+            holder = this.binding;
+            if (holder != null) {
+                ((AppCompatTextView) holder.textViewCaption).setText((CharSequence) text);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Only the drawable changes. Visibility stays as the showAction attribute left it.
+     */
+    public final void setImageActionResource(Drawable drawable) {
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            ((AppCompatImageView) holder.imageViewAction).setImageDrawable(drawable);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * The title is made visible on every call, even for an empty string.
+     */
+    public final void setTitle(String text) {
+        Intrinsics.checkNotNullParameter("text", text);
+        ProductCouponHolderItemBinding holder = this.binding;
+        if (holder != null) {
+            AppCompatTextView titleView = (AppCompatTextView) holder.textViewTitle;
+            Intrinsics.checkNotNullExpressionValue("textViewTitle", titleView);
+            titleView.setVisibility(0);
+            holder = this.binding;
+            if (holder != null) {
+                ((AppCompatTextView) holder.textViewTitle).setText((CharSequence) text);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.dalvobex.multiflex.common.view;
+
+import app.broadcast.ViewModelLazy;
+
+import flow.MutableStateFlow;
+import flow.StateFlow;
+import flow.StateFlowKt;
+
+import viewbinding.ViewBindings;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.concurrent.TimeUnit;
+
+import app.ui.coupons.RemainingTimeTimer;
+
+import internal.Intrinsics;
+
+/**
+ * Countdown that shows days, hours, minutes and seconds in four text views, driven by the
+ * CountDownTimer started in setCounter.
+ */
+public final class RemainingTimeCounterView extends LinearLayout {
+    public final MutableStateFlow giftTimerState = StateFlowKt.MutableStateFlow(null);
+    /**
+     * Both fields hold the same flow, which starts at null. getGiftTimerComplete exposes it as a
+     * read-only StateFlow.
+     */
+    public final MutableStateFlow giftTimerComplete = giftTimerState;
+    public final ViewModelLazy binding;
+    public CountDownTimer timer;
+    public long remainingTime;
+
+    public RemainingTimeCounterView(Context context, AttributeSet set) {
+        super(context, set);
+        Intrinsics.checkNotNullParameter("context", context);
+        // The layout is inflated straight into this view, so children are looked up on this rather
+        // than on a separate root.
+        LayoutInflater.from(context).inflate(2131492953, this);
+        // missingId holds the ID of the lookup in progress, so the exception names the first
+        // missing child.
+        int missingId = 2131297048;
+        AppCompatTextView daysView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297048);
+        if (daysView != null) {
+            missingId = 2131297049;
+            // Views checked only for presence are required by the layout but are not kept in the
+            // binding.
+            if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297049) != null) {
+                missingId = 2131297050;
+                AppCompatTextView hoursView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297050);
+                if (hoursView != null) {
+                    missingId = 2131297051;
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297051) != null) {
+                        missingId = 2131297052;
+                        AppCompatTextView minutesView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297052);
+                        if (minutesView != null) {
+                            missingId = 2131297053;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297053) != null) {
+                                missingId = 2131297054;
+                                AppCompatTextView secondsView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297054);
+                                if (secondsView != null) {
+                                    missingId = 2131297055;
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297055) != null) {
+                                        this.binding = new ViewModelLazy(this, daysView, hoursView, minutesView, secondsView, 12);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = this.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final StateFlow getGiftTimerComplete() {
+        return this.giftTimerComplete;
+    }
+
+    public final long getRemainingTime() {
+        return this.remainingTime;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // The timer is cancelled when the view leaves the window and is not restarted on reattach.
+        // setCounter must be called again.
+        CountDownTimer currentTimer = this.timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
+
+        super.onDetachedFromWindow();
+    }
+
+    public final void setCounter(long millis) {
+        CountDownTimer currentTimer = this.timer;
+        if (currentTimer != null) {
+            // Any running timer is cancelled, so only one timer ever updates these views.
+            currentTimer.cancel();
+        }
+
+        this.timer = null;
+        this.timer = new RemainingTimeTimer(millis, this).start();
+        // The start value is shown at once instead of waiting for the first tick.
+        this.setTime(millis);
+    }
+
+    public final void setTime(long millis) {
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        // Example: 93,784,000 ms gives days 1, hours 26 - 24 = 2, minutes 1563 - 26*60 = 3 and
+        // seconds 93784 - 1563*60 = 4.
+        long days = unit.toDays(millis);
+        long hours = unit.toHours(millis) - 24 * days;
+        long totalMinutes = unit.toMinutes(millis);
+        long totalHours = unit.toHours(millis);
+        long sixty = 60;
+        long minutes = totalMinutes - totalHours * sixty;
+        long seconds = unit.toSeconds(millis) - unit.toMinutes(millis) * sixty;
+        ViewModelLazy holder = this.binding;
+        if (holder != null) {
+            ((AppCompatTextView) holder.days).setText((CharSequence) String.valueOf(days));
+            holder = this.binding;
+            if (holder != null) {
+                ((AppCompatTextView) holder.hours).setText((CharSequence) String.valueOf(hours));
+                holder = this.binding;
+                if (holder != null) {
+                    ((AppCompatTextView) holder.minutes).setText((CharSequence) String.valueOf(minutes));
+                    holder = this.binding;
+                    if (holder != null) {
+                        ((AppCompatTextView) holder.seconds).setText((CharSequence) String.valueOf(seconds));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

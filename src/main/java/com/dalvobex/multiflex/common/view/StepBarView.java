@@ -1,0 +1,49 @@
+package com.dalvobex.multiflex.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import internal.Intrinsics;
+
+public final class StepBarView extends LinearLayout {
+    public int currentStep = 1;
+
+    public StepBarView(Context context, AttributeSet set) {
+        super(context, set);
+        Intrinsics.checkNotNullParameter("context", context);
+        // Orientation 0 is horizontal, so the steps sit side by side.
+        this.setOrientation(0);
+    }
+
+    public final int getCurrentStep() {
+        return this.currentStep;
+    }
+
+    public final void setCurrentStep(int step) {
+        this.currentStep = step;
+    }
+
+    /**
+     * Children are numbered from 1. With step 2 and four children, the first two get the first
+     * background and the last two the other. setCurrentStep only stores the value without
+     * repainting.
+     */
+    public final void setStep(int step) {
+        this.currentStep = step;
+        int childCount = this.getChildCount();
+
+        for (int index = 0; index < childCount; ++index) {
+            int position = index + 1;
+            int background;
+            if (position <= step) {
+                background = 2131165515;
+            } else {
+                background = 2131165516;
+            }
+
+            this.getChildAt(index).setBackgroundResource(background);
+        }
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.dalvobex.multiflex.common.view.moneytextinput;
+
+import broadcast.GiftsDetailViewModel;
+
+import text.StringReplacer;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.method.DigitsKeyListener;
+import android.util.AttributeSet;
+
+import com.google.android.gms.internal.measurement.TextHelper;
+import com.google.android.material.textfield.TextInputEditText;
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.data.model.Money;
+
+import styles.MoneyInputAttributes;
+
+import money.MoneyChangedListener;
+import money.MoneyTextWatcher;
+
+import runtime.NullChecks;
+
+/**
+ * Text field for money amounts. The text holds the currency symbol and dot separators, and the
+ * caret is kept at the end.
+ */
+public final class MoneyTextInput extends TextInputEditText {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public MoneyChangedListener moneyChangedListener;
+
+    public final MoneyTextWatcher textWatcher;
+
+    public String currencySymbol = "₺";
+
+    public String allowedChars = "";
+
+    public MoneyTextInput(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        NullChecks.checkParameter("context", context);
+
+        // The watcher starts with the default symbol. setCurrency later replaces the symbol on the
+        // watcher as well.
+        this.textWatcher = new MoneyTextWatcher(this.currencySymbol, new GiftsDetailViewModel(27, this));
+
+        this.allowedChars = getContext().getString(R.string.allowed_number_chars);
+        // 2 is InputType.TYPE_CLASS_NUMBER. The key listener set just below then narrows which
+        // characters are accepted.
+        this.setInputType(2);
+        this.setSingleLine(true);
+        this.setDigits(TextHelper.digitsFor(this.allowedChars, this.currencySymbol));
+
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(
+                attrs, MoneyInputAttributes.getMoneyTextInput
+        );
+        NullChecks.checkExpression("obtainStyledAttributes(...)", obtainStyledAttributes);
+
+        try {
+            // -1 marks the money attribute as unset, so only zero or positive XML values reach
+            // setMoney.
+            float moneyValue = obtainStyledAttributes.getFloat(0, -1.0f);
+
+            if (moneyValue >= 0.0f) {
+                this.setMoney(new Money(moneyValue, null, null, 6, null));
+            }
+
+            // XML'deki currency alanından okuyacağımı söylüyorum.
+            String moneyCurrency = obtainStyledAttributes.getString(1);
+
+            if (moneyCurrency != null) {
+                this.setCurrency(moneyCurrency);
+            }
+
+        } finally {
+            // TypedArray üretirken arkada oluşturulan kaynak belleğin serbest bırakılmasını söylüyorum.
+            obtainStyledAttributes.recycle();
+        }
+
+        // Attached last, so a value set from the XML attributes above does not pass through the
+        // watcher.
+        this.addTextChangedListener(this.textWatcher);
+    }
+
+    private void setDigits(String str) {
+        this.setKeyListener(DigitsKeyListener.getInstance(str));
+    }
+
+    public Money getMoney() {
+        String valueOf = String.valueOf(getText());
+        // Para birimi simgesi ve noktalar atılıp değer 100 ile çarpılıyor.
+        String elementAt = StringReplacer.replace(StringReplacer.replace(valueOf, this.currencySymbol, ""), ".", "");
+
+        // Text that is empty, or holds only the symbol and dots, yields a zero Money.
+        if (elementAt.length() > 0) {
+            // Example: "₺1.250" becomes "1250", which is parsed and multiplied by 100 to give
+            // 125000.0.
+            return new Money(Double.parseDouble(StringReplacer.replace(StringReplacer.replace(valueOf, this.currencySymbol, ""), ".", "")) * 100, null, this.currencySymbol, 2, null);
+        }
+        return new Money(0.0, null, null, 7, null);
+    }
+
+    @Override
+    public final void onSelectionChanged(int i6, int i7) {
+        super.onSelectionChanged(i6, i7);
+
+        CharSequence text = getText();
+        setSelection(text != null ? text.length() : 0);
+    }
+
+    /**
+     * The symbol, the watcher's currency and the key listener must change together. getMoney
+     * strips this symbol, and the listener must accept it.
+     */
+    public final void setCurrency(String str) {
+        NullChecks.checkParameter("currencySymbol", str);
+
+        this.currencySymbol = str;
+        MoneyTextWatcher moneyTextWatcher = this.textWatcher;
+        moneyTextWatcher.getClass();
+        moneyTextWatcher.currency = str;
+        setDigits(TextHelper.digitsFor(this.allowedChars, str));
+    }
+
+    public void setMoney(Money money) {
+        NullChecks.checkParameter("money", money);
+        this.setText(money.displayValue(true));
+
+        CharSequence text = this.getText();
+
+        // After the text is replaced, the caret goes to the end.
+        if (text != null) {
+            this.setSelection(text.length());
+        }
+    }
+
+    public final void setMoneyChangedListener(MoneyChangedListener moneyChangedListener) {
+        NullChecks.checkParameter("moneyChangedListener", moneyChangedListener);
+
+        this.moneyChangedListener = moneyChangedListener;
+    }
+}

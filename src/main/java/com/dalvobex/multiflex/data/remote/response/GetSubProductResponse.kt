@@ -1,0 +1,36 @@
+package com.dalvobex.multiflex.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+import com.dalvobex.multiflex.data.model.SubProductContainer
+
+import exceptions.InvalidResponseException
+
+import mapping.DomainMappable
+
+data class GetSubProductResponse(
+        @SerializedName("productId") val productId: Int?,
+        @SerializedName("subProducts") private var subProducts: List<SubProductResponse>?
+) : DomainMappable<SubProductContainer> {
+
+    fun isValid(): Boolean {
+        // An empty subProducts list is still valid and maps to a container with no sub-products.
+        return productId != null && subProducts != null
+    }
+
+    @Throws(InvalidResponseException::class)
+    override fun mapToDomain(): SubProductContainer {
+        return if (isValid()) {
+            SubProductContainer(
+                    productId = productId!!,
+                    subProducts = subProducts!!.map {
+                        it.mapToDomain()
+                    }
+            )
+        } else {
+            // The message is the data class toString(), so it shows the raw productId and
+            // subProducts values.
+            throw InvalidResponseException(toString())
+        }
+    }
+
+}

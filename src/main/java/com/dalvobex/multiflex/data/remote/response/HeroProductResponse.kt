@@ -1,0 +1,13 @@
+package com.dalvobex.multiflex.data.remote.response
+
+import jsonannotations.JsonName
+
+/**
+ * GetUserOrdersResponse reads only name; a missing product or name yields a null hero name.
+ */
+data class HeroProductResponse(
+                                                    @JsonName("id")
+                                                    val id: Int?,
+                                                    @JsonName("name")
+                                                    val name: String?,
+                                               )

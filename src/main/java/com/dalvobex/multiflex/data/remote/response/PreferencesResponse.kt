@@ -1,0 +1,36 @@
+package com.dalvobex.multiflex.data.remote.response
+
+import com.dalvobex.multiflex.data.model.Preference
+
+import jsonannotations.JsonName
+
+import exceptions.InvalidResponseException
+
+import mapper.DomainMapper
+
+data class PreferencesResponse(
+                                  @JsonName("channel")
+                                   val channel: Int?,
+                                   @JsonName("enabled")
+                                   val enabled: Boolean?,
+) : DomainMapper<Preference> {
+
+
+    @Suppress("KotlinConstantConditions")
+    override fun isValid() : Boolean = (channel != null &&
+            enabled != null)
+
+    @Throws(InvalidResponseException::class)
+    override fun mapToDomain() : Preference {
+        // Both fields are required; a missing one throws InvalidResponseException with the dump
+        // instead of a NullPointerException.
+        if (!isValid()) {
+            throw InvalidResponseException(toString())
+        }
+        // The raw channel number goes through Preference.CHANNEL.from.
+        return Preference(
+            Preference.CHANNEL.from(channel!!),
+            enabled!!
+        )
+    }
+}

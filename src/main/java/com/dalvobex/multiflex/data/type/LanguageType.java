@@ -1,0 +1,45 @@
+package com.dalvobex.multiflex.data.type;
+
+import app.emoji.GiftsLazyUtils;
+
+import com.dalvobex.multiflex.R;
+
+import entries.EnumEntryList;
+
+public enum LanguageType {
+    TR("tr", R.string.language_turkish, "tr-TR"),
+    EN("en", R.string.language_english, "en-US");
+
+    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+
+    private final String code;
+
+    private final String id;
+    private final int nameRes;
+
+    /**
+     * The arguments are id, name resource and code, which differs from the field order. The id is
+     * the short tag such as "tr", and the code is the region tag such as "tr-TR".
+     */
+    LanguageType(String str, int i6, String str2) {
+        this.id = str;
+        this.nameRes = i6;
+        this.code = str2;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final int getNameRes() {
+        return this.nameRes;
+    }
+}

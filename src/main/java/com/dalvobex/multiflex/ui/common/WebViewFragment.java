@@ -1,0 +1,130 @@
+package com.dalvobex.multiflex.ui.common;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvobex.multiflex.R;
+
+import databinding.WebViewBinding;
+
+import includes.IncludeBinding;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.KClass;
+import kotlinjvm.Reflection;
+
+import app.sync.UserRepository;
+
+import app.coroutines.ProfileViewModel;
+
+import ui.base.BaseScreenFragment;
+
+import text.Strings;
+
+import viewbinding.ViewBinding;
+
+import viewbindings.ViewBindings;
+
+import app.broadcast.ViewModelLazy;
+
+import webview.BaseBindingFragment;
+import app.ui.listeners.ClickListener;
+import webview.FragmentSource;
+import webview.UrlWebViewClient;
+import webview.WebViewArgs;
+
+/**
+ * Shows the URL from WebViewArgs in a WebView, with an optional title button; viewModel yields
+ * those args and sharedViewModel yields the ProfileViewModel.
+ */
+public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
+    public final UserRepository viewModel = new UserRepository(Reflection.getOrCreateKotlinClass(WebViewArgs.class), new FragmentSource(this, 3));
+    public final ViewModelLazy sharedViewModel;
+
+    public WebViewFragment() {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
+        FragmentSource storeProducer = new FragmentSource(this, 0);
+        FragmentSource extrasProducer = new FragmentSource(this, 1);
+        FragmentSource factoryProducer = new FragmentSource(this, 2);
+        // ViewModelLazy takes store, factory and extras in that order, which differs from the
+        // order the producers are declared above.
+        this.sharedViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The WebView is destroyed before super.onDestroyView; checkNotNull throws if the binding
+        // is already null here.
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((WebViewBinding) binding).webView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        final int i = 0;
+        View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
+        ViewModelLazy viewModelLazy = this.sharedViewModel;
+        ((ProfileViewModel) viewModelLazy.getValue()).load();
+        ((ProfileViewModel) viewModelLazy.getValue()).setId(((WebViewArgs) this.viewModel.getValue()).id);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        WebViewBinding webViewBinding = (WebViewBinding) binding;
+        // The client and the JavaScript setting are applied before loadUrl so they take effect for
+        // the first page load.
+        webViewBinding.webView.setWebViewClient(new UrlWebViewClient(this, i));
+        webViewBinding.webView.getSettings().setJavaScriptEnabled(((WebViewArgs) this.viewModel.getValue()).javaScriptEnabled);
+        webViewBinding.webView.loadUrl(((WebViewArgs) this.viewModel.getValue()).url);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        WebViewBinding webViewBinding2 = (WebViewBinding) binding2;
+        String str = ((WebViewArgs) this.viewModel.getValue()).title;
+        webViewBinding2.button.setText(str);
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        MaterialButton materialButton = ((WebViewBinding) binding3).button;
+        // A null or whitespace-only title gives GONE (8), which also frees the button's space;
+        // anything else gives VISIBLE (0).
+        String str2 = ((WebViewArgs) this.viewModel.getValue()).title;
+        // The button is only shown when a title is given
+        materialButton.setVisibility((str2 == null || Strings.isBlank(str2)) ? 8 : 0);
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        ((WebViewBinding) binding4).button.setOnClickListener(new ClickListener(i, this));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(ViewGroup container) {
+        View viewInflate = getLayoutInflater().inflate(R.layout.view_web_view, container, false);
+        // i tracks the ID being looked up, so the exception names the first missing view: button,
+        // then wtb, then webView.
+        int i = R.id.button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.button);
+        if (materialButton != null) {
+            i = R.id.wtb;
+            View viewT = ViewBindings.findChildViewById(viewInflate, R.id.wtb);
+            if (viewT != null) {
+                // wtb is an included layout, so it is bound through IncludeBinding rather than
+                // kept as a plain view.
+                IncludeBinding includeBindingU = IncludeBinding.bind(viewT);
+                i = R.id.webView;
+                WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webView);
+                if (webView != null) {
+                    return new WebViewBinding((ConstraintLayout) viewInflate, materialButton, includeBindingU, webView);
+                }
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,130 @@
+package com.dalvobex.multiflex.ui.dashboard
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
+import ui.base.BaseActivity
+import com.dalvobex.multiflex.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.coroutines.ProfileViewModel
+import databinding.ActivityDashboardBinding
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import observer.FlowObserver
+
+@AndroidEntryPoint
+class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
+    override val progressView: View get() = binding.contentBinding.root
+    private val viewModelDelegate: kotlin.Lazy<ProfileViewModel> = viewModels()
+
+    private val viewModel: ProfileViewModel get() = viewModelDelegate.value
+
+    private val notificationRequestCode = 1006
+
+    /**
+     * Looked up on every access; the cast throws if nav_host_fragment is missing or is not a
+     * NavHostFragment.
+     */
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setupSystemBars()
+        setupNavigation()
+        observeViewModel()
+        requestNotificationPermissionOnce()
+    }
+
+    private fun setupSystemBars() {
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
+    }
+
+    private fun setupNavigation() {
+        // These destinations show no Up arrow in the toolbar.
+        val topLevelDestinations = setOf(
+            R.id.dashboardFragment,
+            R.id.gitFragment,
+            R.id.profileFragment
+        )
+
+        val appBarConfiguration = AppBarConfiguration(topLevelDestinations)
+
+        // The title follows each destination's label, which is passed as null when a destination
+        // has none.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.toolbar.setTitle(destination.label?.toString())
+        }
+
+        binding.toolbar.getToolbar().setupWithNavController(navController, appBarConfiguration)
+
+        binding.bottomNav.setupWithNavController(navController)
+    }
+
+
+    private fun observeViewModel() {
+        // setupUserData runs for every emitted value; the empty block ignores the value itself.
+        FlowObserver(this, viewModel.userData.onEach { viewModel.setupUserData() }) {}
+
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so loading and error UI never
+            // update while the activity is off screen.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each collect suspends until its flow completes, so the two need separate
+                // coroutines to run side by side.
+                launch { collectLoadingState() }
+                launch { collectErrorState() }
+            }
+        }
+
+        // These requests run on every onCreate, including recreation after a configuration change.
+        viewModel.submitDeviceInfo()
+        viewModel.fetchCashbackTotal()
+    }
+
+    private suspend fun collectLoadingState() {
+        viewModel.loadingState.collect { isLoading ->
+            loadingScreen(isLoading)
+        }
+    }
+
+    private suspend fun collectErrorState() {
+        viewModel.errorState.collect { resultData ->
+            showResultScreen(resultData)
+        }
+    }
+
+    private fun requestNotificationPermissionOnce() {
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val granted = ContextCompat.checkSelfPermission(
+                this, Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+
+            // No prompt is shown when the system says a rationale should be displayed.
+            if (!granted && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS))
+                requestPermissions(
+                    arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                    notificationRequestCode
+                )
+        }
+    }
+
+
+    override fun createBinding(): ActivityDashboardBinding =
+        ActivityDashboardBinding.inflate(layoutInflater)
+}

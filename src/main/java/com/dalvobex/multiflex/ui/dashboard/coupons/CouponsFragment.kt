@@ -1,0 +1,93 @@
+package com.dalvobex.multiflex.ui.dashboard.coupons
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import binding.FragmentCouponsBinding
+import com.dalvobex.multiflex.R
+import common.SwipeRefreshHandler
+import app.ui.CouponsClickHandler
+import app.ui.CouponsFragmentBase
+import coupons.CouponsStateCollector
+import app.ui.CouponsViewModel
+import app.ui.ProductCouponsAdapter
+import kotlinx.coroutines.launch
+import main.OrderViewModel
+import recycler.ItemClickListener
+import views.applyInsetsFlag
+
+class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
+    private val couponsViewModel: CouponsViewModel by viewModels()
+    private val sharedViewModel: OrderViewModel by activityViewModels()
+    var couponAdapter: ProductCouponsAdapter? = null
+
+    override fun createBinding(viewGroup: ViewGroup?) =
+        FragmentCouponsBinding.inflate(layoutInflater, viewGroup, false)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        applyInsetsFlag(
+            requireView().findViewById(R.id.mainnavhost),
+            true
+        )
+
+        // The action button belongs to the activity-scoped view model, so this replaces whatever
+        // the previous screen set.
+        sharedViewModel.setActionButton(
+            2131165378,
+            CouponsClickHandler(this, 0)
+        )
+
+        binding.recyclerView.addItemDecoration(
+            ItemClickListener(
+                0,
+                resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
+            )
+        )
+
+        couponAdapter = ProductCouponsAdapter(
+            mutableListOf(),
+            isConverted = false,
+            onItemClick = CouponsClickHandler(this, 1),
+            onActionClick = CouponsClickHandler(this, 2)
+        )
+        binding.recyclerView.adapter = couponAdapter
+
+        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshHandler(4, this))
+
+        // Collection runs only while the view is at least STARTED. repeatOnLifecycle cancels it on
+        // stop and starts it again on start, so nothing updates the hidden view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectCoupons()
+            }
+        }
+
+        // collect suspends until its flow ends, so loading state needs its own coroutine. Placed
+        // after collectCoupons() in the same block, it would never be reached.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                couponsViewModel.isLoading.collect { binding.swipeRefreshLayout.isRefreshing = it }
+            }
+        }
+
+        // Runs on every view creation, so coming back to this screen requests a new load for the
+        // current account.
+        couponsViewModel.loadCoupons(sharedViewModel.currentAccount.id, false)
+    }
+
+    private suspend fun collectCoupons() {
+        couponsViewModel.couponsState.collect(CouponsStateCollector(this, 0))
+    }
+}

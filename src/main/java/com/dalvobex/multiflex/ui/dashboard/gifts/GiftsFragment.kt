@@ -1,0 +1,110 @@
+package com.dalvobex.multiflex.ui.dashboard.gifts
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import binding.FragmentGiftsBinding
+import com.dalvobex.multiflex.R
+import common.SwipeRefreshHandler
+import gifts.GiftsDetailAdapter
+import gifts.GiftsDetailViewModel
+import gifts.actions.GiftsFragmentClickHandler
+import gifts.actions.GiftsFragmentClickListener
+import gifts.GiftsProgressContinuation
+import gifts.GiftsStateCollector
+import kotlinx.coroutines.launch
+import main.OrderViewModel
+import recycler.ItemClickListener
+import views.applyInsetsFlag
+
+class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
+
+    private val giftsViewModel: GiftsDetailViewModel by viewModels()
+    private val sharedViewModel: OrderViewModel by activityViewModels()
+    lateinit var giftListAdapter: GiftsDetailAdapter
+    lateinit var convertedGiftListAdapter: GiftsDetailAdapter
+
+    private suspend fun collectGifts() {
+        giftsViewModel.giftsState.collect(GiftsStateCollector(this, 1))
+    }
+
+    private suspend fun collectConvertedGifts() {
+        giftsViewModel.convertedGiftsState.collect(GiftsStateCollector(this, 2))
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        applyInsetsFlag(
+            requireView().findViewById(R.id.mainnavhost),
+            true
+        )
+
+        // Replaces the activity-wide action button every time this view is created.
+        sharedViewModel.setActionButton(
+            2131165402,
+            GiftsFragmentClickHandler(this, 0)
+        )
+
+        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshHandler(5, this))
+
+        binding.secondaryButton.setOnClickListener(GiftsFragmentClickListener(this, 0))
+        binding.primaryButton.setOnClickListener(GiftsFragmentClickListener(this, 1))
+
+        // Each list gets its own adapter and click handler (1 for gifts, 2 for converted gifts),
+        // so the handler can tell which list was clicked.
+        giftListAdapter = GiftsDetailAdapter(
+            mutableListOf(),
+            GiftsFragmentClickHandler(this, 1),
+            1
+        )
+        binding.giftsRecyclerView.addItemDecoration(
+            ItemClickListener(
+                0,
+                resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
+            )
+        )
+        binding.giftsRecyclerView.adapter = giftListAdapter
+
+        convertedGiftListAdapter = GiftsDetailAdapter(
+            mutableListOf(),
+            GiftsFragmentClickHandler(this, 2),
+            0
+        )
+        // Each RecyclerView needs its own decoration. Both use the same divider margin.
+        binding.convertedGiftsRecyclerView.addItemDecoration(
+            ItemClickListener(
+                0,
+                resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
+            )
+        )
+        binding.convertedGiftsRecyclerView.adapter = convertedGiftListAdapter
+
+        // Each collect suspends for as long as its flow runs. The two flows therefore need
+        // separate child launches, or converted gifts would never be collected. Both stop on
+        // STOPPED and restart together.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectGifts() }
+                launch { collectConvertedGifts() }
+            }
+        }
+
+        // Requested on each view creation, so revisiting the screen reloads gifts for the current
+        // account.
+        giftsViewModel.loadGifts(sharedViewModel.currentAccount.id, false)
+    }
+
+    override fun createBinding(viewGroup: ViewGroup?) =
+        FragmentGiftsBinding.inflate(layoutInflater, viewGroup, false)
+}

@@ -1,0 +1,361 @@
+package com.dalvobex.multiflex.ui.dashboard.gifts.talderix
+
+import action.DialogButtonAction
+import analytics.AnalyticsHelper
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.coupons.TextOption
+import com.dalvobex.multiflex.R
+import com.dalvobex.multiflex.data.model.Expense
+import com.dalvobex.multiflex.data.model.Money
+import com.dalvobex.multiflex.data.type.CouponType
+import app.talderix.TaldeRixAdapter
+import app.talderix.TaldeRixFragmentArgs
+import convert.ExpenseConvertItemType
+import app.talderix.TaldeRixListType
+import app.talderix.TaldeRixViewModel
+import app.talderix.InjectableTaldeRixFragment
+import coupon.CouponTypeFormatter
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.AccountFormBinding
+import decoration.DividerDecoration
+import dialog.DialogFactory
+import insets.applyInsets
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.coroutines.ProfileViewModel
+
+/**
+ * Represents convert screen.
+ */
+@AndroidEntryPoint
+class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
+
+    @Inject lateinit var analyticsHelper: AnalyticsHelper
+
+    private val expense by navArgs<TaldeRixFragmentArgs>()
+
+    /**
+     * Scoped to the activity, so it is shared beyond this screen, while convertViewModel lives and
+     * dies with this fragment.
+     */
+    private val viewModel by activityViewModels<ProfileViewModel>()
+    private val convertViewModel by viewModels<TaldeRixViewModel>()
+
+    private lateinit var taldeRixListType: TaldeRixListType
+
+    private var adapter: TaldeRixAdapter? = null
+
+    private var isBalance = false
+
+    override fun createBinding(container: ViewGroup?): AccountFormBinding =
+        AccountFormBinding.inflate(layoutInflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        applyInsets(
+            statusBarView = requireActivity().findViewById(R.id.view_status_bar),
+            scrollView = binding.containerA
+        )
+
+        viewModel.load()
+        viewModel.subscribe()
+        viewModel.setTitle(getString(R.string.gift_convert_details_title))
+
+        // Only an explicit false from hasSubProducts selects AMOUNT; a null product or a null flag
+        // falls through to SUB_PRODUCT.
+        taldeRixListType = when (expense.expense.product?.hasSubProducts) {
+            false -> TaldeRixListType.AMOUNT
+            else -> TaldeRixListType.SUB_PRODUCT
+        }
+
+        // Ensure associated TermsOfUseUrl
+        if (expense.expense.product?.termsOfUseUrl.orEmpty().isEmpty()) {
+            // The exception is only recorded, not thrown, and setup below still runs; the dialog's
+            // callback pops the back stack whatever result it reports.
+            val productId = expense.expense.product?.id
+            analyticsHelper.recordException(
+                IllegalStateException("Missing TermsOfUseUrl expenseId=${expense.expense.id}, expense productId=${productId}")
+            )
+            DialogFactory.create(
+                title = getString(R.string.gift_empty_terms_of_use_url_title),
+                buttonText = getString(R.string.gift_empty_terms_of_use_url),
+                buttonIcon = R.drawable.ic_terms_of_use,
+                style = 5,
+                dialogButtonAction = DialogButtonAction.PRIMARY,
+                dialogResultCallback = { _ ->
+                    findNavController().popBackStack()
+                }
+            ).show(childFragmentManager, null)
+        }
+
+        binding.avatar.setAvatarContent(
+            TextOption(expense.expense.product?.imageUrl.orEmpty())
+        )
+
+        isBalance = expense.expense is Expense.Balance
+
+        binding.labelD.text = expense.expense.product?.name
+        binding.labelC.text = expense.expense.product?.supportedCouponType?.let {
+            CouponTypeFormatter.format(type = it, context = requireContext())
+        }
+
+        binding.moneyInput.setCurrency(expense.totalBalance.currencySymbol)
+        binding.moneyInput.hint = getString(R.string.convert_amount_placeholder)
+
+        when (taldeRixListType) {
+            TaldeRixListType.AMOUNT -> {
+                binding.containerD.visibility = View.GONE
+                binding.moneyInput.visibility = View.VISIBLE
+            }
+
+            TaldeRixListType.SUB_PRODUCT -> {
+                binding.containerD.visibility = View.VISIBLE
+                binding.inputLayout.visibility = View.GONE
+                binding.moneyInput.visibility = View.GONE
+                binding.buttonContainer.elevation = 0f
+                // Starts at 180 because the list begins visible; the containerD toggle keeps this
+                // pairing.
+                binding.imageA.rotation = 180f
+            }
+        }
+
+        val expenseItemType = when (taldeRixListType) {
+            TaldeRixListType.AMOUNT -> ExpenseConvertItemType.AMOUNT
+            TaldeRixListType.SUB_PRODUCT -> ExpenseConvertItemType.SUB_PRODUCT
+        }
+        val convertAdapter = TaldeRixAdapter(
+            viewType = expenseItemType,
+            items = ArrayList(),
+            itemClickHandler = { itemPosition ->
+                when (taldeRixListType) {
+                    TaldeRixListType.AMOUNT -> Unit
+                    TaldeRixListType.SUB_PRODUCT -> {
+                        val expenseItemClickEvent = ExpenseItemClickEvent.Position(itemPosition = itemPosition)
+                        convertViewModel.onItemClicked(e = expenseItemClickEvent)
+                    }
+                }
+            }
+        )
+        adapter = convertAdapter
+        if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
+            // SUB_PRODUCT mode sends clicks as two event kinds: by position through
+            // itemClickHandler and by sub-product through this second handler.
+            convertAdapter.itemClickHandlerOrNull = { subProduct ->
+                val expenseItemClickEvent = ExpenseItemClickEvent.SubProduct(subProduct = subProduct)
+                convertViewModel.onItemClicked(e = expenseItemClickEvent)
+            }
+        }
+
+        binding.list.adapter = adapter
+
+        // Throws if the divider drawable cannot be resolved.
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.vertical_divider_c)!!
+        binding.list.addItemDecoration(DividerDecoration(drawable))
+
+        val isPhysicalAndDigital = expense.expense.product?.supportedCouponType == CouponType.PHYSICAL_AND_DIGITAL
+        binding.containerB.visibility = if (isPhysicalAndDigital) View.VISIBLE else View.GONE
+        binding.divider.visibility = if (isPhysicalAndDigital) View.VISIBLE else View.GONE
+
+        // A balance forces this checkbox on and locks it; otherwise the user may toggle it, and
+        // onResume may also set it.
+        binding.checkboxB.isEnabled = !isBalance
+        binding.checkboxB.isChecked = isBalance
+        binding.labelA.visibility = if (isBalance) View.GONE else View.VISIBLE
+        binding.imageB.visibility = if (isBalance) View.VISIBLE else View.GONE
+
+        if (isBalance) {
+            // Selected sub-products win when the list is non-empty, e.g. amounts 10 and 15 give
+            // Money(25); a null or empty list falls back to the balance's own sub-product amount.
+            // The cast holds because isBalance was set from the same is-check.
+            binding.moneyInput.setMoney(
+                expense.selectedSubProducts?.takeIf { it.isNotEmpty() }
+                    ?.sumOf { s -> s.amount.value }
+                    ?.let { m -> Money(m) }
+                    ?: (expense.expense as Expense.Balance).subProduct.amount
+            )
+
+            binding.buttonContainer.setTitle(getString(R.string.gift_convert_action))
+        }
+
+        binding.propertyView.visibility =
+            if (expense.expense.product?.isInstantlySupplied == true) View.VISIBLE else View.GONE
+
+        // A balance reflects the coupon type already chosen on the expense; otherwise it reflects
+        // what the product supports.
+        binding.checkboxA.isChecked = when (isBalance) {
+            true -> {
+                expense.expense.selectedCouponType == CouponType.PHYSICAL
+            }
+
+            false -> {
+                expense.expense.product?.supportedCouponType == CouponType.PHYSICAL
+            }
+        }
+
+        binding.containerE.setOnClickListener {
+            showInstantSupplyDialog()
+        }
+
+        binding.containerB.setOnClickListener {
+            viewModel.goToWriteReviewFragment(
+                productId = expense.expense.product?.productCode.orEmpty(),
+                productImageUrl = expense.expense.product?.imageUrl,
+                productPrice = expense.expense.product?.price,
+                productDescription = expense.expense.product?.description
+            )
+        }
+
+        // Only the amount mode takes a typed value
+        if (taldeRixListType == TaldeRixListType.AMOUNT) {
+            binding.moneyInput.setMoneyChangedListener { money ->
+                convertViewModel.moneyInputChanged(money)
+            }
+        }
+
+        binding.buttonContainer.setOnClickAction {
+            convertViewModel.onSubmit()
+        }
+
+        // 180 means the list is shown and 0 means it is hidden; the arrow must flip with the
+        // visibility so the two stay in step.
+        binding.containerD.setOnClickListener {
+            val isListShown = binding.list.visibility == View.VISIBLE
+            binding.list.visibility = if (isListShown) View.GONE else View.VISIBLE
+            binding.imageA.rotation = if (isListShown) 0f else 180f
+        }
+
+        binding.propertyView.setClickAction {
+            convertViewModel.onInstantSupplyButtonPressed(binding.checkboxB.isChecked)
+        }
+
+        // Collectors run only while the view is at least STARTED; they are cancelled on stop and
+        // relaunched on start, and being tied to the view lifecycle they never touch a destroyed
+        // binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectConvertResult() }
+                launch { collectConvertError() }
+                launch { collectConvertItems() }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectConvertEvents() }
+                launch { collectConvertLoading() }
+            }
+        }
+    }
+
+    private fun showInstantSupplyDialog() {
+        DialogFactory.create(
+            title = if (expense.expense.product?.isInstantlySupplied == true) {
+                getString(R.string.gift_instant_supply_notice_title)
+            } else {
+                getString(R.string.gift_delayed_supply_notice_title)
+            },
+            content = if (expense.expense.product?.isInstantlySupplied == true) {
+                getString(R.string.gift_instant_supply_notice)
+            } else {
+                getString(R.string.gift_delayed_supply_notice)
+            },
+            buttonText = if (expense.expense.product?.isInstantlySupplied == true) {
+                getString(R.string.gift_instant_supply_notice_button)
+            } else {
+                getString(R.string.gift_delayed_supply_notice_button)
+            },
+            buttonIcon = R.drawable.img_toaster_notification,
+            dialogButtonAction = DialogButtonAction.PRIMARY,
+            dialogResultCallback = { result ->
+               if (result == DialogResultCallback.RESULT_OK) {
+                    viewModel.goToWriteReviewFragment(
+                       productId = expense.expense.product?.productCode.orEmpty(),
+                       productImageUrl = expense.expense.product?.imageUrl,
+                       productPrice = expense.expense.product?.price,
+                       productDescription = expense.expense.product?.description
+                    )
+               }
+            }
+        ).show(childFragmentManager, null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        
+        // Reads the approval flag another destination may have left on this entry; only a stored
+        // true checks the box, and a missing key or false leaves it as is.
+        val navBackStackEntry = findNavController().currentBackStackEntry
+        val isApprove = navBackStackEntry?.savedStateHandle
+            ?.get<Boolean>("key_arg_is_approve") == true
+        if (isApprove) {
+            binding.checkboxB.isChecked = true
+        }
+
+        // The key is removed once read so the approval applies a single time and is not replayed
+        // on the next resume.
+        if (navBackStackEntry != null && navBackStackEntry.savedStateHandle.contains("key_arg_is_approve")) {
+            navBackStackEntry.savedStateHandle.remove<Boolean>("key_arg_is_approve")
+        }
+    }
+
+    companion object {
+
+        /**
+         * Extension functions on the fragment so these private helpers can reach its binding and
+         * view models.
+         */
+        private suspend fun TaldeRixFragment.collectConvertResult() {
+            convertViewModel.amountInput.collect { input ->
+                if (binding.moneyInput.getText().toString() != input) {
+                    binding.moneyInput.setText(input)
+                }
+            }
+        }
+
+        private suspend fun TaldeRixFragment.collectConvertError() {
+            convertViewModel.errorMessage.collect { msg ->
+                if (!msg.isNullOrBlank()) {
+                    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+                    // Clearing the error after the toast keeps the same message from showing again
+                    // when collection restarts.
+                    convertViewModel.consumeError()
+                }
+            }
+        }
+
+        private suspend fun TaldeRixFragment.collectConvertItems() {
+            convertViewModel.items.collect { list ->
+                adapter?.submitList(list)
+            }
+        }
+
+        private suspend fun TaldeRixFragment.collectConvertEvents() {
+            convertViewModel.amountError.collect { err ->
+                binding.inputLayout.isErrorEnabled = !err.isNullOrBlank()
+                binding.inputLayout.error = err
+            }
+        }
+
+        private suspend fun TaldeRixFragment.collectConvertLoading() {
+            // While loading, the list toggle and the amount input are disabled along with the
+            // button's loading state.
+            convertViewModel.loading.collect { loading ->
+                binding.buttonContainer.setLoading(loading)
+                binding.containerD.isEnabled = !loading
+                binding.moneyInput.isEnabled = !loading
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.dalvobex.multiflex.ui.dashboard.notifications;
+
+import delegates.ViewModelDelegate;
+
+import app.coroutines.ProfileViewModel;
+
+import events.IntEmitter;
+
+import app.binding.EmptyListBinding;
+import binding.ViewBinding;
+import bindingutils.ViewBindings;
+
+import app.data.PreferencesRepository;
+
+import app.ui.ValueProvider;
+
+import app.ui.coupons.CenterOption;
+
+import decor.ItemDecorator;
+
+import inbox.ListBaseFragment;
+import inbox.NotificationsActionHandler;
+import inbox.NotificationsCollector;
+import inbox.NotificationsOwnerSupplier;
+
+import gifts.actions.DashboardAdapter;
+
+import app.ui.listeners.ClickListener;
+
+import coroutines.CoroutineDelayUtils;
+import runtime.Intrinsics;
+import runtime.Reflection;
+import lazy.SynchronizedLazy;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.V_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.common.view.AvatarView;
+import com.dalvobex.multiflex.common.view.EmptyListView;
+
+import java.util.ArrayList;
+
+import ui.base.BaseScreenFragment;
+
+/**
+ * Notifications list with an empty-state panel. Its icon, title, subtitle and button are filled in
+ * on every view creation, and its visibility is recomputed in O.
+ */
+public final class NotificationsFragment extends ListBaseFragment<EmptyListBinding> {
+
+    public DashboardAdapter notificationsAdapter;
+    public PreferencesRepository notificationsRepository;
+    public ItemDecorator itemDecoration;
+    public final SynchronizedLazy connectivity$delegate = new SynchronizedLazy(new ValueProvider(this, 2));
+    public final ViewModelDelegate mainViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(ProfileViewModel.class),
+            new NotificationsOwnerSupplier(this, 0),
+            new NotificationsOwnerSupplier(this, 2),
+            new NotificationsOwnerSupplier(this, 1));
+
+    /**
+     * Runs the superclass O first, then reapplies contentLayout visibility from the connectivity
+     * emitter's current getHasItems value each time.
+     */
+    @Override
+    public final void O() {
+        super.O();
+        // Visibility 0 is VISIBLE and 8 is GONE. When the panel is hidden, it also gives up its
+        // layout space instead of leaving a blank gap.
+        boolean z = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        // The header panel is shown only while the flag is off
+        ((ConstraintLayout) ((EmptyListBinding) binding).host.contentLayout).setVisibility(!z ? 0 : 8);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        BaseScreenFragment.applyInsetsFlag(V().findViewById(R.id.mainToolbar), false);
+        ((ProfileViewModel) mainViewModel$delegate.getValue()).registerResultHandler(R.drawable.nav_option_a, new NotificationsActionHandler(this, 0));
+        // The host views are cast to concrete widget types. A layout that uses other classes fails
+        // here with ClassCastException.
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((AvatarView) ((EmptyListBinding) binding).host.avatarView).setAvatarContent(new CenterOption(R.drawable.notifications));
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        ((AppCompatTextView) ((EmptyListBinding) binding2).host.titleView).setText(v(R.string.notifications_title));
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        ((AppCompatTextView) ((EmptyListBinding) binding3).host.subtitleView).setText(v(R.string.notifications_description));
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        MaterialButton materialButton = (MaterialButton) ((EmptyListBinding) binding4).host.actionButton;
+        materialButton.setText(v(R.string.discover_gifts_title));
+        materialButton.setOnClickListener(new ClickListener(4, this));
+
+        // Each view creation builds a new adapter over a new, empty ArrayList.
+        notificationsAdapter = new DashboardAdapter(new ArrayList(), new NotificationsActionHandler(this, 1), 3);
+
+        ViewBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        RecyclerView recyclerView = ((EmptyListBinding) binding5).list;
+        // The adapter is attached before the collector is launched below.
+        recyclerView.setAdapter(notificationsAdapter);
+        CoroutineDelayUtils.launch(V_2.g(x()), null, null, new NotificationsCollector(this, null, this), 3);
+    }
+
+    @Override
+    public final ViewBinding onCreateViewBinding(ViewGroup parent) {
+        View inflate = r().inflate(R.layout.fragment_list, parent, false);
+        // i tracks the ID being looked up, so the exception names the first missing view. For
+        // example, if emptyState is found but notificationsList is not, the message names
+        // notificationsList.
+        int i = R.id.emptyState;
+        View childViewById = ViewBindings.findChildViewById(inflate, R.id.emptyState);
+        if (childViewById != null) {
+            ViewModelDelegate bind = ViewModelDelegate.bind(childViewById);
+            i = R.id.notificationsList;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.notificationsList);
+            if (recyclerView != null) {
+                i = R.id.parentLayout;
+                EmptyListView emptyListView = (EmptyListView) ViewBindings.findChildViewById(inflate, R.id.parentLayout);
+                if (emptyListView != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new EmptyListBinding((ConstraintLayout) inflate, bind, recyclerView, emptyListView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,194 @@
+package com.dalvobex.multiflex.ui.dashboard.profile;
+
+import delegates.ViewModelDelegate;
+
+import app.coroutines.ProfileViewModel;
+
+import app.emoji.GiftsLazyUtils;
+
+import app.profile.hilt.CheckoutViewModel;
+import app.profile.hilt.InjectedBindingFragment;
+import app.profile.hilt.ProfileClickListener;
+import app.profile.hilt.ProfileLazyValue;
+import app.profile.hilt.ProfileResultHandler;
+
+import app.binding.PreferenceListBinding;
+import binding.ViewBinding;
+import bindingutils.ViewBindings;
+
+import app.data.PreferencesRepository;
+
+import handlers.OwnerInitializer;
+import app.ui.StoreSupplier;
+import app.ui.ViewModelSupplier;
+
+import runtime.Intrinsics;
+import lazy.Lazy;
+import lazy.LazyMode;
+import runtime.Reflection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.common.view.InfoItemView;
+import com.dalvobex.multiflex.common.view.PreferenceItemView;
+
+import ui.base.BaseScreenFragment;
+
+/**
+ * Profile screen made of preference and info rows, each wired to its own ProfileClickListener,
+ * plus a version label on prefA.
+ */
+public final class ProfileFragment extends InjectedBindingFragment<PreferenceListBinding> {
+    public PreferencesRepository preferences;
+    public final ViewModelDelegate profileViewModel$delegate;
+    /**
+     * As a field initializer, this runs before the constructor body builds
+     * profileViewModel$delegate.
+     */
+    public final ViewModelDelegate mainViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(ProfileViewModel.class),
+            new ProfileLazyValue(this, 0),
+            new ProfileLazyValue(this, 2),
+            new ProfileLazyValue(this, 1));
+
+    public ProfileFragment() {
+        // The screen view model is scoped to an owner that is resolved lazily
+        ProfileLazyValue ownerValue = new ProfileLazyValue(this, 3);
+        Lazy ownerLazy = GiftsLazyUtils.lazy(LazyMode.NONE, new OwnerInitializer(10, ownerValue));
+        // All three suppliers share the same ownerLazy instance, so CheckoutViewModel is resolved
+        // against a single owner.
+        profileViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(CheckoutViewModel.class),
+                new StoreSupplier(21, ownerLazy),
+                new ViewModelSupplier(this, 10, ownerLazy),
+                new StoreSupplier(22, ownerLazy));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Passes true here, where the list screens pass false for the same toolbar.
+        BaseScreenFragment.applyInsetsFlag(V().findViewById(R.id.mainToolbar), true);
+        ((ProfileViewModel) mainViewModel$delegate.getValue()).registerResultHandler(R.drawable.nav_tab_profile, new ProfileResultHandler(this, 0));
+
+        // this.binding must already be set, or checkNotNull throws. Every access below repeats the
+        // check.
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((PreferenceListBinding) binding).prefD.setOnClickListener(new ProfileClickListener(this, 0));
+
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        ((PreferenceListBinding) binding2).prefA.setText(getString(R.string.profile_version, "1.1.12"));
+
+        ViewBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        ((PreferenceListBinding) binding3).container.setOnClickListener(new ProfileClickListener(this, 1));
+
+        ViewBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        ((PreferenceListBinding) binding4).prefB.setOnClickListener(new ProfileClickListener(this, 2));
+
+        ViewBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        ((PreferenceListBinding) binding5).prefC.setOnClickListener(new ProfileClickListener(this, 3));
+
+        ViewBinding binding6 = this.binding;
+        Intrinsics.checkNotNull(binding6);
+        ((PreferenceListBinding) binding6).infoB.setOnClickListener(new ProfileClickListener(this, 4));
+
+        ViewBinding binding7 = this.binding;
+        Intrinsics.checkNotNull(binding7);
+        ((PreferenceListBinding) binding7).infoA.setOnClickListener(new ProfileClickListener(this, 5));
+    }
+
+    @Override
+    public final ViewBinding onCreateViewBinding(ViewGroup container) {
+        LayoutInflater r = r();
+        // attachToRoot is false, so container only supplies layout params and the inflated view is
+        // not added to it here.
+        View findChildViewById = r.inflate(R.layout.fragment_preferences, container, false);
+        // i2 always holds the ID currently being looked up. That way the exception below names the
+        // first view that was not found.
+        int i2 = R.id.infoA;
+        // All fifteen IDs, from infoA through titleC, must be present. Lookup order decides which
+        // name gets reported: if both prefC and titleA are absent, the message names prefC,
+        // because prefC is checked first.
+        InfoItemView infoItemView = (InfoItemView) ViewBindings.findChildViewById(findChildViewById, R.id.infoA);
+        // A view found under one of these IDs but of a different class fails with
+        // ClassCastException at its cast, not with the NullPointerException below.
+        if (infoItemView != null) {
+            i2 = R.id.infoB;
+            InfoItemView infoItemView2 = (InfoItemView) ViewBindings.findChildViewById(findChildViewById, R.id.infoB);
+            if (infoItemView2 != null) {
+                i2 = R.id.label1;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(findChildViewById, R.id.label1);
+                if (appCompatImageView != null) {
+                    i2 = R.id.labelInfo;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(findChildViewById, R.id.labelInfo);
+                    if (constraintLayout != null) {
+                        i2 = R.id.labelLayout;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(findChildViewById, R.id.labelLayout);
+                        if (constraintLayout2 != null) {
+                            i2 = R.id.linearLayout1;
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(findChildViewById, R.id.linearLayout1);
+                            if (linearLayoutCompat != null) {
+                                i2 = R.id.linearLayout2;
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(findChildViewById, R.id.linearLayout2);
+                                if (linearLayoutCompat2 != null) {
+                                    i2 = R.id.prefA;
+                                    PreferenceItemView preferenceItemView = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefA);
+                                    if (preferenceItemView != null) {
+                                        i2 = R.id.prefB;
+                                        PreferenceItemView preferenceItemView2 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefB);
+                                        if (preferenceItemView2 != null) {
+                                            i2 = R.id.prefC;
+                                            PreferenceItemView preferenceItemView3 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefC);
+                                            if (preferenceItemView3 != null) {
+                                                i2 = R.id.prefD;
+                                                PreferenceItemView preferenceItemView4 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefD);
+                                                if (preferenceItemView4 != null) {
+                                                    i2 = R.id.scrollView;
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(findChildViewById, R.id.scrollView);
+                                                    if (scrollView != null) {
+                                                        i2 = R.id.titleA;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleA);
+                                                        if (appCompatTextView != null) {
+                                                            i2 = R.id.titleB;
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleB);
+                                                            if (appCompatTextView2 != null) {
+                                                                i2 = R.id.titleC;
+                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleC);
+                                                                if (appCompatTextView3 != null) {
+                                                                    // The layout root must be a ConstraintLayout, or
+                                                                    // this cast throws.
+                                                                    return new PreferenceListBinding((ConstraintLayout) findChildViewById, infoItemView, infoItemView2, constraintLayout, preferenceItemView, preferenceItemView2, preferenceItemView3, preferenceItemView4);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the package:type/entry form. For example, a missing titleC
+        // yields a message ending in id/titleC.
+        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalvobex.multiflex.ui.dashboard.profile.contactus;
+
+import app.broadcast.ViewModelLazy;
+
+import app.coroutines.ProfileViewModel;
+
+import viewbinding.ViewBinding;
+
+import bindingutil.ViewBindings;
+
+import app.contactus.ContactUsClickListener;
+import app.contactus.ContactUsHiltFragment;
+import app.contactus.ContactUsValueProvider;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalvobex.multiflex.R;
+import com.dalvobex.multiflex.common.view.PreferenceItemView;
+
+import ui.base.BaseScreenFragment;
+
+import binding.ContactUsBinding;
+
+import reflection.Reflection;
+
+/**
+ * Profile contact screen with three preference rows, each given its own click listener.
+ */
+public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBinding> {
+    public final ViewModelLazy viewModelLazy =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ContactUsValueProvider(this, 0), new ContactUsValueProvider(this, 2), new ContactUsValueProvider(this, 1));
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // load() runs every time the view is created, so coming back to this screen calls it
+        // again.
+        super.onViewCreated(view, savedInstanceState);
+        BaseScreenFragment.applyInsetsFlag(requireView().findViewById(R.id.root), false);
+        ((ProfileViewModel) viewModelLazy.getValue()).load();
+        ((ContactUsBinding) binding).itemOne.setOnClickListener(new ContactUsClickListener(this, 0));
+        ((ContactUsBinding) binding).itemTwo.setOnClickListener(new ContactUsClickListener(this, 1));
+        ((ContactUsBinding) binding).itemThree.setOnClickListener(new ContactUsClickListener(this, 2));
+    }
+
+    @Override
+    public final ViewBinding createBinding(ViewGroup parent) {
+        // The view is inflated without being attached. The caller decides where the root goes.
+        View root = getLayoutInflater().inflate(2131492917, parent, false);
+        // Id named in the error when a required view is missing
+        int missingId = 2131296806;
+        // The rows are looked up in order, and missingId is moved on before each lookup, so the
+        // exception names the first absent row.
+        PreferenceItemView firstItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296806);
+        if (firstItem != null) {
+            missingId = 2131296807;
+            PreferenceItemView secondItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296807);
+            if (secondItem != null) {
+                missingId = 2131296808;
+                PreferenceItemView thirdItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296808);
+                if (thirdItem != null) {
+                    return new ContactUsBinding((ConstraintLayout) root, firstItem, secondItem, thirdItem);
+                }
+            }
+        }
+        // This is reached only when one of the three rows is missing. A partial binding is never
+        // returned.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

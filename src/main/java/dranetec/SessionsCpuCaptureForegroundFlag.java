@@ -1,0 +1,21 @@
+package dranetec;
+
+import O2.b_2;
+
+/**
+ * Overrides both u() and r(); each returns a fixed string on every call.
+ */
+public final class SessionsCpuCaptureForegroundFlag extends b_2 {
+
+    public static SessionsCpuCaptureForegroundFlag instance;
+
+    @Override
+    public final String u() {
+        return "sessions_cpu_capture_frequency_fg_ms";
+    }
+
+    @Override
+    public final String r() {
+        return "com.google.firebase.perf.SessionsCpuCaptureFrequencyForegroundMs";
+    }
+}

@@ -1,0 +1,21 @@
+package dranetec;
+
+import O2.b_2;
+
+/**
+ * Overrides both u() and r(); each returns a fixed string on every call.
+ */
+public final class SessionsMaxDurationMinutesFlag extends b_2 {
+
+    public static SessionsMaxDurationMinutesFlag instance;
+
+    @Override
+    public final String u() {
+        return "sessions_max_length_minutes";
+    }
+
+    @Override
+    public final String r() {
+        return "com.google.firebase.perf.SessionsMaxDurationMinutes";
+    }
+}

@@ -1,0 +1,14 @@
+package gifts.actions
+
+import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment
+
+internal class GiftsRefreshCoroutine(
+    private val fragment: GiftsFragment,
+) {
+    /**
+     * Suspends the caller until collectGiftUpdates returns.
+     */
+    suspend operator fun invoke() {
+        fragment.collectGiftUpdates()
+    }
+}

@@ -1,0 +1,75 @@
+package sms.retriever;
+
+import E1.d_2;
+import E1.j_2;
+
+import android.os.BadParcelableException;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.A2_2;
+
+import e2.i_2;
+
+/**
+ * Binder stub that receives the SMS retriever result and completes callback with it.
+ */
+public final class SmsRetrieverCallbackStub extends Binder implements IInterface {
+    public final i_2 callback;
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    public SmsRetrieverCallbackStub(i_2 completionSource) {
+        super();
+        this.callback = completionSource;
+        attachInterface(this, "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        i_2 completionSource = this.callback;
+        // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions handled by
+        // Binder. Lower codes must carry this interface's token.
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
+                return true;
+            }
+        } else {
+            data.enforceInterface(getInterfaceDescriptor());
+        }
+        // Only transaction 1 is understood; any other code reports not handled.
+        if (code != 1) {
+            return false;
+        }
+        Parcelable.Creator<Status> creator = Status.CREATOR;
+        // Touches ParcelFlags so that its static initializer runs
+        int parcelFlags = ParcelFlags.NONE;
+        // A leading int of 0 means the sender wrote a null Status.
+        Status status = (Status) (data.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(data));
+        int dataAvail = data.dataAvail();
+        // Leftover bytes mean the sender used a different layout, so the parcel is rejected
+        // instead of partly trusted.
+        if (dataAvail > 0) {
+            throw new BadParcelableException(A2_2.f(dataAvail, "Parcel data not fully consumed, unread size: "));
+        }
+        // A non-positive p counts as success and completes with null. Failures split on whether r
+        // is set.
+        boolean success = status.p <= 0;
+        if (success) {
+            completionSource.a(null);
+        } else if (status.r != null) {
+            completionSource.a.l(new j_2(status));
+        } else {
+            completionSource.a.l(new d_2(status));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package ui.pager;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * RecyclerView hosted by a ViewPager2; touch handling and accessibility reporting both defer to
+ * that pager.
+ */
+public final class PagerRecyclerView extends RecyclerView {
+    public final ViewPager2 pager;
+
+    public PagerRecyclerView(ViewPager2 viewPager2, Context context) {
+        super(context, null);
+        this.pager = viewPager2;
+    }
+
+    @Override
+    public final CharSequence getAccessibilityClassName() {
+        this.pager.I.getClass();
+        return super.getAccessibilityClassName();
+    }
+
+    @Override
+    public final void onInitializeAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
+        super.onInitializeAccessibilityEvent(accessibilityEvent);
+        ViewPager2 viewPager2 = this.pager;
+        // From and to index are both the pager's s, so every event describes one position, not a
+        // range.
+        accessibilityEvent.setFromIndex(viewPager2.s);
+        accessibilityEvent.setToIndex(viewPager2.s);
+        accessibilityEvent.setSource((ViewPager2) viewPager2.I.t);
+        // Events carry the ViewPager class name rather than RecyclerView's.
+        accessibilityEvent.setClassName("androidx.viewpager.widget.ViewPager");
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        ViewPager2 viewPager2 = this.pager;
+        // When the pager's G is false, touches are neither intercepted nor handled, and the
+        // superclass is never called.
+        return viewPager2.G && super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        ViewPager2 viewPager2 = this.pager;
+        return viewPager2.G && super.onTouchEvent(motionEvent);
+    }
+}
