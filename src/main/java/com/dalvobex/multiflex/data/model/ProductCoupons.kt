@@ -2,6 +2,7 @@ package com.dalvobex.multiflex.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductCoupons(
   val product: Product,
@@ -17,7 +18,7 @@ data class ProductCoupons(
     } else {
       mutableListOf<Coupon>().apply {
         repeat(parcel.readInt()) {
-          add(Coupon.CREATOR.createFromParcel(parcel))
+          add(parcelableCreator<Coupon>().createFromParcel(parcel))
         }
       }
     }

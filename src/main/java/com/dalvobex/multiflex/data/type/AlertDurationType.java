@@ -1,10 +1,9 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntriesKt;
 
-import binding.ExpenseItemBinding;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum AlertDurationType {
     INDEFINITE,
@@ -12,9 +11,9 @@ public enum AlertDurationType {
     MIDDLE,
     LONG;
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -33,7 +32,7 @@ public enum AlertDurationType {
             case LONG:
                 return 5000L;
             default:
-                throw new ExpenseItemBinding();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

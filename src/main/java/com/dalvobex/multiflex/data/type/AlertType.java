@@ -1,8 +1,8 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant order fixes the ordinals and the order returned by getEntries.
@@ -12,9 +12,9 @@ public enum AlertType {
     WARNING,
     SUCCESS;
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

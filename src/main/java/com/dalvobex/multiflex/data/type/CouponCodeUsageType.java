@@ -1,10 +1,10 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum CouponCodeUsageType {
 
@@ -12,7 +12,7 @@ public enum CouponCodeUsageType {
     COUPON_LINK(10),
     PIN_CODE(20);
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int type;
 
@@ -20,7 +20,7 @@ public enum CouponCodeUsageType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -47,11 +47,15 @@ public enum CouponCodeUsageType {
     /**
      * The stored type is the wire code that from matches against, not the ordinal.
      */
+    public static CouponCodeUsageType from(int type) {
+        return Companion.from(type);
+    }
+
     CouponCodeUsageType(int type) {
         this.type = type;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,10 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum CouponType {
 
@@ -13,7 +13,7 @@ public enum CouponType {
     DIGITAL(2),
     PHYSICAL_AND_DIGITAL(3);
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     /**
      * from compares against this value, so changing a number changes which input maps to the
@@ -25,7 +25,7 @@ public enum CouponType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -54,11 +54,15 @@ public enum CouponType {
         }
     }
 
+    public static CouponType from(int value) {
+        return Companion.from(value);
+    }
+
     CouponType(int value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

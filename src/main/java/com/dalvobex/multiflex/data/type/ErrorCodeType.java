@@ -1,12 +1,10 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import com.google.android.gms.internal.measurement.TextHelper;
+import kotlin.enums.EnumEntries;
 
-import entries.EnumEntryList;
-
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ErrorCodeType {
 
@@ -18,7 +16,7 @@ public enum ErrorCodeType {
     OTP_LIMIT_EXPIRED(57101),
     SESSION_EXPIRED(57103);
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int code;
 
@@ -26,7 +24,7 @@ public enum ErrorCodeType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -44,7 +42,7 @@ public enum ErrorCodeType {
                     errorCodeType = ErrorCodeType.SESSION_EXPIRED;
 
                     if (i6 != errorCodeType.getCode()) {
-                        throw new IllegalArgumentException(TextHelper.format(i6, "Illegal error code value: "));
+                        throw new IllegalArgumentException("Illegal error code value: " + i6);
                     }
                 }
             }
@@ -53,11 +51,15 @@ public enum ErrorCodeType {
         }
     }
 
+    public static ErrorCodeType from(int code) {
+        return Companion.from(code);
+    }
+
     ErrorCodeType(int code) {
         this.code = code;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant order fixes the ordinals and the getEntries order, and reordering changes both.
@@ -14,9 +14,9 @@ public enum GiftStateType {
     READ_ONLY,
     EDIT_PRODUCT_ONLY;
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

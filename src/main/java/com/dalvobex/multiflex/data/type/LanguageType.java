@@ -1,16 +1,16 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import com.dalvobex.multiflex.R;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum LanguageType {
     TR("tr", R.string.language_turkish, "tr-TR"),
     EN("en", R.string.language_english, "en-US");
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String code;
 
@@ -27,7 +27,7 @@ public enum LanguageType {
         this.code = str2;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,30 +1,30 @@
 package com.dalvobex.multiflex.data.type;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.NotificationValue;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum NotificationType implements Parcelable {
 
-    @NotificationValue(value = "0")
+    @SerializedName(value = "0")
     MESSAGE;
 
     public static final Parcelable.Creator<NotificationType> CREATOR = new NotificationType.Creator();
 
-    private static final EnumEntryList $ENTRIES = GiftsLazyUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Creator implements Parcelable.Creator<NotificationType> {
 
         @Override
         public NotificationType createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter("parcel", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // valueOf throws IllegalArgumentException for a name that no constant has.
             return NotificationType.valueOf(parcel.readString());
         }
@@ -35,7 +35,7 @@ public enum NotificationType implements Parcelable {
         }
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -46,7 +46,7 @@ public enum NotificationType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        NullChecks.checkParameter("dest", dest);
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Written and read by constant name, so renaming a constant changes what is parceled.
         dest.writeString(name());
     }

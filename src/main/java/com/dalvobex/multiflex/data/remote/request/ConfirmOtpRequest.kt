@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.data.remote.request
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation keys differ in case: "VerificationCode" is capitalized, "smsCode" is not.

@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.data.remote.request
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one SubProductInput per sub-product. Ids and quantities are not checked here.

@@ -2,11 +2,11 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import exception.MappingException
 
-import mapper.DomainMappable
+import mapper.DomainMapper as DomainMappable
 
 data class ConfirmOtpResponse(
     @b_2("id") val id: Int?,
@@ -19,7 +19,7 @@ data class ConfirmOtpResponse(
     /**
      * Only id and authorization are required; null name, surname or gsm become empty strings.
      */
-    override fun isValid(): Boolean = authorization != null && id != null
+    fun isValid(): Boolean = authorization != null && id != null
 
     override fun mapToDomain(): ConfirmOtp {
         // Throws with toString() as the message, so the !! below never fail.

@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import d4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * code and description are nullable; callers must handle either being absent.

@@ -6,11 +6,11 @@ import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.type.CouponCodeUsageType
 import com.dalvobex.multiflex.data.type.CouponType
 
-import d4.SerializedName
+import com.google.gson.annotations.SerializedName
 
-import o4.MappingException
+import exception.MappingException
 
-import u4.DomainMapper
+import mapper.DomainMapper
 
 /**
  * A missing or partial usage block leaves both promoLinkCode and pinCode null. When present, only
@@ -54,20 +54,21 @@ data class GetCouponsResponse (
          */
         override fun mapToDomain(): Gift {
             return Gift(
-                code = code!!,
+                orderCode = code!!,
                 status = Gift.STATUS.from(status?.code!!),
                 type = if (type?.code != null){
                     // A type block without a code, or no type block at all, falls back to
                     // DEFINITE.
                     Gift.TYPE.from(type.code)
                 } else Gift.TYPE.DEFINITE,
-                preAmount = Money(),
-                amount = Money(),
-                periodCode = periodName!!,
-                orderSum = 0L,
+                totalAmount = Money(),
+                totalExpense = Money(),
+                periodName = periodName!!,
+                expireDate = 0L,
                 orderCreateDate = createDate!!,
-                isEnabled = true,
-                isSubmitExpenseEnabled = true
+                heroProductName = null,
+                isApprovedByUser = true,
+                isConverted = true
             )
         }
     }
@@ -101,14 +102,14 @@ data class GetCouponsResponse (
             null,
             expenseId = expenseId,
             salePointId = salePointId,
-            value = if(amount != null) Money.fromApiAmountText(amount) else Money(),
+            expenseAmount = if(amount != null) Money.fromApiAmountText(amount) else Money(),
             code = code ?: "",
             type = if (type != null) CouponType.from(type) else CouponType.from(0),
-            expires = expires ?: 0L,
+            expireDate = expires ?: 0L,
             status = Coupon.STATUS.from(status!!.code!!),
-            created = created,
+            createDate = created,
             subProductDescription = subProductDescription,
-            promoLinkCode = if (couponCodeUsageType == CouponCodeUsageType.COUPON_LINK) codeUsageDetails?.value else null,
+            usageLink = if (couponCodeUsageType == CouponCodeUsageType.COUPON_LINK) codeUsageDetails?.value else null,
             pinCode = if (couponCodeUsageType == CouponCodeUsageType.PIN_CODE) codeUsageDetails?.value else null
         )
     }

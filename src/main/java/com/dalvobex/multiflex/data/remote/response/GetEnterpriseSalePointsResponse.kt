@@ -2,11 +2,11 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.EnterpriseSalePoint
 
-import d4.SerializedName
+import com.google.gson.annotations.SerializedName
 
-import o4.MappingException
+import exception.MappingException
 
-import u4.DomainMapper
+import mapper.DomainMapper
 
 data class GetEnterpriseSalePointsResponse (
     @SerializedName("name") val name: String

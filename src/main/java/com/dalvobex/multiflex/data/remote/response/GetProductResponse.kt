@@ -2,9 +2,9 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Product
 import com.dalvobex.multiflex.data.type.CouponType
-import json.JsonName
-import mapping.MappingException
-import domain.DomainMappable
+import com.google.gson.annotations.SerializedName as JsonName
+import exception.MappingException
+import mapper.DomainMapper as DomainMappable
 
 data class GetProductResponse(
     @JsonName("id") val id: Int?,
@@ -31,7 +31,7 @@ data class GetProductResponse(
             tags = tags?.map { it.mapToDomain() }.orEmpty(),
             imageUrl = imageUrl,
             termsOfUseUrl = termsOfUseUrl,
-            couponType = CouponType.from(couponType ?: 0),
+            supportedCouponType = CouponType.from(couponType ?: 0),
             hasSubProducts = hasSubProducts ?: false,
             isInstantlySupplied = isInstantlySupplied ?: false,
             null

@@ -1,9 +1,9 @@
 package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.SalePoint
-import json.JsonName
-import mapping.MappingException
-import domain.DomainMappable
+import com.google.gson.annotations.SerializedName as JsonName
+import exception.MappingException
+import mapper.DomainMapper as DomainMappable
 
 data class GetSalePointsResponse(
     @JsonName("id") val id: Int?,

@@ -3,9 +3,9 @@ package com.dalvobex.multiflex.data.remote.response
 import com.google.gson.annotations.SerializedName
 import com.dalvobex.multiflex.data.model.AppSettings
 
-import exceptions.InvalidResponseException
+import exception.MappingException as InvalidResponseException
 
-import mapping.DomainMappable
+import mapper.DomainMapper as DomainMappable
 
 data class GetSettingsResponse(
     @SerializedName("android") val androidSystem: System? = null,

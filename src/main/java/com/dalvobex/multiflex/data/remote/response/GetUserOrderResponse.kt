@@ -9,9 +9,9 @@ import com.dalvobex.multiflex.data.type.CouponType
 
 import com.google.gson.annotations.SerializedName
 
-import exceptions.MappingException
+import exception.MappingException
 
-import mapper.Mappable
+import mapper.DomainMapper as Mappable
 
 data class GetUserOrderResponse(
     @SerializedName("code") val orderCode: String?,

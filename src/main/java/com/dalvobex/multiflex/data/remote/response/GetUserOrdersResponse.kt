@@ -3,9 +3,9 @@ package com.dalvobex.multiflex.data.remote.response
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Money
 
-import jsonannotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
-import exceptions.InvalidResponseException
+import exception.MappingException as InvalidResponseException
 
 import mapper.DomainMapper
 
@@ -38,7 +38,7 @@ data class GetUserOrdersResponse(
 
 
     @Suppress("KotlinConstantConditions")
-    override fun isValid() : Boolean {
+    fun isValid() : Boolean {
         // These four are exactly the values mapToDomain dereferences with !!, so this check must
         // grow with any new required field.
         return (periodName != null) &&

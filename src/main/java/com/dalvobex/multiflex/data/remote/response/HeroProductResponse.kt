@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import jsonannotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * GetUserOrdersResponse reads only name; a missing product or name yields a null hero name.

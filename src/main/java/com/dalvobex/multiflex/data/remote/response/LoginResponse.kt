@@ -2,9 +2,9 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Login
 
-import jsonannotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
-import exceptions.InvalidResponseException
+import exception.MappingException as InvalidResponseException
 
 import mapper.DomainMapper
 
@@ -17,7 +17,7 @@ data class LoginResponse(
 
 
     @Suppress("KotlinConstantConditions")
-    override fun isValid() : Boolean = (verificationCode != null &&
+    fun isValid() : Boolean = (verificationCode != null &&
             expires != null)
 
     @Throws(InvalidResponseException::class)

@@ -1,14 +1,14 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import parsing.GiftsProgressContinuation
+import com.google.gson.Gson
 
-import json.JsonFormatException
+import com.google.gson.JsonSyntaxException
 
 import com.dalvobex.multiflex.data.type.NotificationType
 
-import primitives.BoxedTypes
+import com.google.gson.internal.Primitives
 
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken
 
 import java.io.StringReader
 
@@ -18,15 +18,15 @@ data class NotificationResponse(
 ){
     companion object{
         /** Parses the raw aps JSON text of a basic notification into an [APSResponse]. */
-        @Throws(JsonFormatException::class)
+        @Throws(JsonSyntaxException::class)
         fun from(notificationBasicResponse:NotificationBasicResponse):NotificationResponse{
-            val gson = GiftsProgressContinuation()
+            val gson = Gson()
             val apsString = notificationBasicResponse.aps
-            val apsType = TypeReference<APSResponse>(APSResponse::class.java)
+            val apsType = TypeToken.get(APSResponse::class.java)
             // A missing aps string skips parsing and leaves parsed null; malformed text surfaces
             // as the declared JsonFormatException.
             val parsed = if (apsString == null) null else gson.fromJson(StringReader(apsString), apsType)
-            val aps: APSResponse = BoxedTypes.wrap(APSResponse::class.java).cast(parsed)
+            val aps: APSResponse = Primitives.wrap(APSResponse::class.java).cast(parsed)
             // type passes through unchanged, so the basic response's MESSAGE default carries over.
             return NotificationResponse(aps,notificationBasicResponse.type)
 

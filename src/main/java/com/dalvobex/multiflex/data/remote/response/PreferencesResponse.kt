@@ -2,9 +2,9 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Preference
 
-import jsonannotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
-import exceptions.InvalidResponseException
+import exception.MappingException as InvalidResponseException
 
 import mapper.DomainMapper
 
@@ -17,7 +17,7 @@ data class PreferencesResponse(
 
 
     @Suppress("KotlinConstantConditions")
-    override fun isValid() : Boolean = (channel != null &&
+    fun isValid() : Boolean = (channel != null &&
             enabled != null)
 
     @Throws(InvalidResponseException::class)

@@ -1,10 +1,10 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import json.JsonValue
+import com.google.gson.JsonElement as JsonValue
 
 import com.dalvobex.multiflex.data.type.ResultCodeType
 
-import jsonannotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ResultResponse(
     @JsonName("Result")

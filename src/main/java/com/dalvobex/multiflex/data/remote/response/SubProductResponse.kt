@@ -16,7 +16,7 @@ data class SubProductResponse(
      * An empty amount is rejected as well as a null one, so fromApiAmountText never receives blank
      * text.
      */
-    override val isValid: Boolean get() = id != null && !amount.isNullOrEmpty()
+    val isValid: Boolean get() = id != null && !amount.isNullOrEmpty()
 
     override fun toString(): String =
         "SubProductResponse(id=$id, amount=$amount, description=$description)"

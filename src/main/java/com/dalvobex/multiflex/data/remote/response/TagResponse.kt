@@ -13,7 +13,7 @@ data class TagResponse(
     /**
      * Only name is required; a missing id maps to -1 instead of failing.
      */
-    override val isValid: Boolean get() = name != null
+    val isValid: Boolean get() = name != null
 
     @Throws(MappingException::class)
     override fun mapToDomain(): ProductTag = if (!isValid) {

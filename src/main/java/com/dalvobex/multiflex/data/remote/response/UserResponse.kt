@@ -16,7 +16,7 @@ data class UserResponse(
      * Only id and name are required; a missing surname or gsm becomes an empty string instead of
      * rejecting the user.
      */
-    override val isValid: Boolean get() = id != null && name != null
+    val isValid: Boolean get() = id != null && name != null
 
     @Throws(MappingException::class)
     override fun mapToDomain(): User = if (!isValid) {
