@@ -1,24 +1,24 @@
 package app.data;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import extensions.FragmentExtensions;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that removes the saved coupons filter. It never suspends, so each run completes in
  * one call.
  */
-public final class ClearCouponsFilterAction extends SuspendLambda implements SuspendFunction2 {
+public final class ClearCouponsFilterAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public ClearCouponsFilterAction(int i, Continuation continuation) {
@@ -41,9 +41,9 @@ public final class ClearCouponsFilterAction extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so nothing is removed.
-        FragmentExtensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.COUPONS_FILTER_KEY);
         return Unit.INSTANCE;
     }

@@ -1,24 +1,24 @@
 package app.data;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import extensions.FragmentExtensions;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that removes the stored user data entry. It never suspends, so it finishes within a
  * single call.
  */
-public final class ClearUserDataAction extends SuspendLambda implements SuspendFunction2 {
+public final class ClearUserDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public ClearUserDataAction(int i, Continuation continuation) {
@@ -40,9 +40,9 @@ public final class ClearUserDataAction extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before the editor is touched.
-        FragmentExtensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.USER_DATA_KEY);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import com.dalvobex.multiflex.MultiFlexApp;
 import com.dalvobex.multiflex.data.model.DeviceInfo;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class DeviceInfoProvider {
     public final MultiFlexApp context;

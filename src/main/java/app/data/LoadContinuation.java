@@ -2,9 +2,9 @@ package app.data;
 
 import app.ui.FlowMapper;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that calls source.load again with itself after a suspension and keeps the resume

@@ -2,7 +2,7 @@ package app.data;
 
 import com.dalvobex.multiflex.data.model.Notification;
 
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,20 +1,20 @@
 package app.data;
 
-import coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.lang.reflect.Type;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collectors.PreferenceCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps upstream so that every collector receives values through a PreferenceCollector built from
@@ -22,11 +22,11 @@ import util.mapping.CoroutineSuspendMarker;
  */
 public final class PreferenceFlow implements Flow {
     public final Flow upstream;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final Type type;
     public final Object defaultValue;
 
-    public PreferenceFlow(Flow upstream, PreferenceKey key, Type type, Object defaultValue) {
+    public PreferenceFlow(Flow upstream, Preferences.Key key, Type type, Object defaultValue) {
         this.upstream = upstream;
         this.key = key;
         this.type = type;
@@ -36,12 +36,12 @@ public final class PreferenceFlow implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object defaultValue = this.defaultValue;
-        PreferenceKey key = this.key;
+        Preferences.Key key = this.key;
         Type type = this.type;
         PreferenceCollector preferenceCollector = new PreferenceCollector(flowCollector, key, type, defaultValue);
         Object collect = this.upstream.collect(preferenceCollector, continuation);
         // The suspension marker is passed through unchanged. Any other result means collection
         // ended, and that is reported as Unit.
-        return collect == CoroutineSuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -1,27 +1,26 @@
 package app.data;
 
-import storage.DataSource;
+import androidx.datastore.core.DataStore;
 
 import com.dalvobex.multiflex.data.model.AppSettings;
 import com.dalvobex.multiflex.data.model.ConfirmOtp;
 import com.dalvobex.multiflex.data.model.ShowcasePresentation;
 
-import coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.flow.PreferenceStore;
 
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import bindings.ViewBindings;
+import androidx.datastore.preferences.core.PreferencesKt;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Typed views over stored preferences. Each store gets its own observeData() flow from the same
@@ -31,31 +30,31 @@ public final class PreferencesRepository {
     public final PreferenceFlow appSettingsStore;
     public final PreferenceFlow showcaseStore;
     public final PreferenceFlow confirmOtpStore;
-    public final PreferenceStore notificationListStore;
-    public final DataSource dataSource;
+    public final PreferenceFlow notificationListStore;
+    public final DataStore dataSource;
 
-    public PreferencesRepository(DataSource dataSource) {
+    public PreferencesRepository(DataStore dataSource) {
         this.dataSource = dataSource;
-        PreferenceKey appSettingsKey = PreferenceKeys.APP_SETTINGS_KEY;
-        Flow appSettingsFlow = dataSource.observeData();
+        Preferences.Key appSettingsKey = PreferenceKeys.APP_SETTINGS_KEY;
+        Flow appSettingsFlow = dataSource.getData();
         // null is passed as defaultValue, so no fallback object is supplied for app settings.
         this.appSettingsStore = new PreferenceFlow(appSettingsFlow, appSettingsKey, AppSettings.class, null);
         // confirmOtpStore reads the user data key, which is the same entry that clearUserData
         // removes.
-        PreferenceKey confirmOtpKey = PreferenceKeys.USER_DATA_KEY;
-        Flow confirmOtpFlow = dataSource.observeData();
+        Preferences.Key confirmOtpKey = PreferenceKeys.USER_DATA_KEY;
+        Flow confirmOtpFlow = dataSource.getData();
         this.confirmOtpStore = new PreferenceFlow(confirmOtpFlow, confirmOtpKey, ConfirmOtp.class, null);
-        Flow notificationListFlow = dataSource.observeData();
-        this.notificationListStore = new PreferenceStore(notificationListFlow, 1);
-        PreferenceKey showcaseKey = PreferenceKeys.SHOWCASE_PRESENTATION_KEY;
-        Flow showcaseFlow = dataSource.observeData();
+        Flow notificationListFlow = dataSource.getData();
+        this.notificationListStore = observeNotifications();
+        Preferences.Key showcaseKey = PreferenceKeys.SHOWCASE_PRESENTATION_KEY;
+        Flow showcaseFlow = dataSource.getData();
         this.showcaseStore = new PreferenceFlow(showcaseFlow, showcaseKey, ShowcasePresentation.class, null);
     }
 
-    public final Object clearUserData(SuspendLambda suspendLambda) {
-        Object edit = ViewBindings.edit(this.dataSource, new ClearUserDataAction(2, null), suspendLambda);
+    public final Object clearUserData(Continuation suspendLambda) {
+        Object edit = PreferencesKt.edit(this.dataSource, new ClearUserDataAction(2, null), suspendLambda);
         // Returns the suspension marker while the edit is pending, and Unit otherwise.
-        return edit == CoroutineSuspendMarker.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
+        return edit == CoroutineSingletons.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
     }
 
     /**
@@ -64,21 +63,21 @@ public final class PreferencesRepository {
      */
     public final PreferenceFlow observeNotifications() {
         NotificationListType typeToken = new NotificationListType();
-        PreferenceKey notificationListKey = PreferenceKeys.NOTIFICATION_LIST_KEY;
-        Type type = typeToken.type;
+        Preferences.Key notificationListKey = PreferenceKeys.NOTIFICATION_LIST_KEY;
+        Type type = typeToken.getType();
         // Fails here if the token has no resolved type, rather than later during collection.
-        checks.Intrinsics.checkNotNull(type);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(type);
         ArrayList list = new ArrayList<>();
-        Flow flow = this.dataSource.observeData();
+        Flow flow = this.dataSource.getData();
         return new PreferenceFlow(flow, notificationListKey, type, list);
     }
 
     /**
      * Stores any value as JSON under the given key. Readers must use a matching type to decode it.
      */
-    public final Object saveSetting(PreferenceKey preferenceKey, Object obj, SuspendLambda suspendLambda) {
+    public final Object saveSetting(Preferences.Key preferenceKey, Object obj, Continuation suspendLambda) {
         PutJsonPreferenceAction putJsonPreferenceAction = new PutJsonPreferenceAction(obj, preferenceKey, null);
-        Object edit = ViewBindings.edit(this.dataSource, putJsonPreferenceAction, suspendLambda);
-        return edit == CoroutineSuspendMarker.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
+        Object edit = PreferencesKt.edit(this.dataSource, putJsonPreferenceAction, suspendLambda);
+        return edit == CoroutineSingletons.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
     }
 }

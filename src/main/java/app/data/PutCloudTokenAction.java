@@ -1,23 +1,23 @@
 package app.data;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import extensions.FragmentExtensions;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes token under CLOUD_TOKEN_KEY as a plain string, with no JSON conversion.
  */
-public final class PutCloudTokenAction extends SuspendLambda implements SuspendFunction2 {
+public final class PutCloudTokenAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String token;
 
@@ -41,9 +41,9 @@ public final class PutCloudTokenAction extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so the token is not written.
-        FragmentExtensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).set(PreferenceKeys.CLOUD_TOKEN_KEY, this.token);
         return Unit.INSTANCE;
     }

@@ -1,33 +1,33 @@
 package app.data;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import extensions.FragmentExtensions;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that stores value under key as a JSON string. Serialization happens when the block
  * runs, not when it is constructed.
  */
-public final class PutJsonPreferenceAction extends SuspendLambda implements SuspendFunction2 {
+public final class PutJsonPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final Object value;
 
-    public PutJsonPreferenceAction(Object obj, PreferenceKey preferenceKey, Continuation continuation) {
+    public PutJsonPreferenceAction(Object obj, Preferences.Key preferenceKey, Continuation continuation) {
         super(2, continuation);
         this.value = obj;
         this.key = preferenceKey;
@@ -49,10 +49,10 @@ public final class PutJsonPreferenceAction extends SuspendLambda implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before anything is written.
-        FragmentExtensions.throwOnFailure(obj);
-        ((MutablePreferences) this.editor).set(this.key, new JsonConverter().toJson(this.value));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.editor).set(this.key, new Gson().toJson(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -4,41 +4,42 @@ import app.data.PreferencesRepository;
 
 import appcontext.AppContextModule;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-import http.HttpClientBuilder;
-import http.RequestDispatcher;
-import http.RequestInterceptor;
-
-import httputil.Durations;
-
-import inject.CachingProvider;
-import inject.Provider;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import inspection.InspectorInterceptor;
 
-import lang.Nulls;
+import interceptor.AuthHeaderInterceptor;
+import interceptor.ForbiddenCallsInterceptor;
 
-import logging.LoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.ApiModule;
 import modules.DispatchersModule;
 
-import scope.AppScope;
-import scope.AppScopeHolder;
-
-import startup.AppEntry;
-
-import wrappers.InterceptorAdapter;
-
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Root component that owns the app-wide providers, each a CachingProvider over one ProviderFactory
  * id.
  */
-public final class ApplicationGraph implements AppInjector, AppEntry, AppScope, AppScopeHolder, GeneratedComponent {
+public final class ApplicationGraph implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
     public final ApplicationGraph self = this;
     public final AppContextModule appModule;
     public final DispatchersModule settings;
@@ -74,58 +75,73 @@ public final class ApplicationGraph implements AppInjector, AppEntry, AppScope, 
         // device info header interceptor, workManagerProvider a DeviceInfoProvider,
         // headerInterceptorProvider the plain HttpClient, analyticsRepositoryProvider the
         // CouponRepository.
-        this.dataStoreProvider = CachingProvider.of(new ProviderFactory(this, 1));
-        this.preferencesProvider = CachingProvider.of(new ProviderFactory(this, 0));
-        this.analyticsProvider = CachingProvider.of(new ProviderFactory(this, 2));
-        this.schedulersProvider = CachingProvider.of(new ProviderFactory(this, 3));
-        this.workManagerProvider = CachingProvider.of(new ProviderFactory(this, 4));
-        this.loggingInterceptorProvider = CachingProvider.of(new ProviderFactory(this, 7));
-        this.dispatcherProvider = CachingProvider.of(new ProviderFactory(this, 8));
-        this.chuckerInterceptorProvider = CachingProvider.of(new ProviderFactory(this, 9));
-        this.httpLoggingInterceptorProvider = CachingProvider.of(new ProviderFactory(this, 10));
-        this.httpClientProvider = CachingProvider.of(new ProviderFactory(this, 6));
-        this.apiProvider = CachingProvider.of(new ProviderFactory(this, 5));
-        this.networkApiProvider = CachingProvider.of(new ProviderFactory(this, 13));
-        this.schedulerProvider = CachingProvider.of(new ProviderFactory(this, 14));
-        this.repositoryProvider = CachingProvider.of(new ProviderFactory(this, 12));
-        this.userApiProvider = CachingProvider.of(new ProviderFactory(this, 15));
-        this.analyticsRepositoryProvider = CachingProvider.of(new ProviderFactory(this, 11));
-        this.headerInterceptorProvider = CachingProvider.of(new ProviderFactory(this, 17));
-        this.apiServiceProvider = CachingProvider.of(new ProviderFactory(this, 16));
+        this.dataStoreProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
+        this.preferencesProvider = DoubleCheck.provider(new ProviderFactory(this, 0));
+        this.analyticsProvider = DoubleCheck.provider(new ProviderFactory(this, 2));
+        this.schedulersProvider = DoubleCheck.provider(new ProviderFactory(this, 3));
+        this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this, 4));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 7));
+        this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this, 8));
+        this.chuckerInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 9));
+        this.httpLoggingInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 10));
+        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this, 6));
+        this.apiProvider = DoubleCheck.provider(new ProviderFactory(this, 5));
+        this.networkApiProvider = DoubleCheck.provider(new ProviderFactory(this, 13));
+        this.schedulerProvider = DoubleCheck.provider(new ProviderFactory(this, 14));
+        this.repositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 12));
+        this.userApiProvider = DoubleCheck.provider(new ProviderFactory(this, 15));
+        this.analyticsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 11));
+        this.headerInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 17));
+        this.apiServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 16));
     }
 
     // Client setup shared by the pinned and the plain HTTP client
-    public static HttpClientBuilder createHttpClientBuilder(ApplicationGraph applicationGraph) {
-        RequestInterceptor deviceInfoHeaderInterceptor = (RequestInterceptor) applicationGraph.loggingInterceptorProvider.get();
-        InterceptorAdapter preferencesInterceptor =
-                new InterceptorAdapter((PreferencesRepository) applicationGraph.preferencesProvider.get());
-        InterceptorAdapter dispatcherInterceptor =
-                new InterceptorAdapter((RequestDispatcher) applicationGraph.dispatcherProvider.get());
+    public static OkHttpClient.Builder createHttpClientBuilder(ApplicationGraph applicationGraph) {
+        Interceptor deviceInfoHeaderInterceptor = (Interceptor) applicationGraph.loggingInterceptorProvider.get();
+        AuthHeaderInterceptor preferencesInterceptor =
+                new AuthHeaderInterceptor((PreferencesRepository) applicationGraph.preferencesProvider.get());
+        ForbiddenCallsInterceptor dispatcherInterceptor =
+                new ForbiddenCallsInterceptor((Dispatcher) applicationGraph.dispatcherProvider.get());
         InspectorInterceptor chuckerInterceptor = (InspectorInterceptor) applicationGraph.chuckerInterceptorProvider.get();
-        LoggingInterceptor httpLoggingInterceptor =
-                (LoggingInterceptor) applicationGraph.httpLoggingInterceptorProvider.get();
+        HttpLoggingInterceptor httpLoggingInterceptor =
+                (HttpLoggingInterceptor) applicationGraph.httpLoggingInterceptorProvider.get();
         // The dispatcher is read twice: once wrapped as an interceptor, and once as the client's
         // dispatcher.
-        RequestDispatcher dispatcher = (RequestDispatcher) applicationGraph.dispatcherProvider.get();
-        Nulls.checkParam("deviceInfoHeaderInterceptor", deviceInfoHeaderInterceptor);
-        Nulls.checkParam("chuckerInterceptor", chuckerInterceptor);
-        Nulls.checkParam("httpLoggingInterceptor", httpLoggingInterceptor);
-        Nulls.checkParam("dispatcher", dispatcher);
-        HttpClientBuilder builder = new HttpClientBuilder();
+        Dispatcher dispatcher = (Dispatcher) applicationGraph.dispatcherProvider.get();
+        Intrinsics.checkNotNullParameter(deviceInfoHeaderInterceptor, "deviceInfoHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(chuckerInterceptor, "chuckerInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        Nulls.checkParam("unit", timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // Read and write timeouts both come from the same conversion of MINUTES.
-        builder.readTimeoutMillis = Durations.toMillis(timeUnit);
-        builder.writeTimeoutMillis = Durations.toMillis(timeUnit);
-        builder.dispatcher = dispatcher;
+        builder.readTimeout(1, timeUnit);
+        builder.writeTimeout(1, timeUnit);
+        builder.dispatcher(dispatcher);
         // Logging is added as a network interceptor, separate from the application interceptors
         // below.
-        builder.networkInterceptors.add(httpLoggingInterceptor);
-        ArrayList interceptors = builder.interceptors;
+        builder.networkInterceptors().add(httpLoggingInterceptor);
+        List<Interceptor> interceptors = builder.interceptors();
         // Appended in this order: device info header, preferences, dispatcher.
         interceptors.add(deviceInfoHeaderInterceptor);
         interceptors.add(preferencesInterceptor);
         interceptors.add(dispatcherInterceptor);
         return builder;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new NetworkModule.Builder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ScopeHolder.Builder(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

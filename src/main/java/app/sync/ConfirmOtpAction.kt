@@ -2,7 +2,7 @@ package app.sync
 
 import app.auth.AuthRepository
 import app.data.PreferenceKeys
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.data.remote.request.ConfirmOtpRequest
@@ -22,7 +22,7 @@ class ConfirmOtpAction(
         // Only a Success with a non-null value is stored under USER_DATA_KEY. Failures and null
         // values leave stored user data untouched.
         if (resource is Resource.Success) {
-            resource.value?.let {
+            resource.data?.let {
                 repository.preferences.saveSetting(
                     PreferenceKeys.USER_DATA_KEY,
                     it
@@ -31,7 +31,7 @@ class ConfirmOtpAction(
         }
 
         // Collectors get the result only after saveSetting has returned.
-        emit(response.toResource(repository.mapper))
+        emit(resource)
         emit(Resource.Loading(false))
     }
 }

@@ -4,15 +4,16 @@ import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.data.model.SalePoint;
 
-import J5.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import R5.c_2;
-import R5.d_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import analytics.AnalyticsHelper;
 import datasource.CouponDataSource;
 
-import m5.p_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,33 +27,33 @@ public final class CouponRepository {
 
    public final AnalyticsHelper analyticsHelper;
 
-   public final Q5.e_2 salePointSource;
+   public final kotlinx.coroutines.CoroutineDispatcher salePointSource;
 
-   public final v_2 externalScope;
+   public final CoroutineScope externalScope;
 
-   public final c_2 loadingState;
+   public final Mutex loadingState;
 
-   public final c_2 errorState;
+   public final Mutex errorState;
 
    public List coupons;
 
-   public l5.f_2 couponsState;
+   public Pair couponsState;
 
    public CouponRepository(
       ProductRepository productRepository, CouponDataSource couponDataSource, AnalyticsHelper analyticsHelper,
-      Q5.e_2 salePointSource, v_2 externalScope
+      kotlinx.coroutines.CoroutineDispatcher salePointSource, CoroutineScope externalScope
    ) {
       this.productRepository = productRepository;
       this.couponDataSource = couponDataSource;
       this.analyticsHelper = analyticsHelper;
       this.salePointSource = salePointSource;
       this.externalScope = externalScope;
-      this.loadingState = d_2.a();
-      this.errorState = d_2.a();
+      this.loadingState = MutexKt.Mutex(false);
+      this.errorState = MutexKt.Mutex(false);
 
       // coupons and couponsState start from the same p_2.p list, as resetState restores.
-      this.coupons = p_2.p;
-      this.couponsState = new l5.f_2(0L, this.coupons);
+      this.coupons = CollectionsKt.emptyList();
+      this.couponsState = new Pair(0L, this.coupons);
    }
 
    /**
@@ -62,7 +63,7 @@ public final class CouponRepository {
    public static final ArrayList filterSalePoints(
       final CouponRepository couponRepository, List salePointIds
    ) {
-      Iterable salePoints = (Iterable)couponRepository.couponsState.q;
+      Iterable salePoints = (Iterable)couponRepository.couponsState.getSecond();
       ArrayList result = new ArrayList();
 
       for (Object salePoint: salePoints) {
@@ -116,8 +117,8 @@ public final class CouponRepository {
     * Builds a new holder, so anything still holding the old couponsState keeps the old data.
     */
    public final void resetState() {
-      List coupons = p_2.p;
+      List coupons = CollectionsKt.emptyList();
       this.coupons = coupons;
-      this.couponsState = new l5.f_2(0L, coupons);
+      this.couponsState = new Pair(0L, coupons);
    }
 }

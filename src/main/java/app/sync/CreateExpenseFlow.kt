@@ -3,7 +3,7 @@ package app.sync
 import com.dalvobex.multiflex.data.remote.request.CreateExpenseRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapping.toResource
+import app.util.toResource
 import resource.Loading
 import resource.Resource
 

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.data.PreferenceKeys
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
 import com.dalvobex.multiflex.data.model.AppSettings
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class FetchAppSettings(
         // is still emitted but not saved.
         if (resource is Resource.Success) {
             // Persist the fetched settings before emitting them
-            resource.value?.let { settings ->
+            resource.data?.let { settings ->
                 repository.preferences.saveSetting(PreferenceKeys.APP_SETTINGS_KEY, settings)
             }
         }

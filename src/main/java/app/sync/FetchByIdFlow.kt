@@ -2,7 +2,7 @@ package app.sync
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapping.toResource
+import app.util.toResource
 import resource.Loading
 import resource.Resource
 

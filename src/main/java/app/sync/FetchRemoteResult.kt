@@ -1,22 +1,20 @@
 package app.sync
 
-import app.mapper.ResponseMapper
-import app.remote.FetchDataSource
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
-import com.google.android.gms.internal.measurement.J1
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class FetchRemoteResult(
-    private val repository: J1,
+    private val repository: ContractRepository,
     private val uid       : Int,
 ) {
     operator fun invoke(): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading(true))
         // A cast mismatch throws after Loading(true) was already emitted, so Loading(false) never
         // follows.
-        emit((repository.q as FetchDataSource).service.fetchResult(uid).toResource(repository.r as ResponseMapper))
+        emit(repository.dataSource.service.fetchResult(uid).toResource(repository.mapper))
         emit(Resource.Loading(false))
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import datasource.GiftPagingSource;
 
-public final class GiftDataSourceProvider implements y5.a_2 {
+public final class GiftDataSourceProvider implements kotlin.jvm.functions.Function0 {
 
    public final GiftRepository giftRepository;
 
@@ -23,7 +23,7 @@ public final class GiftDataSourceProvider implements y5.a_2 {
     * apiService comes from the repository.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       GiftRepository giftRepository = this.giftRepository;
 
       return new GiftPagingSource(

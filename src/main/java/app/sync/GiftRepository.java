@@ -1,13 +1,13 @@
 package app.sync;
 
-import R5.c_2;
-import R5.d_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import analytics.AnalyticsHelper;
-import api.ApiService;
+import service.ApiService;
 import datasource.GiftDataSource;
 
-import m5.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class GiftRepository {
 
    public List filteredGifts;
 
-   public final c_2 giftsState;
+   public final Mutex allGiftsMutex;
 
-   public final c_2 errorState;
+   public final Mutex filteredGiftsMutex;
 
    public GiftRepository(
       GiftDataSource giftDataSource, AnalyticsHelper analyticsHelper, ApiService apiService
@@ -33,12 +33,12 @@ public final class GiftRepository {
       this.giftDataSource = giftDataSource;
       this.analyticsHelper = analyticsHelper;
       this.apiService = apiService;
-      this.giftsState = d_2.a();
-      this.errorState = d_2.a();
+      this.allGiftsMutex = MutexKt.Mutex(false);
+      this.filteredGiftsMutex = MutexKt.Mutex(false);
 
       // Both lists start as the same p_2.p reference, not separate copies. Any replacement must
       // assign each field on its own.
-      this.allGifts = p_2.p;
+      this.allGifts = CollectionsKt.emptyList();
       this.filteredGifts = this.allGifts;
    }
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import kotlinx.coroutines.flow.FlowCollector
 import com.dalvobex.multiflex.data.model.GiftDetail
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun LoadGiftDetailCoroutine(
@@ -14,10 +14,10 @@ suspend fun LoadGiftDetailCoroutine(
 ) {
   collector.emit(Resource.Loading(true))
   val response = appRepresentative.giftDataSource.api.getGiftDetail(id, key)
-  val result = handleResponse(response, appRepresentative.analyticsHelper)
+  val result = response.toResource(appRepresentative.analyticsHelper)
   if ((result is Resource.Success)) {
     val data = result.data as GiftDetail?
-    val detail = data?.let { it.copy(gift = it.gift.copy(isOwned = owned)) }
+    val detail = data?.let { it.copy(gift = it.gift.copy(isConverted = owned)) }
     collector.emit(Resource.Success(detail))
   } else {
     collector.emit(result)

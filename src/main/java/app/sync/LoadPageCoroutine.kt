@@ -1,7 +1,7 @@
 package app.sync
 
 import kotlinx.coroutines.flow.FlowCollector
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun LoadPageCoroutine(
@@ -15,6 +15,6 @@ suspend fun LoadPageCoroutine(
     // between them.
     collector.emit(Resource.Loading(true))
     val response = appRepresentative.giftDataSource.api.loadPage(id, key, number)
-    collector.emit(handleResponse(response, appRepresentative.analyticsHelper))
+    collector.emit(response.toResource(appRepresentative.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }

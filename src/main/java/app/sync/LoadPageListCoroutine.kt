@@ -1,7 +1,7 @@
 package app.sync
 
 import kotlinx.coroutines.flow.FlowCollector
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun LoadPageListCoroutine(
@@ -14,6 +14,6 @@ suspend fun LoadPageListCoroutine(
     collector.emit(Resource.Loading(true))
     val response = appRepresentative.giftDataSource.api.loadPageList(id, key, number)
     // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
-    collector.emit(handleResponse(response, appRepresentative.analyticsHelper))
+    collector.emit(response.toResource(appRepresentative.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }

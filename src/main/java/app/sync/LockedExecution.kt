@@ -1,6 +1,6 @@
 package app.sync
 
-import app.resource.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex

@@ -1,8 +1,9 @@
 package app.sync
 
 import app.auth.AuthRepository
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
+import com.dalvobex.multiflex.data.model.Login
 import com.dalvobex.multiflex.data.remote.request.LoginRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ class LoginAction(
      * Nothing is persisted here. Collectors get Loading(true), the mapped login result, then
      * Loading(false).
      */
-    operator fun invoke(): Flow<Resource<Unit>> = flow {
+    operator fun invoke(): Flow<Resource<Login>> = flow {
         emit(Resource.Loading(true))
         emit(repository.api.service.login(params).toResource(repository.mapper))
         emit(Resource.Loading(false))

@@ -2,7 +2,7 @@ package app.sync
 
 import app.auth.AuthRepository
 import app.data.PreferenceKeys
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.data.remote.request.LoginRequest
@@ -22,7 +22,7 @@ class LoginAndConfirmOtp(
         // A Success with a non-null value is stored under USER_DATA_KEY before anything is
         // emitted. Errors and null values store nothing.
         if (resource is Resource.Success) {
-            resource.value?.let {
+            resource.data?.let {
                 repository.preferences.saveSetting(
                     PreferenceKeys.USER_DATA_KEY,
                     it
@@ -31,7 +31,7 @@ class LoginAndConfirmOtp(
         }
 
         // The result reaches collectors only after storing finishes.
-        emit(response.toResource(repository.mapper))
+        emit(resource)
         emit(Resource.Loading(false))
     }
 }

@@ -3,7 +3,7 @@ package app.sync
 import com.dalvobex.multiflex.data.remote.request.MarkCouponRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapping.toResource
+import app.util.toResource
 import resource.Loading
 import resource.Resource
 import resource.Success
@@ -13,14 +13,14 @@ fun markCoupon(
     companyId: Int,
     couponId: Int,
     marketingIds: MarkCouponRequest
-): Flow<Resource<Pair<Int, Int>>> = flow {
+): Flow<Resource<Unit>> = flow {
     // Loading(false) is always emitted after the result, whether it is a success or an error.
     emit(Loading(true))
     val result = repository.couponDataSource.api
         .markCoupon(companyId, couponId, marketingIds)
         .toResource(repository.analyticsHelper)
     // A successful mark clears the cached coupons
-    if (result is Success) repository.coupons = emptyList()
+    if (result is Success) repository.coupons = emptyList<Nothing>()
     // If the api call throws, neither the result nor Loading(false) is emitted.
     emit(result)
     emit(Loading(false))

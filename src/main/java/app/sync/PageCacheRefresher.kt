@@ -1,5 +1,6 @@
 package app.sync
 
+import com.dalvobex.multiflex.data.model.SalePoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ internal suspend fun FlowCollector<Resource<List<SalePoint>>>.refreshPages(
 ) {
     // couponsState holds the last fetch time in epoch millis, and a value of 0 or less means never
     // fetched. The cast throws if the value is not a Number.
-    val lastFetch = (repository.couponsState.value as Number).toLong()
+    val lastFetch = (repository.couponsState.first as Number).toLong()
     // Stale once the last fetch is more than a day old
     val isStale = lastFetch > 0 &&
         System.currentTimeMillis() - lastFetch > 86_400_000L
@@ -30,7 +31,7 @@ internal suspend fun FlowCollector<Resource<List<SalePoint>>>.refreshPages(
 
     // Still fresh: emit the cached entries for the requested pages while holding the lock.
     repository.errorState.withLock {
-        val cached = CouponRepository.filterSalePoints(repository, pages)
+        val cached = CouponRepository.filterSalePoints(repository, pages) as List<SalePoint>
         // The collector runs while the Mutex is held, and because it is not reentrant, taking the
         // same lock downstream would deadlock.
         emit(Success(cached))

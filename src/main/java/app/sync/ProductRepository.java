@@ -2,15 +2,16 @@ package app.sync;
 
 import com.dalvobex.multiflex.data.model.Product;
 
-import J5.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import R5.c_2;
-import R5.d_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import analytics.AnalyticsHelper;
 import datasource.ProductDataSource;
 
-import m5.p_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,27 +22,27 @@ public final class ProductRepository {
 
    public final AnalyticsHelper analyticsHelper;
 
-   public final v_2 externalScope;
+   public final CoroutineScope externalScope;
 
-   public final c_2 loadingState;
+   public final Mutex loadingState;
 
-   public l5.f_2 productsState;
+   public Pair productsState;
 
-   public final c_2 errorState;
+   public final Mutex errorState;
 
-   public l5.f_2 selectedProductsState;
+   public Pair selectedProductsState;
 
    public ProductRepository(
-      ProductDataSource productDataSource, AnalyticsHelper analyticsHelper, v_2 externalScope
+      ProductDataSource productDataSource, AnalyticsHelper analyticsHelper, CoroutineScope externalScope
    ) {
       this.productDataSource = productDataSource;
       this.analyticsHelper = analyticsHelper;
       this.externalScope = externalScope;
-      this.loadingState = d_2.a();
+      this.loadingState = MutexKt.Mutex(false);
       // Both state holders start from 0L and p_2.p.
-      this.productsState = new l5.f_2(0L, p_2.p);
-      this.errorState = d_2.a();
-      this.selectedProductsState = new l5.f_2(0L, p_2.p);
+      this.productsState = new Pair(0L, CollectionsKt.emptyList());
+      this.errorState = MutexKt.Mutex(false);
+      this.selectedProductsState = new Pair(0L, CollectionsKt.emptyList());
    }
 
    /**
@@ -52,7 +53,7 @@ public final class ProductRepository {
       final ProductRepository productRepository, List productIds
    ) {
       // Every element of productsState.q must be a Product, or the cast throws ClassCastException.
-      Iterable products = (Iterable)productRepository.productsState.q;
+      Iterable products = (Iterable)productRepository.productsState.getSecond();
       ArrayList result = new ArrayList();
 
       for (Object product: products) {

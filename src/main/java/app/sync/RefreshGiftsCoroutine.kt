@@ -3,7 +3,7 @@ package app.sync
 import kotlinx.coroutines.flow.FlowCollector
 import com.dalvobex.multiflex.data.model.Gift
 import kotlinx.coroutines.sync.withLock
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun RefreshGiftsCoroutine(
@@ -21,11 +21,11 @@ suspend fun RefreshGiftsCoroutine(
   }
   collector.emit(Resource.Loading(true))
   val response = appRepresentative.giftDataSource.api.getAllGifts(id)
-  val result = handleResponse(response, appRepresentative.analyticsHelper)
+  val result = response.toResource(appRepresentative.analyticsHelper)
   if ((result is Resource.Success)) {
     appRepresentative.allGiftsMutex.withLock {
       val gifts = result.data as List<Gift>?
-      appRepresentative.allGifts = (gifts ?: emptyList())
+      appRepresentative.allGifts = (gifts ?: emptyList<Gift>())
     }
   }
   // The handled result is emitted unchanged, whether success or failure.

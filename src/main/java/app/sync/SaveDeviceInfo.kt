@@ -1,6 +1,6 @@
 package app.sync
 
-import app.resource.Resource
+import resource.Resource
 import app.util.toResource
 import com.dalvobex.multiflex.data.remote.request.SaveMobileDeviceInfoRequest
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.sync
 import kotlinx.coroutines.flow.FlowCollector
 import com.dalvobex.multiflex.data.model.Gift
 import kotlinx.coroutines.sync.withLock
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun SyncGiftsCoroutine(
@@ -21,16 +21,16 @@ suspend fun SyncGiftsCoroutine(
   }
   collector.emit(Resource.Loading(true))
   val response = appRepresentative.giftDataSource.api.getGifts(id, 1, 3)
-  val result = handleResponse(response, appRepresentative.analyticsHelper)
+  val result = response.toResource(appRepresentative.analyticsHelper)
   if ((result is Resource.Success)) {
     // Every fetched gift is marked owned before caching and emitting.
     val data = result.data as List<Gift>?
     val gifts = data?.map { gift ->
-      gift.copy(isOwned = true)
+      gift.copy(isConverted = true)
     }
     appRepresentative.filteredGiftsMutex.withLock {
       // Null data is stored as an empty list, so the next call without forceRefresh fetches again.
-      appRepresentative.filteredGifts = (gifts ?: emptyList())
+      appRepresentative.filteredGifts = (gifts ?: emptyList<Gift>())
     }
     // Emits the mapped list, which stays null when data was null.
     collector.emit(Resource.Success(gifts))

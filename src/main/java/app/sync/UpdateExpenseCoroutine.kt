@@ -2,7 +2,7 @@ package app.sync
 
 import kotlinx.coroutines.flow.FlowCollector
 import com.dalvobex.multiflex.data.remote.request.UpdateExpenseRequest
-import network.handleResponse
+import app.util.toResource
 import resource.Resource
 
 suspend fun UpdateExpenseCoroutine(
@@ -16,6 +16,6 @@ suspend fun UpdateExpenseCoroutine(
   // Loading(true) precedes the update and Loading(false) follows its handled result.
   collector.emit(Resource.Loading(true))
   val response = appRepresentative.giftDataSource.api.updateExpense(id, key, number, request)
-  collector.emit(handleResponse(response, appRepresentative.analyticsHelper))
+  collector.emit(response.toResource(appRepresentative.analyticsHelper))
   collector.emit(Resource.Loading(false))
 }

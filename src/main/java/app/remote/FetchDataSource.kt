@@ -1,0 +1,6 @@
+package app.remote
+
+import service.ApiService
+
+/** The user and contract approval calls of the backend (app.sync.ContractRepository). */
+class FetchDataSource(val service: ApiService)
