@@ -169,7 +169,7 @@ android_resource_apk=${apk.path}
 android_custom_package=${appPackage}
 """
 
-// 3. Source set
+// 3. Source set (and stubs/android: stand-ins for libraries that can't be had)
 def matchers = project.properties['android.notYetBuilt'].trim().split(/\s+/).collect {
     FileSystems.default.getPathMatcher("glob:${it}")
 }
@@ -185,3 +185,5 @@ Files.walk(sources).filter { Files.isRegularFile(it) }.each { Path f ->
 }
 project.compileSourceRoots.remove(sources.toString())
 project.addCompileSourceRoot(staged.toString())
+File libraryStandIns = new File(base, 'stubs/android')
+if (libraryStandIns.isDirectory()) project.addCompileSourceRoot(libraryStandIns.path)
