@@ -170,7 +170,8 @@ android_custom_package=${appPackage}
 """
 
 // 3. Source set (and stubs/android: stand-ins for libraries that can't be had)
-def matchers = project.properties['android.notYetBuilt'].trim().split(/\s+/).collect {
+String notYetBuilt = session.userProperties['android.notYetBuilt'] ?: project.properties['android.notYetBuilt']
+def matchers = notYetBuilt.trim().split(/\s+/).collect {
     FileSystems.default.getPathMatcher("glob:${it}")
 }
 Path sources = base.toPath().resolve('src/main/java')

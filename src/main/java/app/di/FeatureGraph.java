@@ -1,34 +1,24 @@
 package app.di;
 
-import checks.ArgChecks;
+import android.app.Activity;
 
-import collect.MapBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
-import component.GeneratedComponent;
-
-import entrypoint.ActivityEntry;
-
-import factory.CompositeFactory;
-
-import gifts.GiftsActivityInjector;
-
-import inject.LazyKeyMap;
-
-import launch.LaunchActivityInjector;
-
-import main.MainActivityInjector;
-
-import maps.FixedMap;
-
-import profile.ProfileActivityInjector;
-
-import scope.ActivityScope;
+import java.util.Map;
 
 /**
  * Activity-level component built from the application graph and a network module.
  */
-public final class FeatureGraph implements ProfileActivityInjector, MainActivityInjector, GiftsActivityInjector,
-        LaunchActivityInjector, ActivityEntry, ActivityScope, GeneratedComponent {
+public final class FeatureGraph implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final FeatureGraph self = this;
     public final ApplicationGraph parent;
     public final NetworkModule networkModule;
@@ -38,36 +28,68 @@ public final class FeatureGraph implements ProfileActivityInjector, MainActivity
         this.networkModule = networkModule;
     }
 
-    public final CompositeFactory buildFeatureFlags() {
+    public final DefaultViewModelFactories.InternalFactoryFactory buildFeatureFlags() {
         // 17 is the expected size and equals the number of put calls below; keep the two in step.
-        ArgChecks.checkNonNegative(17, "expectedSize");
         // Class keys of the view models that this graph can create
-        MapBuilder builder = new MapBuilder(17);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(17);
         // Every key maps to TRUE, so the map only records which keys exist.
         Boolean bool = Boolean.TRUE;
-        builder.put("I4.f", bool);
-        builder.put("S4.s", bool);
-        builder.put("J4.o", bool);
-        builder.put("F4.u", bool);
-        builder.put("E4.s", bool);
-        builder.put("E4.J", bool);
-        builder.put("D4.O", bool);
-        builder.put("L4.N", bool);
-        builder.put("K4.I", bool);
-        builder.put("H4.t", bool);
-        builder.put("T4.r", bool);
-        builder.put("N4.s", bool);
-        builder.put("U4.u", bool);
-        builder.put("O4.l", bool);
-        builder.put("G4.l", bool);
-        builder.put("r4.p", bool);
-        builder.put("V4.k", bool);
-        FixedMap keys = builder.build();
-        LazyKeyMap keyMap = new LazyKeyMap(keys);
+        builder.put("brandpicker.GarveTraViewModel", bool);
+        builder.put("app.onboarding.steps.ContractViewModel", bool);
+        builder.put("gifts.GiftsViewModel", bool);
+        builder.put("app.coupon.detail.CouponDetailViewModel", bool);
+        builder.put("app.ui.PreferenceViewModel", bool);
+        builder.put("app.ui.CouponsViewModel", bool);
+        builder.put("app.coroutines.ProfileViewModel", bool);
+        builder.put("app.talderix.TaldeRixViewModel", bool);
+        builder.put("app.gift.expense.GiftViewModel", bool);
+        builder.put("history.HistoryViewModel", bool);
+        builder.put("app.onboarding.LoginViewModel", bool);
+        builder.put("notifications.settings.NotificationSettingsViewModel", bool);
+        builder.put("app.otp.OtpViewModel", bool);
+        builder.put("app.profile.hilt.CheckoutViewModel", bool);
+        builder.put("app.coupon.salepoints.SalePointsViewModel", bool);
+        builder.put("app.ui2.CouponViewModel", bool);
+        builder.put("app.splash.SplashViewModel", bool);
+        Map<String, Boolean> keys = builder.build();
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
         NetworkModule networkModule = this.networkModule;
         ApplicationGraph parent = this.parent;
         // Each call builds a new pair of factories; nothing is cached here.
-        CompositeFactory componentFactory = new CompositeFactory(parent, networkModule, 21, false);
-        return new CompositeFactory(keyMap, componentFactory, 12, false);
+        ViewModelGraph.Builder componentFactory = new ViewModelGraph.Builder(parent, networkModule);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentFactory);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return buildFeatureFlags();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new ServiceGraph.Builder(parent, this);
+    }
+
+    /**
+     * Builds the component of one activity.
+     */
+    public static final class Builder implements ActivityComponentBuilder {
+        private final ApplicationGraph parent;
+        private final NetworkModule networkModule;
+
+        Builder(ApplicationGraph parent, NetworkModule networkModule) {
+            this.parent = parent;
+            this.networkModule = networkModule;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new FeatureGraph(parent, networkModule);
+        }
     }
 }

@@ -1,24 +1,58 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-import inject.CachingProvider;
-import inject.Provider;
-
-import interceptors.InterceptorSet;
-
-import scope.RetainedLifecycleScope;
-import scope.RetainedScope;
-
-public final class NetworkModule implements RetainedScope, RetainedLifecycleScope, GeneratedComponent {
+public final class NetworkModule implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final NetworkModule self = this;
     public final ApplicationGraph parent;
     public final Provider interceptorProvider;
 
     public NetworkModule(ApplicationGraph applicationGraph) {
         this.parent = applicationGraph;
-        // Each NetworkModule gets its own provider over a new InterceptorSet, not one shared
+        // Each NetworkModule gets its own provider over a new retained lifecycle, not one shared
         // across instances.
-        interceptorProvider = CachingProvider.of(new InterceptorSet());
+        interceptorProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new FeatureGraph.Builder(parent, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) interceptorProvider.get();
+    }
+
+    /**
+     * Builds the component that lives as long as an activity's retained state.
+     */
+    public static final class Builder implements ActivityRetainedComponentBuilder {
+        private final ApplicationGraph parent;
+
+        Builder(ApplicationGraph parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new NetworkModule(parent);
+        }
     }
 }

@@ -5,7 +5,12 @@ import adapters.TrackingAdapterFactory;
 import analytics.AnalyticsHelper;
 import analytics.DefaultAnalyticsHelper;
 
-import api.ApiBuilder;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
 import app.data.DeviceInfoProvider;
 import app.data.PreferencesRepository;
@@ -15,78 +20,43 @@ import app.sync.ProductRepository;
 
 import com.dalvobex.multiflex.MultiFlexApp;
 
-import context.Contexts;
+import com.google.gson.Gson;
 
-import converters.JsonConverterFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import coroutines.DispatcherHolder;
-import coroutines.RootJob;
-import coroutines.Scopes;
-import coroutines.TaskScope;
-
-import datastore.FileBackedStore;
-import datastore.KeyValueStore;
-import datastore.MigrationInitializer;
-
-import files.FileSystems;
-
-import guard.ProvidesChecks;
-
-import handlers.DelegatingHandler;
-
-import home.DefaultValueFactory;
-import home.FileLocator;
-import home.PathProducer;
-
-import http.CertificatePin;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.PinSet;
-import http.RequestDispatcher;
-
-import inject.Provider;
+import datasource.CouponDataSource;
+import datasource.ProductDataSource;
 
 import inspection.InspectorInterceptor;
 
 import interceptor.DeviceInfoHeaderInterceptor;
 
-import json.JsonMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Nulls;
-
-import lists.ListFactory;
-
-import logging.LoggingInterceptor;
-
-import migration.KeySetMigration;
-import migration.MigrationKeys;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import modules.ApiModule;
 
-import prefs.PrefsStore;
+import okhttp3.CertificatePinner;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import prefsmigration.MigrationDefaults;
-import prefsmigration.SharedPrefsMigration;
-
-import remote.CouponRemoteSource;
-import remote.ProductRemoteSource;
-
-import scheduling.IoDispatcher;
-import scheduling.MainPoolDispatcher;
-
-import scopes.ContextBoundScope;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import service.ApiService;
 import service.PublicApiService;
 
-import sets.SetUtils;
-
-import storage.FileStorage;
-
-import usecase.MigrationStep;
-
+import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -114,154 +84,139 @@ public final class ProviderFactory implements Provider {
             case 0: {
                 // dataStoreProvider holds id 1, so this repository wraps the store built in the
                 // next case.
-                KeyValueStore dataStore = (KeyValueStore) graph.dataStoreProvider.get();
-                Nulls.checkParam("dataStore", dataStore);
+                androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) graph.dataStoreProvider.get();
+                Intrinsics.checkNotNullParameter(dataStore, "dataStore");
                 return new PreferencesRepository(dataStore);
             }
             case 1: {
                 MultiFlexApp application = graph.appModule.application;
-                ProvidesChecks.checkProvided(application);
-                DefaultValueFactory defaultValueFactory = new DefaultValueFactory(17);
-                DelegatingHandler corruptionHandler = new DelegatingHandler(29, defaultValueFactory);
-                LinkedHashSet keysToMigrate = MigrationKeys.KEYS;
-                Nulls.checkParam("keysToMigrate", keysToMigrate);
-                KeySetMigration keySetMigration = new KeySetMigration(keysToMigrate, null);
-                MigrationStep migrationStep = new MigrationStep(3, null, 1);
-                LinkedHashSet defaultKeys = MigrationDefaults.KEYS;
-                // The single SharedPrefsMigration is handed to the store as its only initializer.
-                List migrations = ListFactory.single(
-                        new SharedPrefsMigration(application, defaultKeys, keySetMigration, migrationStep));
-                MainPoolDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+                Preconditions.checkNotNullFromProvides(application);
+                ReplaceFileCorruptionHandler<Preferences> corruptionHandler =
+                        new ReplaceFileCorruptionHandler<>(exception -> PreferencesFactory.createEmpty());
+                // Everything stored in the old shared preferences file moves into the store.
+                List migrations = CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(
+                        application, "multiflex_preferences", SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS()));
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // A new root job on every call, so each store built here gets its own IO scope.
-                RootJob job = Scopes.newRootJob();
-                ContextBoundScope scope = Scopes.scopeOf(Contexts.combine(ioDispatcher, job));
-                FileLocator fileLocator = new FileLocator(application, 6);
-                FileStorage storage = new FileStorage(FileSystems.DEFAULT, new PathProducer(22, fileLocator));
-                List initializers = ListFactory.single(new MigrationInitializer(migrations, null));
-                FileBackedStore store = new FileBackedStore(storage, initializers, corruptionHandler, scope);
-                PrefsStore prefsStore = new PrefsStore(store);
-                return new PrefsStore(prefsStore);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
+                File file = PreferenceDataStoreFile.preferencesDataStoreFile(application, "multiflex_preferences");
+                return PreferenceDataStoreFactory.INSTANCE.create(corruptionHandler, migrations, scope, () -> file);
             }
             case 2:
                 return new DefaultAnalyticsHelper();
             case 3: {
-                MainPoolDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-                ProvidesChecks.checkProvided(ioDispatcher);
-                return Scopes.scopeOf(ioDispatcher);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
+                return CoroutineScopeKt.CoroutineScope(ioDispatcher);
             }
             case 4: {
                 MultiFlexApp application = graph.appModule.application;
-                ProvidesChecks.checkProvided(application);
+                Preconditions.checkNotNullFromProvides(application);
                 return new DeviceInfoProvider(application);
             }
             case 5: {
-                HttpClient okHttpClient = (HttpClient) graph.httpClientProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) graph.httpClientProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
-                Nulls.checkParam("okHttpClient", okHttpClient);
-                Nulls.checkParam("analyticsHelper", analyticsHelper);
-                // Custom factories are appended after applyDefaults(). The casts throw
-                // ClassCastException unless those lists are ArrayLists.
-                ApiBuilder builder = new ApiBuilder(16);
-                builder.applyDefaults();
-                TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(1, analyticsHelper);
-                ((ArrayList) builder.callAdapterFactories).add(adapterFactory);
-                JsonMapper jsonMapper = new JsonMapper();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
-                ((ArrayList) builder.converterFactories).add(converterFactory);
-                builder.client = okHttpClient;
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
+                // The tracking call adapter and the Gson converter, on the backend's address.
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl);
+                TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
+                builder.addCallAdapterFactory(adapterFactory);
+                Gson jsonMapper = new Gson();
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
+                builder.addConverterFactory(converterFactory);
+                builder.client(okHttpClient);
                 // Same construction as id 16, except for the client (pinned id 6 here) and the
                 // service interface.
                 Object service = builder.build().create(ApiService.class);
-                Nulls.checkResult("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ApiService) service;
             }
             case 6: {
-                HttpClientBuilder builder = ApplicationGraph.createHttpClientBuilder(graph);
+                OkHttpClient.Builder builder = ApplicationGraph.createHttpClientBuilder(graph);
                 // Certificate pins of the backend on top of the shared client setup
-                ArrayList list = new ArrayList<>();
+                CertificatePinner.Builder list = new CertificatePinner.Builder();
                 String[] pins = {"sha256/qtxojrgGSR80+0pm0vvnhDlYHtyfD3/RoITV4PyTwNA=",
                         "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng="};
                 // The loop bound is fixed at 2; adding a pin means changing the bound along with
                 // the array.
                 for (int i = 0; i < 2; i++) {
                     String pin = pins[i];
-                    list.add(new CertificatePin(pin));
+                    list.add(graph.context.pinnedHost, pin);
                 }
-                PinSet pinSet = new PinSet(SetUtils.toSet(list), null);
-                pinSet.equals(builder.certificatePinner);
+                CertificatePinner pinSet = list.build();
                 // Replaces any pinner on the builder. createHttpClientBuilder returns a fresh
                 // builder, so the plain client of id 17 stays unpinned.
-                builder.certificatePinner = pinSet;
-                return new HttpClient(builder);
+                builder.certificatePinner(pinSet);
+                return builder.build();
             }
             case 7: {
                 ApiModule apiModule = graph.context;
                 // Requires the application to be provided, although only the ApiModule reaches the
                 // interceptor.
-                ProvidesChecks.checkProvided(graph.appModule.application);
+                Preconditions.checkNotNullFromProvides(graph.appModule.application);
                 return new DeviceInfoHeaderInterceptor(apiModule);
             }
             case 8:
-                return new RequestDispatcher();
+                return new Dispatcher();
             case 9:
-                ProvidesChecks.checkProvided(graph.appModule.application);
+                Preconditions.checkNotNullFromProvides(graph.appModule.application);
                 return new InspectorInterceptor();
             case 10:
-                return new LoggingInterceptor();
+                return new HttpLoggingInterceptor();
             case 11: {
                 ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                CouponRemoteSource couponRemoteSource = (CouponRemoteSource) graph.userApiProvider.get();
+                CouponDataSource couponRemoteSource = (CouponDataSource) graph.userApiProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
-                MainPoolDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                ProvidesChecks.checkProvided(defaultDispatcher);
-                TaskScope scope = (TaskScope) graph.schedulerProvider.get();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Preconditions.checkNotNullFromProvides(defaultDispatcher);
+                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
                 // The scope comes from id 14, which runs on this same default dispatcher with its
                 // own root job.
                 return new CouponRepository(productRepository, couponRemoteSource, analyticsHelper, defaultDispatcher, scope);
             }
             case 12: {
-                ProductRemoteSource productRemoteSource = (ProductRemoteSource) graph.networkApiProvider.get();
+                ProductDataSource productRemoteSource = (ProductDataSource) graph.networkApiProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
-                TaskScope scope = (TaskScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
                 return new ProductRepository(productRemoteSource, analyticsHelper, scope);
             }
             case 13: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                return new ProductRemoteSource(apiService);
+                return new ProductDataSource(apiService);
             }
             case 14: {
-                MainPoolDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                ProvidesChecks.checkProvided(defaultDispatcher);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Preconditions.checkNotNullFromProvides(defaultDispatcher);
                 // A new root job is created on each call, not shared between calls.
-                return Scopes.scopeOf(Contexts.combine(Scopes.newRootJob(), defaultDispatcher));
+                return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(defaultDispatcher));
             }
             case 15: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                return new CouponRemoteSource(apiService);
+                return new CouponDataSource(apiService);
             }
             case 16: {
                 // headerInterceptorProvider holds id 17, the unpinned client, despite its name.
-                HttpClient okHttpClient = (HttpClient) graph.headerInterceptorProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) graph.headerInterceptorProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
-                Nulls.checkParam("okHttpClient", okHttpClient);
-                Nulls.checkParam("analyticsHelper", analyticsHelper);
-                ApiBuilder builder = new ApiBuilder(16);
-                builder.applyDefaults();
-                TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(1, analyticsHelper);
-                ((ArrayList) builder.callAdapterFactories).add(adapterFactory);
-                JsonMapper jsonMapper = new JsonMapper();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
-                ((ArrayList) builder.converterFactories).add(converterFactory);
-                builder.client = okHttpClient;
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl);
+                TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
+                builder.addCallAdapterFactory(adapterFactory);
+                Gson jsonMapper = new Gson();
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
+                builder.addConverterFactory(converterFactory);
+                builder.client(okHttpClient);
                 Object service = builder.build().create(PublicApiService.class);
-                Nulls.checkResult("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (PublicApiService) service;
             }
             case 17: {
-                HttpClientBuilder builder = ApplicationGraph.createHttpClientBuilder(graph);
-                return new HttpClient(builder);
+                OkHttpClient.Builder builder = ApplicationGraph.createHttpClientBuilder(graph);
+                return builder.build();
             }
             default:
                 // ApplicationGraph only passes ids 0 to 17.

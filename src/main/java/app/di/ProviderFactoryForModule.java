@@ -1,28 +1,27 @@
 package app.di;
 
-import account.AccountViewModel;
-
 import analytics.AnalyticsHelper;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ApiBuilder;
+import app.auth.AuthRepository;
 
 import app.data.DeviceInfoProvider;
 import app.data.PreferencesRepository;
 
-import app.sync.ContentRepository;
+import app.remote.FetchDataSource;
+
+import app.sync.ContractRepository;
 import app.sync.CouponRepository;
 import app.sync.ProductRepository;
-import app.sync.SessionRepository;
+import app.sync.GiftRepository;
+import app.sync.UserRepository;
 
-import campaigns.CampaignsViewModel;
+import app.coupon.detail.CouponDetailViewModel;
 
 import app.profile.hilt.CheckoutViewModel;
 
-import com.google.android.gms.internal.measurement.J1;
-
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui2.CouponViewModel;
 
@@ -32,16 +31,14 @@ import app.gift.expense.GiftViewModel;
 
 import gifts.GiftsViewModel;
 
-import handlers.DelegatingHandler;
-
 import history.HistoryViewModel;
 
 import app.ui.CouponsViewModel;
 import app.ui.PreferenceViewModel;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
-import launch.LaunchViewModel;
+import app.splash.SplashViewModel;
 
 import notifications.settings.NotificationSettingsViewModel;
 
@@ -49,13 +46,14 @@ import app.otp.OtpViewModel;
 
 import app.coroutines.ProfileViewModel;
 
-import register.RegisterViewModel;
+import app.onboarding.LoginViewModel;
+
+import app.onboarding.steps.ContractViewModel;
 
 import remote.AccountRemoteSource;
 import remote.CampaignRemoteSource;
 import remote.CatalogRemoteSource;
 import remote.CheckoutRemoteSource;
-import remote.GiftRemoteSource;
 import remote.HistoryRemoteSource;
 import remote.NotificationRemoteSource;
 
@@ -64,9 +62,9 @@ import app.coupon.salepoints.SalePointsViewModel;
 import service.ApiService;
 import service.PublicApiService;
 
-import start.StartViewModel;
+import brandpicker.GarveTraViewModel;
 
-import usecase.AccountUseCase;
+import app.store.GiftStore;
 
 /**
  * Builds view models and remote sources for ids 0 to 23. It combines the app-wide providers from
@@ -92,25 +90,25 @@ public final class ProviderFactoryForModule implements Provider {
         // providers only when module.parent is graph.
         switch (providerId) {
             case 0:
-                return new StartViewModel();
+                return new GarveTraViewModel();
             case 1: {
-                GiftRemoteSource giftRemoteSource = (GiftRemoteSource) module.giftRemoteSourceProvider.get();
+                FetchDataSource giftRemoteSource = (FetchDataSource) module.giftRemoteSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) module.parent.analyticsProvider.get();
-                J1 giftsHelper = new J1(giftRemoteSource, analyticsHelper);
-                ContentRepository contentRepository = ViewModelGraph.contentRepository(module);
+                ContractRepository giftsHelper = new ContractRepository(giftRemoteSource, analyticsHelper);
+                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                SessionRepository sessionRepository = module.sessionRepository();
+                GiftRepository sessionRepository = module.sessionRepository();
                 // analyticsRepositoryProvider is ProviderFactory id 11, the CouponRepository.
                 CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                return new GiftsViewModel(giftsHelper, contentRepository, preferencesRepository, sessionRepository,
+                return new ContractViewModel(giftsHelper, contentRepository, preferencesRepository, sessionRepository,
                         couponRepository, productRepository);
             }
             case 2: {
                 // Remote sources 2, 3, 4, 5, 16 and 17 all use the ApiService built on the pinned
                 // client.
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                return new GiftRemoteSource(apiService);
+                return new FetchDataSource(apiService);
             }
             case 3: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -125,16 +123,16 @@ public final class ProviderFactoryForModule implements Provider {
                 return new HistoryRemoteSource(apiService);
             }
             case 6: {
-                SessionRepository sessionRepository = module.sessionRepository();
-                return new AccountViewModel(sessionRepository);
+                GiftRepository sessionRepository = module.sessionRepository();
+                return new GiftsViewModel(sessionRepository);
             }
             case 7: {
                 CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                return new CampaignsViewModel(couponRepository);
+                return new CouponDetailViewModel(couponRepository);
             }
             case 8: {
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                TaskScope scope = (TaskScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
                 return new PreferenceViewModel(scope, preferencesRepository);
             }
             case 9: {
@@ -143,8 +141,8 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CouponsViewModel(couponRepository, preferencesRepository);
             }
             case 10: {
-                ContentRepository contentRepository = ViewModelGraph.contentRepository(module);
-                ContentRepository altContentRepository = ViewModelGraph.altContentRepository(module);
+                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
                 // workManagerProvider supplies the DeviceInfoProvider.
                 DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.workManagerProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
@@ -158,34 +156,31 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CatalogRemoteSource(apiService, publicApiService);
             }
             case 12: {
-                SessionRepository sessionRepository = module.sessionRepository();
+                GiftRepository sessionRepository = module.sessionRepository();
                 // Uses the state handle held by this module instance, not anything from graph.
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
                 return new TaldeRixViewModel(sessionRepository, savedStateHandle);
             }
             case 13: {
-                SessionRepository sessionRepository = module.sessionRepository();
+                GiftRepository sessionRepository = module.sessionRepository();
                 // sessionRepository() is called separately for the view model and for the use
                 // case.
-                SessionRepository useCaseSessionRepository = module.sessionRepository();
-                AccountUseCase accountUseCase = new AccountUseCase(useCaseSessionRepository);
+                GiftRepository useCaseSessionRepository = module.sessionRepository();
+                GiftStore accountUseCase = new GiftStore(useCaseSessionRepository);
                 CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
                 // Reads the product repository through module.parent, whereas cases 1, 20 and 22
                 // use graph.
                 ProductRepository productRepository = (ProductRepository) module.parent.repositoryProvider.get();
-                // The product repository reaches the view model wrapped in a DelegatingHandler,
-                // not directly.
-                DelegatingHandler productHandler = new DelegatingHandler(productRepository);
-                return new GiftViewModel(sessionRepository, accountUseCase, couponRepository, productHandler);
+                return new GiftViewModel(sessionRepository, accountUseCase, couponRepository, productRepository);
             }
             case 14: {
-                SessionRepository sessionRepository = module.sessionRepository();
+                GiftRepository sessionRepository = module.sessionRepository();
                 return new HistoryViewModel(sessionRepository);
             }
             case 15: {
-                // The ApiBuilder comes from the module, not from graph's ApiService providers.
-                ApiBuilder apiBuilder = ViewModelGraph.apiBuilder(module);
-                return new RegisterViewModel(apiBuilder);
+                // The AuthRepository comes from the module, not from graph's ApiService providers.
+                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
+                return new LoginViewModel(apiBuilder);
             }
             case 16: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -196,18 +191,18 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CheckoutRemoteSource(apiService);
             }
             case 18: {
-                ContentRepository contentRepository = ViewModelGraph.contentRepository(module);
+                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new NotificationSettingsViewModel(contentRepository, preferencesRepository);
             }
             case 19: {
-                ApiBuilder apiBuilder = ViewModelGraph.apiBuilder(module);
+                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
                 return new OtpViewModel(apiBuilder, savedStateHandle);
             }
             case 20: {
-                ContentRepository contentRepository = ViewModelGraph.contentRepository(module);
-                SessionRepository sessionRepository = module.sessionRepository();
+                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                GiftRepository sessionRepository = module.sessionRepository();
                 ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
                 CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
                 return new CheckoutViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
@@ -218,15 +213,15 @@ public final class ProviderFactoryForModule implements Provider {
                 return new SalePointsViewModel(couponRepository, preferencesRepository);
             }
             case 22: {
-                ContentRepository contentRepository = ViewModelGraph.contentRepository(module);
-                SessionRepository sessionRepository = module.sessionRepository();
+                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                GiftRepository sessionRepository = module.sessionRepository();
                 CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
                 return new CouponViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
             }
             case 23: {
-                ContentRepository altContentRepository = ViewModelGraph.altContentRepository(module);
-                return new LaunchViewModel(altContentRepository);
+                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
+                return new SplashViewModel(altContentRepository);
             }
             default:
                 // Ids outside 0 to 23 have no case and throw.

@@ -1,59 +1,17 @@
 package app.di;
 
-import account.AccountFragmentInjector;
+import androidx.fragment.app.Fragment;
 
-import campaigns.CampaignsFragmentInjector;
-
-import checkout.CheckoutFragmentInjector;
-
-import component.GeneratedComponent;
-
-import coupon.CouponCodeFragmentInjector;
-import coupon.CouponDetailFragmentInjector;
-import coupon.CouponFragmentInjector;
-import coupon.CouponListFragmentInjector;
-
-import dialogs.DialogFragmentInjector;
-
-import entrypoint.FragmentEntry;
-
-import app.talderix.TaldeRixComponent;
-
-import gift.GiftFragmentInjector;
-
-import gifts.GiftsFragmentInjector;
-
-import history.HistoryFragmentInjector;
-
-import home.CouponsFragmentInjector;
-import home.HomeFragmentInjector;
-
-import info.InfoFragmentInjector;
-
-import menu.MenuFragmentInjector;
-
-import notifications.NotificationSettingsFragmentInjector;
-
-import otp.OtpFragmentInjector;
-
-import register.RegisterFragmentInjector;
-
-import salepoints.SalePointsFragmentInjector;
-
-import start.StartFragmentInjector;
-
-import support.SupportFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One component implements every fragment injector listed and keeps only the application graph and
- * the feature graph.
+ * A fragment's component: it keeps only the application graph and the feature graph, and gives the
+ * fragment its view model factory.
  */
-public final class ServiceGraph implements CouponFragmentInjector, CouponDetailFragmentInjector, CouponListFragmentInjector,
-        CouponCodeFragmentInjector, DialogFragmentInjector, HomeFragmentInjector, CouponsFragmentInjector,
-        CampaignsFragmentInjector, SalePointsFragmentInjector, HistoryFragmentInjector, StartFragmentInjector,
-        AccountFragmentInjector, GiftFragmentInjector, TaldeRixComponent, MenuFragmentInjector,
-        NotificationSettingsFragmentInjector, CheckoutFragmentInjector, InfoFragmentInjector, SupportFragmentInjector,
-        GiftsFragmentInjector, RegisterFragmentInjector, OtpFragmentInjector, FragmentEntry, GeneratedComponent {
+public final class ServiceGraph implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ApplicationGraph parent;
     public final FeatureGraph featureGraph;
 
@@ -63,5 +21,33 @@ public final class ServiceGraph implements CouponFragmentInjector, CouponDetailF
     public ServiceGraph(ApplicationGraph applicationGraph, FeatureGraph featureGraph) {
         this.parent = applicationGraph;
         this.featureGraph = featureGraph;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return featureGraph.buildFeatureFlags();
+    }
+
+    /**
+     * Builds the component of one fragment.
+     */
+    public static final class Builder implements FragmentComponentBuilder {
+        private final ApplicationGraph parent;
+        private final FeatureGraph featureGraph;
+
+        Builder(ApplicationGraph parent, FeatureGraph featureGraph) {
+            this.parent = parent;
+            this.featureGraph = featureGraph;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new ServiceGraph(parent, featureGraph);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
 import app.binding.LoginBinding;
 import app.binding.PinEntryBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.base.BaseScreenFragment;
 
 /**

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBinding;
 import app.data.PreferencesRepository;
 import app.di.ServiceGraph;
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
-import common.ViewExtensionsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseScreenFragment;
-import util.FragmentUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt-injected screen fragments. injectOnce casts this to LoginFragment, so any other
@@ -37,11 +37,11 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // A second attach must come from the activity that the cached wrapper already wraps,
         // because the wrapper is built once and then reused.
-        FragmentUtils.requireState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper and injection steps are guarded, so a repeated attach reuses the wrapper and
         // never injects twice.
         initComponentContext();
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
             componentContext = new FragmentContextWrapper(context, this);
             // Records whether the base context is itself a fragment context. getContext uses this
             // to keep returning the wrapper after super.getContext() becomes null.
-            disableGetContext = ViewExtensionsKt.isFragmentContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,8 +92,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
             // The flag is set before the component lookup, so a re-entrant attach cannot inject a
             // second time.
             injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            ((LoginFragment) this).viewModelFactory = (PreferencesRepository) ((ServiceGraph) component).singletonComponent.preferencesRepositoryProvider.get();
+            ServiceGraph component = (ServiceGraph) generatedComponent();
+            ((LoginFragment) this).viewModelFactory = (PreferencesRepository) component.parent.preferencesProvider.get();
         }
     }
 

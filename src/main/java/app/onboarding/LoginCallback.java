@@ -9,14 +9,16 @@ import com.dalvobex.multiflex.ui.dashboard.DashboardActivity;
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
 
 import app.binding.LoginBinding;
-import checks.Intrinsics;
-import common.ResourceCallback;
-import coroutines.flow.MutableStateFlow;
-import extensions.FragmentExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import app.callback.ResourceCallback;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.util.FragmentExtensions;
 import mask.MaskedTextWatcher;
-import resource.Failure;
-import resource.Idle;
-import resource.Success;
+import resource.Resource.Failure;
+import resource.Resource.Idle;
+import resource.Resource.Success;
 import ui.base.BaseScreenFragment;
 import util.FragmentUtils;
 
@@ -30,13 +32,12 @@ public final class LoginCallback extends ResourceCallback {
     public final LoginFragment fragment;
 
     public LoginCallback(LoginFragment loginFragment, int kind) {
-        super(0);
         this.kind = kind;
         this.fragment = loginFragment;
     }
 
-    @Override // common.ResourceCallback
-    public void dispatchRetry() {
+    @Override // app.callback.ResourceCallback
+    public void onComplete() {
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = this.fragment;
@@ -45,7 +46,7 @@ public final class LoginCallback extends ResourceCallback {
                 MutableStateFlow loginState = viewModel.loginState;
                 // Putting login state back to Idle moves the screen out of its failure state, so a
                 // later submit emits a new value.
-                loginState.updateState(null, idle);
+                loginState.setValue(idle);
                 break;
             default:
                 // Kinds other than 0 have no retry action.
@@ -53,32 +54,32 @@ public final class LoginCallback extends ResourceCallback {
         }
     }
 
-    @Override // common.ResourceCallback
+    @Override // app.callback.ResourceCallback
     public final void onFailure(Failure failure) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("failure", failure);
-                BaseScreenFragment.showScreenFailure(this.fragment, failure);
+                Intrinsics.checkNotNullParameter(failure, "failure");
+                BaseScreenFragment.showFailureAlert(this.fragment, failure);
                 break;
             default:
-                Intrinsics.checkNotNullParameter("failure", failure);
+                Intrinsics.checkNotNullParameter(failure, "failure");
                 // Both kinds show failures the same way, through the shared screen failure
                 // display.
-                BaseScreenFragment.showScreenFailure(this.fragment, failure);
+                BaseScreenFragment.showFailureAlert(this.fragment, failure);
                 break;
         }
     }
 
-    @Override // common.ResourceCallback
-    public final void onLoginResource(Success resource) {
+    @Override // app.callback.ResourceCallback
+    public final void onSuccess(Success resource) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("resource", resource);
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 Login login = (Login) resource.data;
                 // A success with null data is ignored, and no navigation happens.
                 if (login != null) {
                     LoginFragment loginFragment = this.fragment;
-                    NavController navController = FragmentExtensions.findNavController(loginFragment);
+                    NavController navController = NavHostFragment.findNavController(loginFragment);
                     MaskedTextWatcher textWatcher = loginFragment.textWatcher;
                     // With no text watcher attached, the number passed on is the four-letter text
                     // "null".
@@ -87,7 +88,7 @@ public final class LoginCallback extends ResourceCallback {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter("resource", resource);
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 LoginFragment loginFragment = this.fragment;
                 LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
                 Intrinsics.checkNotNull(loginBinding);
@@ -97,7 +98,7 @@ public final class LoginCallback extends ResourceCallback {
                 Intent intent = new Intent(loginFragment.requireActivity(), (Class<?>) DashboardActivity.class);
                 // The intent is built from the host activity, which must still be attached or
                 // requireActivity throws.
-                FragmentExtensions.startActivityAndFinish(loginFragment.requireActivity(), intent, true);
+                FragmentExtensions.openActivity(loginFragment.requireActivity(), intent, true);
                 break;
         }
     }

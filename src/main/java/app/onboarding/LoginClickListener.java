@@ -5,8 +5,11 @@ import android.view.View;
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
 
 import app.binding.LoginBinding;
-import checks.Intrinsics;
-import coroutines.CoroutineDelayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two views: kind 0 moves the phone input cursor, and any other kind submits.
@@ -26,7 +29,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginBinding binding = (LoginBinding) loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
@@ -39,9 +42,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             default:
                 LoginFragment submittingFragment = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", submittingFragment);
-                // Submission runs as a background coroutine, so the click returns at once.
-                CoroutineDelayUtils.launchInBackground(new SubmitLoginCoroutine(submittingFragment, null));
+                Intrinsics.checkNotNullParameter(submittingFragment, "this$0");
+                // Submission runs as a coroutine of the view model, so the click returns at once.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(submittingFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoginCoroutine(submittingFragment, null));
                 break;
         }
     }

@@ -2,9 +2,8 @@ package app.onboarding;
 
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
 
-import coroutines.CoroutineDelayUtils;
-import coroutines.CoroutineScope;
-import extensions.FragmentExtensions;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts the login-state and OTP-state collectors in the scope it receives.
  */
-public final class LoginLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LoginLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LoginFragment fragment;
 
@@ -45,12 +44,12 @@ public final class LoginLaunchCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure result, this rethrows before launching anything.
-        FragmentExtensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both launches return immediately, so the two collectors run side by side and neither
         // waits for the other.
-        CoroutineDelayUtils.launch(coroutineScope, null, null, new LoginStateCoroutine(this.fragment, null), 3);
-        CoroutineDelayUtils.launch(coroutineScope, null, null, new OtpStateCoroutine(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginStateCoroutine(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpStateCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

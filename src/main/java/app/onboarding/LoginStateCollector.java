@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
 
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import resource.Resource;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 import app.binding.OnboardingPageBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionsKt;
 import ui.base.BaseScreenFragment;
 
@@ -60,7 +60,7 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Integer num;
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BaseBundle baseBundle = this.mArguments;
         if (baseBundle != null) {

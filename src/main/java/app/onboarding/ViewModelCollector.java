@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import resource.Resource;

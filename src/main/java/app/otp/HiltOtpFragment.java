@@ -18,7 +18,7 @@ import i5.GeneratedComponentManager;
 
 import app.di.ServiceGraph;
 
-import P0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.base.BaseScreenFragment;
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import n0.Fragment;
+import androidx.fragment.app.Fragment;
 
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class OtpArgsProvider extends Lambda implements Function0 {
+public final class OtpArgsProvider extends Lambda implements Function0<Object> {
     public final int type;
     public final OtpFragment fragment;
 
@@ -27,7 +27,7 @@ public final class OtpArgsProvider extends Lambda implements Function0 {
         switch (this.type) {
             case 0:
                 Fragment target = this.fragment;
-                Bundle bundle = target.u;
+                Bundle bundle = target.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

@@ -2,17 +2,15 @@ package app.otp;
 
 import android.view.View;
 
-import androidx.lifecycle.V_2;
 
-import J5.y_2;
 
-import P0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
 import app.binding.PinEntryBinding;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons. Type 0 submits the entered pin with the current verification
@@ -32,7 +30,7 @@ public final class OtpClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 OtpFragment otpFragment = this.fragment;
-                Intrinsics.e("this$0", otpFragment);
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
                 final OtpViewModel viewModel = otpFragment.getOtpViewModel();
                 // Read at click time from the args' Login. After a resend has stored a new code
                 // there, that new code is the one submitted.
@@ -40,17 +38,15 @@ public final class OtpClickListener implements View.OnClickListener {
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 final String pin = String.valueOf(((PinEntryBinding) binding).pinEntry.getText());
-                Intrinsics.e("verificationCode", verificationCode);
-                y_2.p(V_2.i(viewModel),
-                        null, null, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null), 3);
+                Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null));
                 return;
             default:
                 OtpFragment otpFragment2 = this.fragment;
-                Intrinsics.e("this$0", otpFragment2);
+                Intrinsics.checkNotNullParameter(otpFragment2, "this$0");
                 final OtpViewModel viewModel2 = otpFragment2.getOtpViewModel();
                 final String phoneNumber = ((OtpFragmentArgs) otpFragment2.phoneViewModel.getValue()).phoneNumber;
-                y_2.p(V_2.i(viewModel2),
-                        null, null, new ResendCodeCoroutine(viewModel2, phoneNumber, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
                 return;
         }
     }

@@ -1,19 +1,19 @@
 package app.otp;
 
-import J5.g0_2;
+import kotlinx.coroutines.Job;
 
-import M5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dalvobex.multiflex.data.type.ErrorCodeType;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import p5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u4.Failure;
-import u4.Resource;
+import resource.Resource.Failure;
+import resource.Resource;
 
 /**
  * Type 0 collects submit results into resultState. Other types collect resend results into
@@ -36,26 +36,26 @@ public final class OtpErrorHandler implements FlowCollector {
                 OtpViewModel otpViewModel = this.viewModel;
                 // Stored before the check below, so observers of resultState also see an
                 // OTP_LIMIT_EXPIRED failure.
-                otpViewModel.resultState.k(result);
+                otpViewModel.resultState.setValue(result);
                 // After this failure the countdown job is passed to a(null), and the timer is
                 // forced to finished with text "0".
                 if ((result instanceof Failure) && ((Failure) result).errorCode == ErrorCodeType.OTP_LIMIT_EXPIRED.getCode()) {
-                    g0_2 timerJob = otpViewModel.timerJob;
+                    Job timerJob = otpViewModel.timerJob;
                     if (timerJob != null) {
-                        timerJob.a(null);
+                        timerJob.cancel(null);
                     }
                     Boolean bool = Boolean.TRUE;
-                    q0_2 timerRunning = otpViewModel.timerRunning;
+                    MutableStateFlow timerRunning = otpViewModel.timerRunning;
                     timerRunning.getClass();
-                    timerRunning.l(null, bool);
-                    q0_2 timerText = otpViewModel.timerText;
+                    timerRunning.setValue(bool);
+                    MutableStateFlow timerText = otpViewModel.timerText;
                     timerText.getClass();
-                    timerText.l(null, "0");
+                    timerText.setValue("0");
                 }
                 return Unit.INSTANCE;
             default:
                 Resource resendResult = (Resource) obj;
-                this.viewModel.errorState.k(resendResult);
+                this.viewModel.errorState.setValue(resendResult);
                 return Unit.INSTANCE;
         }
     }

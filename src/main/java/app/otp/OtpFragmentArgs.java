@@ -7,9 +7,9 @@ import com.dalvobex.multiflex.data.model.Login;
 
 import java.io.Serializable;
 
-import v0.NavArgs;
+import androidx.navigation.NavArgs;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpFragmentArgs implements NavArgs {
     public final Login login;
@@ -25,7 +25,7 @@ public final class OtpFragmentArgs implements NavArgs {
      * IllegalArgumentException naming the argument.
      */
     public static final OtpFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the Login value can be unparceled with this app's classes.
         bundle.setClassLoader(OtpFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("login")) {

@@ -1,28 +1,30 @@
 package app.otp;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Intent;
 
-import b6.ResourceCallback;
+import app.callback.ResourceCallback;
 
 import com.dalvobex.multiflex.data.model.Login;
 import com.dalvobex.multiflex.ui.dashboard.DashboardActivity;
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import f3.u0_2;
+import util.FragmentUtils;
 
-import P0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.util.FragmentExtensions;
 
 import ui.base.BaseScreenFragment;
 
-import u4.Failure;
-import u4.Idle;
-import u4.Success;
+import resource.Resource.Failure;
+import resource.Resource.Idle;
+import resource.Resource.Success;
 
 import app.binding.PinEntryBinding;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles submit results and type 1 handles resend results. Failures are shown the same way
@@ -33,22 +35,21 @@ public final class OtpFragmentCallback extends ResourceCallback {
     public final OtpFragment fragment;
 
     public OtpFragmentCallback(OtpFragment otpFragment, int i2) {
-        super(0);
         this.type = i2;
         this.fragment = otpFragment;
     }
 
     @Override
-    public void clearError() {
+    public void onComplete() {
         // Only the resend callback resets errorState to Idle. The submit callback leaves
         // resultState untouched.
         switch (this.type) {
             case 1:
                 final OtpViewModel otpViewModel = this.fragment.getOtpViewModel();
                 Object value = Idle.INSTANCE;
-                final q0_2 errorState = otpViewModel.errorState;
+                final MutableStateFlow errorState = otpViewModel.errorState;
                 errorState.getClass();
-                errorState.l(null, value);
+                errorState.setValue(value);
                 return;
             default:
                 return;
@@ -59,31 +60,31 @@ public final class OtpFragmentCallback extends ResourceCallback {
     public final void onFailure(Failure failure) {
         switch (this.type) {
             case 0:
-                Intrinsics.e("failure", failure);
-                BaseScreenFragment.showScreenFailure(this.fragment, failure);
+                Intrinsics.checkNotNullParameter(failure, "failure");
+                BaseScreenFragment.showFailureAlert(this.fragment, failure);
                 return;
             default:
-                Intrinsics.e("failure", failure);
-                BaseScreenFragment.showScreenFailure(this.fragment, failure);
+                Intrinsics.checkNotNullParameter(failure, "failure");
+                BaseScreenFragment.showFailureAlert(this.fragment, failure);
                 return;
         }
     }
 
     @Override
-    public final void onResource(Success success) {
+    public final void onSuccess(Success success) {
         switch (this.type) {
             case 0:
-                Intrinsics.e("resource", success);
+                Intrinsics.checkNotNullParameter(success, "resource");
                 OtpFragment otpFragment = this.fragment;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                u0_2.I(((PinEntryBinding) binding).pinEntry);
+                FragmentUtils.hideKeyboard(((PinEntryBinding) binding).pinEntry);
                 // A successful submit leaves the OTP screen for DashboardActivity.
-                Intent intent = new Intent(otpFragment.V(), (Class<?>) DashboardActivity.class);
-                O2.b_2.y(otpFragment.V(), intent, true);
+                Intent intent = new Intent(otpFragment.requireActivity(), (Class<?>) DashboardActivity.class);
+                FragmentExtensions.openActivity(otpFragment.requireActivity(), intent, true);
                 return;
             default:
-                Intrinsics.e("resource", success);
+                Intrinsics.checkNotNullParameter(success, "resource");
                 Login login = (Login) success.data;
                 // A successful resend with null data changes nothing: code, timer and pin stay as
                 // they were.

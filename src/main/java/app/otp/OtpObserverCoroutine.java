@@ -1,22 +1,22 @@
 package app.otp;
 
-import J5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import J5.y_2;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import p5.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import r5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class OtpObserverCoroutine extends SuspendLambda implements Function2 {
+public final class OtpObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
 
     public final OtpFragment fragment;
@@ -47,15 +47,15 @@ public final class OtpObserverCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        O2.b_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         OtpFragment otpFragment = this.fragment;
         // All four observers share this scope and fragment. This coroutine returns Unit once the
         // four y_2.p calls have returned.
-        y_2.p(coroutineScope, null, null, new OtpFragmentSubmitObserver(otpFragment, null), 3);
-        y_2.p(coroutineScope, null, null, new OtpFragmentResendObserver(otpFragment, null), 3);
-        y_2.p(coroutineScope, null, null, new OtpFragmentMessageObserver(otpFragment, null), 3);
-        y_2.p(coroutineScope, null, null, new OtpFragmentTimerObserver(otpFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentSubmitObserver(otpFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentResendObserver(otpFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentMessageObserver(otpFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentTimerObserver(otpFragment, null));
         return Unit.INSTANCE;
     }
 }

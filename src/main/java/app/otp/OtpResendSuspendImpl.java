@@ -2,9 +2,9 @@ package app.otp;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import util.mapping.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import r5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OtpResendSuspendImpl extends ContinuationImpl {
     public final OtpFragment this$0;

@@ -1,22 +1,22 @@
 package app.otp;
 
-import M5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import p5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import P0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.base.BaseScreenFragment;
 
-import u4.Resource;
+import resource.Resource;
 
 import app.binding.PinEntryBinding;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 shows a message, 1 enables or disables resend, 2 handles the submit result, and any other
@@ -40,7 +40,7 @@ public final class OtpUiCallback implements FlowCollector {
                 String str = (String) obj;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((PinEntryBinding) binding).messageView.setText(otpFragment.w(2131951966, str));
+                ((PinEntryBinding) binding).messageView.setText(otpFragment.getString(2131951966, str));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

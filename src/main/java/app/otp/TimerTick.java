@@ -1,16 +1,16 @@
 package app.otp;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.concurrent.TimeUnit;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import y5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TimerTick implements Function1 {
+public final class TimerTick implements Function1<Object, Object> {
     public final long startTime;
     public final OtpViewModel viewModel;
 
@@ -23,24 +23,24 @@ public final class TimerTick implements Function1 {
     public final Object invoke(Object obj) {
         long remaining = ((Long) obj).longValue();
         OtpViewModel otpViewModel = this.viewModel;
-        Intrinsics.e("this$0", otpViewModel);
+        Intrinsics.checkNotNullParameter(otpViewModel, "this$0");
         // startTime is when startTimer ran. Once 30000 ms have elapsed, the tick reports finished
         // even if time remains.
         boolean thirtySecondsPassed = 30000 <= System.currentTimeMillis() - this.startTime;
-        q0_2 timerText = otpViewModel.timerText;
+        MutableStateFlow timerText = otpViewModel.timerText;
         if (remaining > 0) {
             // toSeconds truncates: 45999 ms shows "45", and 999 ms shows "0" while not yet counted
             // as ended.
-            timerText.k(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(remaining)));
+            timerText.setValue(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(remaining)));
         } else {
             timerText.getClass();
-            timerText.l(null, "0");
+            timerText.setValue("0");
         }
         // Set once 30 seconds have passed or the countdown has ended
         Boolean finished = Boolean.valueOf(thirtySecondsPassed || remaining <= 0);
-        q0_2 timerRunning = otpViewModel.timerRunning;
+        MutableStateFlow timerRunning = otpViewModel.timerRunning;
         timerRunning.getClass();
-        timerRunning.l(null, finished);
+        timerRunning.setValue(finished);
         return Unit.INSTANCE;
     }
 }

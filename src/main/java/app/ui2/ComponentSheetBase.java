@@ -5,25 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import a.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.di.ServiceGraph;
+
 import ui.base.ViewBindingFragment;
-import b6.d_2;
-import f3.u0_2;
-import g5.f_2;
-import g5.j_2;
-import i5.b_2;
 
 /**
  * The casts bind this base to CouponListSheet. It creates its component lazily, wraps the context
  * and inflater, and injects once.
  */
-public abstract class ComponentSheetBase<VB extends P0.a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile f_2 componentInstance;
+    public volatile FragmentComponentManager componentInstance;
 
-    public j_2 componentManager;
+    public FragmentContextWrapper componentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,17 +34,17 @@ public abstract class ComponentSheetBase<VB extends P0.a_2> extends ViewBindingF
     public boolean injectionDone = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
-                    f_2 inst = new f_2(this);
+                    FragmentComponentManager inst = new FragmentComponentManager(this);
                     this.componentInstance = inst;
                 }
             }
         }
-        return this.componentInstance.e();
+        return this.componentInstance.generatedComponent();
     }
 
     /**
@@ -49,60 +52,60 @@ public abstract class ComponentSheetBase<VB extends P0.a_2> extends ViewBindingF
      */
     public final void ensureInjected() {
         if (componentManager == null) {
-            android.content.Context base = super.q();
-            componentManager = new j_2(base, this);
-            needsContextWrapper = d_2.z(super.q());
+            android.content.Context base = super.getContext();
+            componentManager = new FragmentContextWrapper(base, this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void F(Activity activity) {
-        this.U = true;
-        j_2 manager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper manager = this.componentManager;
         // Passes on first attach. After that, the wrapper's base must be this same activity or the
         // check fails.
-        u0_2.k(manager == null || f_2.b(manager) == activity,
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone lets only the first of F or G run injection. It only casts and assigns
+        // injectionDone lets only the first of the two onAttach run injection. It only casts and assigns
         // nothing.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            CouponListSheetInjector injector = (CouponListSheetInjector) e();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            CouponListSheetInjector injector = (CouponListSheetInjector) e();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final c0 l() {
-        return a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final android.content.Context q() {
+    public final android.content.Context getContext() {
         // Returns null before attach unless wrapping was flagged.
-        if (super.q() == null && !needsContextWrapper) return null;
+        if (super.getContext() == null && !needsContextWrapper) return null;
         ensureInjected();
         return componentManager;
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the wrapped context.
-        return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 }

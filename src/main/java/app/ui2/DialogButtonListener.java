@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 sends clicks to the positive callback; any other index, including 1, sends them to the
@@ -23,14 +23,14 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 ConfirmDialogFragment fragment = owner;
-                i_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each callback receives the fragment itself.
-                fragment.positiveCallback.j(fragment);
+                fragment.positiveCallback.invoke(fragment);
                 return;
             default:
                 ConfirmDialogFragment fragment2 = owner;
-                i_2.e("this$0", fragment2);
-                fragment2.negativeCallback.j(fragment2);
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                fragment2.negativeCallback.invoke(fragment2);
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import y5.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-// from interface y5.a_2
-public final class EmptyValueProvider implements a_2 {
+public final class EmptyValueProvider implements Function0<Object> {
 
-    @Override // y5.a_2
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         // Returns the same static value on every call and holds no state.
-        return l5.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,27 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import a.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.base.ViewBindingFragment;
 import app.data.PreferencesRepository;
 import app.di.ServiceGraph;
-import b6.d_2;
-import f3.u0_2;
-import g5.f_2;
-import g5.j_2;
-import i5.b_2;
 
 /**
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
  * the presenter.
  */
-public abstract class ViewModelFragmentBase<VB extends P0.a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile f_2 componentInstance;
+    public volatile FragmentComponentManager componentInstance;
 
-    public j_2 componentManager;
+    public FragmentContextWrapper componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,17 +34,17 @@ public abstract class ViewModelFragmentBase<VB extends P0.a_2> extends ViewBindi
     public boolean injectionDone = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
-                    f_2 inst = new f_2(this);
+                    FragmentComponentManager inst = new FragmentComponentManager(this);
                     this.componentInstance = inst;
                 }
             }
         }
-        return this.componentInstance.e();
+        return this.componentInstance.generatedComponent();
     }
 
     /**
@@ -51,59 +52,59 @@ public abstract class ViewModelFragmentBase<VB extends P0.a_2> extends ViewBindi
      */
     public final void ensureInjected() {
         if (componentManager == null) {
-            android.content.Context base = super.q();
-            componentManager = new j_2(base, this);
-            needsContextWrapper = d_2.z(super.q());
+            android.content.Context base = super.getContext();
+            componentManager = new FragmentContextWrapper(base, this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * The presenter is assigned once, on whichever of F or G runs first. Later attaches keep the
+     * The presenter is assigned once, on whichever onAttach runs first. Later attaches keep the
      * same instance.
      */
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            WarningDialogFragmentInjector injector = (WarningDialogFragmentInjector) e();
-            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((ServiceGraph) injector).parent.preferencesRepositoryProvider.get();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((ServiceGraph) injector).parent.preferencesProvider.get();
         }
     }
 
     @Override
-    public final void F(Activity activity) {
-        this.U = true;
-        j_2 manager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper manager = this.componentManager;
         // Passes on first attach. A later attach must use the activity the wrapper was built on.
-        u0_2.k(manager == null || f_2.b(manager) == activity,
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         inject();
     }
 
     @Override
-    public final void G(android.content.Context context) {
-        super.G(context);
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
         ensureInjected();
         inject();
     }
 
     @Override
-    public final c0 l() {
-        return a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final android.content.Context q() {
+    public final android.content.Context getContext() {
         // Null before attach unless wrapping was flagged.
-        if (super.q() == null && !needsContextWrapper) return null;
+        if (super.getContext() == null && !needsContextWrapper) return null;
         ensureInjected();
         return componentManager;
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflate with the wrapped context.
-        return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 }

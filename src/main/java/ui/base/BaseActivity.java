@@ -1,23 +1,16 @@
 package ui.base;
 
-import app.coroutines.ActivityContextListener;
-
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
-import systembars.ClearAccountListener;
-import systembars.DefaultScrims;
-import systembars.EdgeToEdgeApi26;
-import systembars.EdgeToEdgeApi29;
-import systembars.EdgeToEdgeImpl;
-import systembars.EdgeToEdgeLegacy;
-import systembars.SystemBarDefaults;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.GiftsCollectCallback;
+import app.callback.ResourceCallback;
 
 import com.dalvobex.multiflex.data.type.AlertDurationType;
 import com.dalvobex.multiflex.data.type.AlertType;
@@ -30,7 +23,9 @@ import app.ui.listeners.ClickListener;
 
 import app.ui2.WarningDialogFragment;
 
-import compat.CompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import errors.ForbiddenErrorThrowable;
 import errors.GdprContractApproveRequiredThrowable;
@@ -38,33 +33,23 @@ import errors.UserContractApproveRequiredThrowable;
 
 import java.util.Objects;
 
-import extensions.FragmentExtensions;
+import app.util.FragmentExtensions;
 
-import bindings.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import resource.Resource;
 
-import resource.GiftsClickListener;
-import resource.GiftsLoading;
-import resource.GiftsStatusAdapter;
-import resource.GiftsSuccess;
-
-import savedstate.DelegateStateProvider;
-import savedstate.StateRegistry;
-
-import checks.NullChecks;
+import timber.log.Timber;
 
 /**
  * Base screen that sets up the system bars, installs the binding's root as content view and turns
  * resource results into callbacks, dialogs or progress changes.
  */
-public abstract class BaseActivity extends CompatActivity {
-    public LayoutBinding binding;
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public VB binding;
+    private volatile ActivityComponentManager activityComponentManager;
 
     public BaseActivity() {
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
-        addContextListener(new ActivityContextListener(this, 4));
-
         float density = Resources.getSystem().getDisplayMetrics().density;
     }
 
@@ -74,52 +59,28 @@ public abstract class BaseActivity extends CompatActivity {
         onPreCreate();
         super.onCreate(savedInstanceState);
 
-        // Two listeners are built, one with zero scrims and one with the default light and dark
-        // scrims; setUp receives them in this order.
-        ClearAccountListener clearAccountListener = new ClearAccountListener(0, 0, SystemBarDefaults.detectDarkMode);
-        ClearAccountListener accountListener1 = new ClearAccountListener(DefaultScrims.light, DefaultScrims.dark, SystemBarDefaults.detectDarkMode);
-
-        View view = getWindow().getDecorView();
-        NullChecks.checkValue("window.decorView", view);
-
-        Resources resources = view.getResources();
-        NullChecks.checkValue("view.resources", resources);
-
-        // Dark mode is read twice from the decor view's resources, and both results are passed to
-        // setUp.
-        boolean booleanValue = (Boolean) SystemBarDefaults.detectDarkMode.invoke(resources);
-
-        Resources resources1 = view.getResources();
-        NullChecks.checkValue("view.resources", resources1);
-
-        boolean booleanValue1 = (Boolean) SystemBarDefaults.detectDarkMode.invoke(resources1);
-
-        // Pick the system bar implementation matching the running API level
-        EdgeToEdgeImpl edgeToEdge = Build.VERSION.SDK_INT >= 29 ? new EdgeToEdgeApi29() : Build.VERSION.SDK_INT >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeLegacy();
-
-        Window window = getWindow();
-        NullChecks.checkValue("window", window);
-
-        edgeToEdge.setUp(clearAccountListener, accountListener1, window, view, booleanValue, booleanValue1);
+        // Content is laid out behind the system bars, with the bars' scrims chosen for light and
+        // dark mode.
+        EdgeToEdge.enable(this);
 
         // Must be assigned before getBinding is called on the next line, or getBinding throws.
         binding = createBinding();
-        View root = getBinding().getRootView();
-        NullChecks.checkValue("getRoot(...)", root);
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
     }
 
-    public abstract LayoutBinding createBinding();
+    public abstract VB createBinding();
 
     /**
      * Throws while binding is null, that is, before onCreate has assigned it.
      */
-    public final LayoutBinding getBinding() {
-        LayoutBinding viewBinding = binding;
+    public final VB getBinding() {
+        VB viewBinding = binding;
         if (viewBinding != null) {
             return viewBinding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Reached only if throwUninitialized returns, and then it ends in a NullPointerException.
         throw null;
     }
@@ -137,13 +98,12 @@ public abstract class BaseActivity extends CompatActivity {
      * handling. Loading only toggles the progress view and calls no callback. Other subtypes are
      * ignored, and callbacks may be null.
      */
-    public final void handleResource(GiftsClickListener resource, boolean showProgress, boolean showError, GiftsCollectCallback callbacks) {
-        NullChecks.checkParameter("resource", resource);
+    public final void handleResource(Resource resource, boolean showProgress, boolean showError, ResourceCallback callbacks) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
 
-        if (resource instanceof GiftsSuccess) {
-            GiftsSuccess response = (GiftsSuccess) resource;
-            Objects.toString(response.data);
-            Logger.debug(new Object[0]);
+        if (resource instanceof Resource.Success) {
+            Resource.Success response = (Resource.Success) resource;
+            Timber.d("Success: %s", Objects.toString(response.data));
             if (callbacks != null) {
                 callbacks.onSuccess(response);
             }
@@ -151,11 +111,10 @@ public abstract class BaseActivity extends CompatActivity {
             if (callbacks != null) {
                 callbacks.onComplete();
             }
-        } else if (resource instanceof GiftsStatusAdapter) {
-            resource.toString();
-            Logger.error(new Object[0]);
+        } else if (resource instanceof Resource.Failure) {
+            Timber.e("Failure: %s", resource.toString());
 
-            GiftsStatusAdapter error = (GiftsStatusAdapter) resource;
+            Resource.Failure error = (Resource.Failure) resource;
 
             // When showError is true, forbidden and contract errors get a dialog or the contract
             // screen instead of onFailure. When it is false, every error goes to onFailure.
@@ -165,7 +124,7 @@ public abstract class BaseActivity extends CompatActivity {
 
                 if (errorThrowable instanceof ForbiddenErrorThrowable) {
                     final WarningDialogFragment warningDialogFragment = new WarningDialogFragment();
-                    warningDialogFragment.show(fragmentManager(), null);
+                    warningDialogFragment.show(getSupportFragmentManager(), null);
                 } else {
                     boolean isUserContractError = errorThrowable instanceof UserContractApproveRequiredThrowable;
                     boolean isGdprContractError = errorThrowable instanceof GdprContractApproveRequiredThrowable;
@@ -179,7 +138,7 @@ public abstract class BaseActivity extends CompatActivity {
                         Intent intent = new Intent(this, ContractActivity.class);
                         intent.putExtra("extra_error_code", errorCode);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        FragmentExtensions.launch(this, intent, false);
+                        FragmentExtensions.openActivity(this, intent, false);
                     } else {
                         if (callbacks != null) {
                             callbacks.onFailure(error);
@@ -195,8 +154,8 @@ public abstract class BaseActivity extends CompatActivity {
             if (callbacks != null) {
                 callbacks.onComplete();
             }
-        } else if (resource instanceof GiftsLoading) {
-            Logger.verbose(new Object[0]);
+        } else if (resource instanceof Resource.Loading) {
+            Timber.v("Loading: %s", resource.toString());
 
             if (showProgress) {
 
@@ -205,7 +164,7 @@ public abstract class BaseActivity extends CompatActivity {
                 if (progressView != null) {
 
                     int progressViewVisibility;
-                    if (((GiftsLoading) resource).loading) {
+                    if (((Resource.Loading) resource).loading) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         progressViewVisibility = 0;
                     } else {
@@ -219,14 +178,14 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     // Bits in flags select the default value for the matching argument
-    public static void handleResourceDefault(BaseActivity baseActivity, GiftsClickListener resource, GiftsCollectCallback callbacks, int flags) {
+    public static void handleResourceDefault(BaseActivity baseActivity, Resource resource, ResourceCallback callbacks, int flags) {
         // Only bit 8 is read: when set, callbacks is replaced by null. Progress and error display
         // are always on.
         baseActivity.handleResource(resource, true, true, (flags & 8) != 0 ? null : callbacks);
     }
 
     // Bits in flags select the default value for the matching argument
-    public static void showFailureAlert(BaseActivity baseActivity, GiftsStatusAdapter failure, String message, Long duration, boolean tapToDismissEnabled, String title, ClickListener listener, int flags) {
+    public static void showFailureAlert(BaseActivity baseActivity, Resource.Failure failure, String message, Long duration, boolean tapToDismissEnabled, String title, ClickListener listener, int flags) {
         // Flag bits: 2 clears message, 4 uses the MIDDLE duration, 8 turns the fifth alert
         // argument on, 16 disables tap to dismiss, 32 clears title and 64 clears listener.
         if ((flags & 2) != 0) {
@@ -252,18 +211,49 @@ public abstract class BaseActivity extends CompatActivity {
             listener = null;
         }
 
-        NullChecks.checkParameter("failure", failure);
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
         // Fallback order is the explicit message, then failure.message, then the string resource
         // failure.messageRes.
         if (message == null && (message = failure.message) == null) {
             message = baseActivity.getString(failure.messageRes);
-            NullChecks.checkValue("getString(...)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
 
         // An empty message shows no alert at all.
         if (message.length() > 0) {
             AlertPresenter.showAlert(baseActivity, AlertType.ERROR, message, null, longValue, z7, title, z8, listener);
         }
+    }
+
+    /**
+     * The activity's component (FeatureGraph), through which its fragments and view models are
+     * injected.
+     */
+    public ActivityComponentManager componentManager() {
+        if (activityComponentManager == null) {
+            synchronized (this) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * View models come from the graph (ViewModelGraph) when the application provides one.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
+            return super.getDefaultViewModelProviderFactory();
+        }
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

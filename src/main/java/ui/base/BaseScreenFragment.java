@@ -1,106 +1,92 @@
 package ui.base;
 
+import insets.InsetsFlagListener;
 import insets.InsetsListener;
 
-import app.ui.GiftsDialogLambda;
-
-import viewsupport.ViewAnimators;
-import viewsupport.ViewInsets;
-
-import windowinsets.InsetsFlagListener;
+import analytics.DefaultAnalyticsHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.GiftsCollectCallback;
+import app.callback.ResourceCallback;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import fragments.HostActivity;
-import fragments.HostedFragment;
+import resource.Resource;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import resource.GiftsClickListener;
-import resource.GiftsStatusAdapter;
-
-import functions.ItemClickListener;
-
-import checks.NullChecks;
-
-import bindings.LayoutBinding;
-
-import tracking.AnalyticsRecorder;
 import tracking.AnalyticsReporter;
 
 /**
  * Screen fragment that must be hosted by a BaseActivity and records a screen view on every resume.
  */
-public abstract class BaseScreenFragment<VB extends LayoutBinding> extends HostedFragment implements AnalyticsReporter {
-    public final AnalyticsRecorder analytics = new AnalyticsRecorder();
-    public LayoutBinding binding;
+public abstract class BaseScreenFragment<VB extends ViewBinding> extends Fragment implements AnalyticsReporter, GeneratedComponentManager<Object> {
+    public final DefaultAnalyticsHelper analytics = new DefaultAnalyticsHelper();
+    public VB binding;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
-    public abstract LayoutBinding createBinding(ViewGroup parent);
+    public abstract VB createBinding(ViewGroup parent);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = createBinding(container);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle call as handled without invoking the superclass method.
-        this.superCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onResume() {
-        this.superCalled = true;
+        super.onResume();
 
         // The simple class name is used as both screen name and screen class.
         String name = getClass().getSimpleName();
 
-        AnalyticsRecorder analytics = this.analytics;
+        DefaultAnalyticsHelper analytics = this.analytics;
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", name);
         bundle.putString("screen_class", name);
-        h0_2 client = analytics.firebaseAnalytics.a;
         // Logs the "screen_view" event with the bundle built above.
-        client.e(new o0_2(client, null, "screen_view", bundle, false));
+        analytics.firebaseAnalytics.logEvent("screen_view", bundle);
 
-        "Screen View recorded: ".concat(name);
-        Logger.debug(new Object[0]);
+        Timber.d("Screen View recorded: ".concat(name));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
-        ItemClickListener listener = new GiftsDialogLambda(12);
-        HostActivity activity = requireHost();
-        // The listener receives the host, so any other host type throws before it runs.
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentActivity activity = requireActivity();
+        // Any other host type throws.
         if (!(activity instanceof BaseActivity)) {
             throw new IllegalArgumentException("Activity must be instance of BaseActivity");
         }
-        listener.invoke(activity);
     }
 
-    public static void handleResourceOf(BaseScreenFragment baseScreenFragment, GiftsClickListener resource, GiftsCollectCallback callbacks) {
-        NullChecks.checkParameter("resource", resource);
+    public static void handleResourceOf(BaseScreenFragment baseScreenFragment, Resource resource, ResourceCallback callbacks) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
 
-        HostActivity activity = baseScreenFragment.requireHost();
+        FragmentActivity activity = baseScreenFragment.requireActivity();
 
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
@@ -112,10 +98,10 @@ public abstract class BaseScreenFragment<VB extends LayoutBinding> extends Hoste
         }
     }
 
-    public static void showFailureAlert(BaseScreenFragment screenFragment, GiftsStatusAdapter failure) {
-        NullChecks.checkParameter("failure", failure);
+    public static void showFailureAlert(BaseScreenFragment screenFragment, Resource.Failure failure) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
-        HostActivity activity = screenFragment.requireHost();
+        FragmentActivity activity = screenFragment.requireActivity();
 
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
@@ -135,23 +121,47 @@ public abstract class BaseScreenFragment<VB extends LayoutBinding> extends Hoste
 
     @Override
     public final void setUserId(String userId) {
-        NullChecks.checkParameter("userId", userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.analytics.setUserId(userId);
     }
 
-    public static void applyInsets(View view, ConstraintLayout constraintLayout) {
-        NullChecks.checkParameter("mainContentView", view);
-        InsetsListener insetsListener = new InsetsListener(view, 8, constraintLayout);
+    public static void applyInsets(View view, View constraintLayout) {
+        Intrinsics.checkNotNullParameter(view, "mainContentView");
+        InsetsListener insetsListener = new InsetsListener(view, constraintLayout);
 
-        WeakHashMap weakHashMap = ViewAnimators.animatorMap;
-        ViewInsets.setOnApplyInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 
     public static void applyInsetsFlag(View view, boolean z7) {
-        NullChecks.checkParameter("mainContentView", view);
+        Intrinsics.checkNotNullParameter(view, "mainContentView");
         InsetsFlagListener insetsListener = new InsetsFlagListener(z7);
 
-        WeakHashMap weakHashMap = ViewAnimators.animatorMap;
-        ViewInsets.setOnApplyInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
+    }
+
+    /**
+     * The fragment's component (ServiceGraph), once its activity has one.
+     */
+    @Override
+    public Object generatedComponent() {
+        if (fragmentComponentManager == null) {
+            synchronized (this) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager.generatedComponent();
+    }
+
+    /**
+     * View models come from the graph (ViewModelGraph) when the application provides one.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        if (!(requireActivity().getApplication() instanceof GeneratedComponentManager)) {
+            return super.getDefaultViewModelProviderFactory();
+        }
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

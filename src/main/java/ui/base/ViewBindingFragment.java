@@ -4,28 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sheets.SheetDialogFragment;
+import android.os.Bundle;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.NullChecks;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet dialog whose view is a binding created anew on each onCreateView and dropped when the view
  * is destroyed.
  */
-public abstract class ViewBindingFragment<VB extends LayoutBinding> extends SheetDialogFragment {
-    public LayoutBinding binding;
+public abstract class ViewBindingFragment<VB extends ViewBinding> extends BottomSheetDialogFragment {
+    public VB binding;
 
-    public abstract LayoutBinding createBinding(ViewGroup parent);
+    public abstract VB createBinding(ViewGroup parent);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = createBinding(container);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

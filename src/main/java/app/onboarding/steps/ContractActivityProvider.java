@@ -2,7 +2,10 @@ package app.onboarding.steps;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractActivity;
 
-public final class ContractActivityProvider extends z5.j_2 implements y5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContractActivityProvider extends Lambda implements Function0<Object> {
     public final int mode;
     public final ContractActivity activity;
 
@@ -13,15 +16,15 @@ public final class ContractActivityProvider extends z5.j_2 implements y5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        // mode picks the accessor: 0 uses l(), 1 uses h(), any other value uses a().
+    public final Object invoke() {
+        // mode picks the accessor: 0 the factory, 1 the store, any other value the extras.
         switch (this.mode) {
             case 0:
-                return this.activity.l();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.h();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,10 +2,13 @@ package app.onboarding.steps;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import resource.Resource;
 import ui.base.BaseScreenFragment;
 
-public final class ContractFlowCollector implements M5.h {
+public final class ContractFlowCollector implements FlowCollector {
     public final int mode;
     public final ContractFragment fragment;
 
@@ -15,7 +18,7 @@ public final class ContractFlowCollector implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Each emitted Resource goes to handleResourceOf with a callback. Mode 0 tags the callback
         // 0, and any other mode tags it 1.
         switch (this.mode) {
@@ -23,13 +26,13 @@ public final class ContractFlowCollector implements M5.h {
                 Resource resource = (Resource) obj;
                 ContractFragment contractFragment = this.fragment;
                 BaseScreenFragment.handleResourceOf(contractFragment, resource, new ContractResourceCallback(contractFragment, 0));
-                return l5.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) obj;
                 ContractFragment contractFragment = this.fragment;
                 BaseScreenFragment.handleResourceOf(contractFragment, resource, new ContractResourceCallback(contractFragment, 1));
-                return l5.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

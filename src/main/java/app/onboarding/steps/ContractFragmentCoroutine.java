@@ -1,33 +1,37 @@
 package app.onboarding.steps;
 
-import J5.v_2;
-import J5.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
 /**
  * Coroutine body that starts the init and start coroutines on the scope it receives.
  */
-public final class ContractFragmentCoroutine extends r5.h implements y5.p_2 {
+public final class ContractFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ContractFragment fragment;
 
-    public ContractFragmentCoroutine(ContractFragment contractFragment, p5.d_2 continuation) {
+    public ContractFragmentCoroutine(ContractFragment contractFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = contractFragment;
     }
 
     @Override
-    public final Object h(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         // Each call builds a fresh instance through k and runs it with Unit.
-        ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) k((v_2) o, (p5.d_2) o2);
-        l5.l_2 unit = l5.l_2.a;
-        coroutine.m(unit);
+        ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) create((CoroutineScope) o, (Continuation) o2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final p5.d_2 k(Object obj, p5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContractFragmentCoroutine coroutine = new ContractFragmentCoroutine(this.fragment, continuation);
         // The scope is kept per instance, so one ContractFragmentCoroutine can be invoked
         // repeatedly.
@@ -36,13 +40,13 @@ public final class ContractFragmentCoroutine extends r5.h implements y5.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        O2.b_2.O(obj);
-        v_2 coroutineScope = (v_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ContractFragment contractFragment = this.fragment;
         // Both children get the same scope, with init handed over before start.
-        y_2.p(coroutineScope, null, null, new ContractInitCoroutine(contractFragment, null), 3);
-        y_2.p(coroutineScope, null, null, new ContractStartCoroutine(contractFragment, null), 3);
-        return l5.l_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractInitCoroutine(contractFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractStartCoroutine(contractFragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

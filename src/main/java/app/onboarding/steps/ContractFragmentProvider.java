@@ -2,7 +2,10 @@ package app.onboarding.steps;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
-public final class ContractFragmentProvider extends z5.j_2 implements y5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContractFragmentProvider extends Lambda implements Function0<Object> {
     public final int mode;
     public final ContractFragment fragment;
 
@@ -13,16 +16,16 @@ public final class ContractFragmentProvider extends z5.j_2 implements y5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        // mode picks the accessor on V(): 0 uses h(), 1 uses a(), anything else uses l(). This
-        // differs from ContractActivityProvider's order.
+    public final Object invoke() {
+        // mode picks the accessor on the activity: 0 the store, 1 the extras, anything else the
+        // factory. This differs from ContractActivityProvider's order.
         switch (this.mode) {
             case 0:
-                return this.fragment.V().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.V().a();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.V().l();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -2,23 +2,26 @@ package app.onboarding.steps;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
-public final class ContractLoadContinuation extends r5.c_2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContractLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContractFragment fragment;
 
-    public ContractLoadContinuation(ContractFragment contractFragment, r5.c_2 continuation) {
+    public ContractLoadContinuation(ContractFragment contractFragment, ContinuationImpl continuation) {
         super(continuation);
         this.fragment = contractFragment;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this continuation as resuming when collectFirstFlow is entered again
+        // The sign bit marks this continuation as resuming when observeLoadState is entered again
         // with it.
         this.label |= Integer.MIN_VALUE;
-        ContractFragment.collectFirstFlow(this.fragment, this);
-        return q5.a_2.COROUTINE_SUSPENDED;
+        this.fragment.observeLoadState(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

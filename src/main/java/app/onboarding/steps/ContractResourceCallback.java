@@ -6,29 +6,30 @@ import android.content.Intent;
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 import com.dalvobex.multiflex.ui.splash.SplashActivity;
 
-import resource.Failure;
-import resource.SuccessResource;
+import resource.Resource.Failure;
+import resource.Resource.Success;
+
+import app.callback.ResourceCallback;
 import ui.base.BaseScreenFragment;
 
-public final class ContractResourceCallback extends b6.l_2 {
+public final class ContractResourceCallback extends ResourceCallback {
     public final int mode;
     public final ContractFragment fragment;
 
     public ContractResourceCallback(ContractFragment contractFragment, int mode) {
-        super(0);
         this.mode = mode;
         this.fragment = contractFragment;
     }
 
     /**
      * Every mode behaves the same. Success restarts at the splash screen; failure goes to
-     * showScreenFailure.
+     * showFailureAlert.
      */
     @Override
-    public final void K(SuccessResource resource) {
-        z5.i_2.e("resource", resource);
+    public final void onSuccess(Success resource) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
         ContractFragment contractFragment = this.fragment;
-        Context context = contractFragment.W();
+        Context context = contractFragment.requireContext();
         Intent intent = new Intent(context, SplashActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000), so
         // splash becomes the root of a fresh task with an empty back stack.
@@ -37,8 +38,8 @@ public final class ContractResourceCallback extends b6.l_2 {
     }
 
     @Override
-    public final void s(Failure failure) {
-        z5.i_2.e("failure", failure);
-        BaseScreenFragment.showScreenFailure(this.fragment, failure);
+    public final void onFailure(Failure failure) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
+        BaseScreenFragment.showFailureAlert(this.fragment, failure);
     }
 }

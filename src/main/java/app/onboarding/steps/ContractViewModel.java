@@ -7,50 +7,50 @@ import app.sync.UserRepository;
 
 import app.data.PreferencesRepository;
 
-import M5.d0_2;
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.J1;
+import app.sync.ContractRepository;
 
-import resource.IdleResource;
+import resource.Resource.Idle;
 
 /**
  * Holds loading, error and data states, each starting at IdleResource.
  */
-public final class ContractViewModel extends a0_2 {
-    public final q0_2 dataState;
-    public final q0_2 errorState;
-    public final q0_2 loadingState;
-    public final J1 tracker;
+public final class ContractViewModel extends ViewModel {
+    public final MutableStateFlow dataState;
+    public final MutableStateFlow errorState;
+    public final MutableStateFlow loadingState;
+    public final ContractRepository tracker;
     public final UserRepository remoteSource;
     public final PreferencesRepository preferenceStorage;
     public final GiftRepository accountRepository;
     public final CouponRepository couponRepository;
     public final ProductRepository productRepository;
     /**
-     * Starts null; the constructor never sets it.
+     * The approval the backend asked for (ErrorCodeType 57102 or 57104), from ContractActivity's
+     * intent.
      */
-    public Integer cachedId;
+    public int errorCode;
 
-    public ContractViewModel(J1 j1, UserRepository remoteSource, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
+    public ContractViewModel(ContractRepository j1, UserRepository remoteSource, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
         super();
         // Only these three dependencies are checked; j1, remoteSource and giftRepository are
         // stored as given.
-        z5.i_2.e("preferenceStorage", preferencesRepository);
-        z5.i_2.e("couponRepository", couponRepository);
-        z5.i_2.e("productRepository", productRepository);
+        Intrinsics.checkNotNullParameter(preferencesRepository, "preferenceStorage");
+        Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
+        Intrinsics.checkNotNullParameter(productRepository, "productRepository");
         this.tracker = j1;
         this.remoteSource = remoteSource;
         this.preferenceStorage = preferencesRepository;
         this.accountRepository = giftRepository;
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
-        // All three states start from the same IdleResource.INSTANCE, so they begin equal.
-        IdleResource idle = IdleResource.INSTANCE;
-        this.loadingState = d0_2.b(idle);
-        this.errorState = d0_2.b(idle);
-        this.dataState = d0_2.b(idle);
+        // All three states start from the same Idle.INSTANCE, so they begin equal.
+        Idle idle = Idle.INSTANCE;
+        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.dataState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
     }
 }

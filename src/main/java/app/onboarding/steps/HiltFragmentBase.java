@@ -5,7 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
@@ -13,19 +21,18 @@ import app.data.PreferencesRepository;
 import app.di.ServiceGraph;
 import ui.base.BaseScreenFragment;
 
-import f3.u0_2;
 
 /**
  * inject() casts this to ContractFragment, so ContractFragment is the only subclass that works
  * here.
  */
-public abstract class HiltFragmentBase<VB extends P0.a_2> extends BaseScreenFragment<VB> implements i5.b_2 {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public g5.j_2 componentContext;
+    public FragmentContextWrapper componentContext;
 
     public boolean needsWrapper;
 
-    public volatile g5.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -36,12 +43,12 @@ public abstract class HiltFragmentBase<VB extends P0.a_2> extends BaseScreenFrag
     }
 
     @Override
-    public final void F(Activity activity) {
-        U = true;
-        g5.j_2 j_2Context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper j_2Context = this.componentContext;
         // A first attach, before any context is stored, always passes. Later attaches must unwrap
         // to the same activity.
-        u0_2.k(j_2Context == null || g5.f_2.b(j_2Context) == activity,
+        Preconditions.checkState(j_2Context == null || FragmentComponentManager.findActivity(j_2Context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths call this followed by inject(); the injected flag keeps the second
         // call from injecting again.
@@ -50,41 +57,41 @@ public abstract class HiltFragmentBase<VB extends P0.a_2> extends BaseScreenFrag
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater cloneInContext = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they resolve through this fragment.
-        return cloneInContext.cloneInContext(new g5.j_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation: componentManager is volatile, so the unlocked read never sees a
         // half-built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g5.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         // Runs only once. needsWrapper is decided from the base context at that moment and not
         // updated later.
         if (this.componentContext == null) {
-            Context context = super.q();
-            g5.j_2 wrapper = new g5.j_2(context, this);
+            Context context = super.getContext();
+            FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
             this.componentContext = wrapper;
-            this.needsWrapper = b6.d_2.z(super.q());
+            this.needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,20 +100,20 @@ public abstract class HiltFragmentBase<VB extends P0.a_2> extends BaseScreenFrag
         // arriving on one thread.
         if (!this.injected) {
             this.injected = true;
-            ContractFragmentModuleEntryPoint entryPoint = (ContractFragmentModuleEntryPoint) e();
-            ((ContractFragment) this).contractRepository = (PreferencesRepository) ((ServiceGraph) entryPoint).parent.preferenceStorageProvider.get();
+            ServiceGraph entryPoint = (ServiceGraph) generatedComponent();
+            ((ContractFragment) this).contractRepository = (PreferencesRepository) entryPoint.parent.preferencesProvider.get();
         }
     }
 
     @Override
-    public final c0 l() {
-        return a.a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // With no host context and needsWrapper false, this returns null rather than a wrapper.
-        if (super.q() == null && !this.needsWrapper) {
+        if (super.getContext() == null && !this.needsWrapper) {
             return null;
         }
         ensureComponentManager();

@@ -1,10 +1,11 @@
 package app.onboarding.steps
 
+import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
 
 /**
- * Throws if the stored OTP is null. It passes 0 to ContractResultCollector, where verify passes 1.
+ * Throws if the stored OTP is null. It passes 0 to ViewModelFlowCollector, where verify passes 1.
  */
 suspend fun ContractViewModel.confirmOtp() =
-    confirmBtnTracker.confirmOtp(preferenceStorage.confirmOtpStore.first()!!.id)
-        .collect(ContractResultCollector(this, 0))
+    tracker.confirmOtp((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
+        .collect(ViewModelFlowCollector(this, 0))

@@ -1,11 +1,12 @@
 package app.onboarding.steps
 
+import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
 
 /**
- * Throws if the stored OTP is null. It passes 1 to ContractResultCollector, where confirm passes
+ * Throws if the stored OTP is null. It passes 1 to ViewModelFlowCollector, where confirm passes
  * 0.
  */
-suspend fun ContractViewModel.verifyOtp() = confirmBtnTracker.verifyOtp(
-    preferenceStorage.confirmOtpStore.first()!!.id)
-    .collect(ContractResultCollector(this, 1))
+suspend fun ContractViewModel.verifyOtp() = tracker.verifyOtp(
+    (preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
+    .collect(ViewModelFlowCollector(this, 1))

@@ -1,8 +1,11 @@
 package app.onboarding.steps;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import resource.Resource;
 
-public final class ViewModelFlowCollector implements M5.h {
+public final class ViewModelFlowCollector implements FlowCollector {
     public final int mode;
     public final ContractViewModel viewModel;
 
@@ -12,24 +15,24 @@ public final class ViewModelFlowCollector implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // mode routes each emission: 0 to errorState, 1 to loadingState, anything else to
         // dataState.
         switch (this.mode) {
             case 0: {
                 Resource resource = (Resource) obj;
-                this.viewModel.errorState.k(resource);
-                return l5.l_2.a;
+                this.viewModel.errorState.setValue(resource);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Resource resource = (Resource) obj;
-                this.viewModel.loadingState.k(resource);
-                return l5.l_2.a;
+                this.viewModel.loadingState.setValue(resource);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) obj;
-                this.viewModel.dataState.k(resource);
-                return l5.l_2.a;
+                this.viewModel.dataState.setValue(resource);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

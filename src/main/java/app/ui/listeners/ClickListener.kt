@@ -2,9 +2,11 @@ package app.ui.listeners
 
 import app.extensions.navigateBack
 import app.ui2.WarningDialogFragment
+import app.ui2.confirm
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.AutoCompleteTextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
@@ -13,6 +15,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 
+import app.onboarding.steps.approveContract
+import app.onboarding.steps.approveGdprContract
 import com.dalvobex.multiflex.common.view.PinEntryEditText
 import com.dalvobex.multiflex.data.type.ErrorCodeType
 import com.dalvobex.multiflex.ui.common.WebViewFragment
@@ -21,6 +25,8 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSe
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment
 import com.dalvobex.multiflex.ui.splash.SplashActivity
 
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 
 /**
@@ -61,38 +67,38 @@ class ClickListener: View.OnClickListener {
                 return
             }
             1 -> {
-                val delegate = target as I2.d_2
-                val editText = delegate.i
+                val delegate = target as TextInputLayout
+                val editText = delegate.editText
                 if (editText != null) {
                     val text = editText.text
                     if (text != null) {
                         text.clear()
                     }
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                 }
                 return
             }
             2 -> {
-                (target as I2.k_2).u()
+                (target as AutoCompleteTextView).showDropDown()
                 return
             }
             3 -> {
-                val toggle = target as I2.x_2
-                val field = toggle.f
+                val toggle = target as TextInputLayout
+                val field = toggle.editText
                 if (field != null) {
                     // Read before swapping the transformation, since the swap can move the cursor;
                     // a negative value means no selection, so it is not restored.
                     val selectionEnd = field.selectionEnd
-                    val current = toggle.f
+                    val current = toggle.editText
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        toggle.f.transformationMethod = null
+                        field.transformationMethod = null
                     } else {
-                        toggle.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        field.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (selectionEnd >= 0) {
-                        toggle.f.setSelection(selectionEnd)
+                        field.setSelection(selectionEnd)
                     }
-                    toggle.q()
+                    toggle.refreshEndIconDrawableState()
                 }
                 return
             }
@@ -106,7 +112,7 @@ class ClickListener: View.OnClickListener {
             }
             6 -> {
                 val fragment = target as ContractFragment
-                val cachedId = fragment.viewModel.cachedId
+                val cachedId: Int? = fragment.viewModel.errorCode
                 // Without a cached id the click does nothing; with one, the error code picks which
                 // approval runs.
                 if (cachedId != null) {
@@ -129,7 +135,7 @@ class ClickListener: View.OnClickListener {
                 return
             }
             8 -> {
-                (target as com.google.android.material.datepicker.m_2).i0()
+                (target as MaterialDatePicker<*>).dismiss()
                 throw NullPointerException()
             }
             9 -> {

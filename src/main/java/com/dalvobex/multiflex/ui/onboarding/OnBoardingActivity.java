@@ -1,12 +1,10 @@
 package com.dalvobex.multiflex.ui.onboarding;
 
-import app.coroutines.ActivityContextListener;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBinding;
-
-import app.crashlytics.internal.TaggedWrapper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.binding.ConstraintFooterBinding;
 
@@ -21,29 +19,23 @@ import com.dalvobex.multiflex.R;
 
 import include.ContentBinding;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import activitycomponent.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.base.BaseActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Onboarding host. It creates its component manager lazily and keeps a saved-state holder only
  * while it is alive.
  */
-public final class OnBoardingActivity extends BaseActivity implements ComponentManager {
+public final class OnBoardingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public TaggedWrapper savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
-
-    public OnBoardingActivity() {
-        // The listener is registered in the constructor so it runs once a context becomes
-        // available.
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
-    }
 
     @Override
     public final Object generatedComponent() {
@@ -52,7 +44,7 @@ public final class OnBoardingActivity extends BaseActivity implements ComponentM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,12 +52,12 @@ public final class OnBoardingActivity extends BaseActivity implements ComponentM
         super.onCreate(savedInstanceState);
         // The holder is set up only when the application is a ComponentManager. Otherwise
         // savedStateHolder stays null, and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentManager) {
-            TaggedWrapper savedStateHandle = componentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandle = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = savedStateHandle;
             // The holder is filled only when it is empty, so a value it already has is kept.
-            if (savedStateHandle.value == null) {
-                savedStateHandle.value = getDefaultViewModelCreationExtras();
+            if (savedStateHandle.isInvalid()) {
+                savedStateHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,9 +66,9 @@ public final class OnBoardingActivity extends BaseActivity implements ComponentM
     public final void onDestroy() {
         super.onDestroy();
         // Clears the holder's value so it does not outlive this activity.
-        TaggedWrapper savedStateHandle = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHandle = this.savedStateHolder;
         if (savedStateHandle != null) {
-            savedStateHandle.value = null;
+            savedStateHandle.clear();
         }
     }
 

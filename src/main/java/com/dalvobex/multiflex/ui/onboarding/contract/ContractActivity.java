@@ -1,26 +1,19 @@
 package com.dalvobex.multiflex.ui.onboarding.contract;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.coroutines.ActivityContextListener;
+import androidx.viewbinding.ViewBindings;
 
-import keyboard.KeyboardController;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
-
-import viewbinding.ViewBinding;
-
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
+import androidx.core.view.WindowCompat;
 
 import app.onboarding.steps.ContractViewModel;
 
 import app.onboarding.steps.ContractActivityProvider;
 
-import app.crashlytics.internal.TaggedWrapper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -33,32 +26,28 @@ import com.dalvobex.multiflex.R;
 
 import include.ContentBinding;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import activitycomponent.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.base.BaseActivity;
 
 import app.binding.ConstraintContentBinding;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Onboarding contract step. It passes the error code from its intent to its view model.
  */
-public final class ContractActivity extends BaseActivity implements ComponentManager {
+public final class ContractActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public TaggedWrapper savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy =
             new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContractViewModel.class), new ContractActivityProvider(this, 1), new ContractActivityProvider(this, 0), new ContractActivityProvider(this, 2));
-
-    public ContractActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 2));
-    }
 
     /**
      * Runs the base onCreate plus the holder setup. The holder is filled only when it is empty,
@@ -66,11 +55,11 @@ public final class ContractActivity extends BaseActivity implements ComponentMan
      */
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentManager) {
-            TaggedWrapper savedStateHandleHolder = componentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             savedStateHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.value == null) {
-                savedStateHandleHolder.value = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -82,7 +71,7 @@ public final class ContractActivity extends BaseActivity implements ComponentMan
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,18 +81,8 @@ public final class ContractActivity extends BaseActivity implements ComponentMan
         onCreateBase(savedInstanceState);
         Window window = getWindow();
         View root = window.getDecorView();
-        KeyboardController keyboardController = new KeyboardController(root);
-        // API 30 and above use the window's insets controller. 26–29 and older versions each get
-        // their own implementation. All three switch to light bars.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 insetsController = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
-            // The API 30 controller gets the window as a separate assignment, which happens before
-            // setLightBars.
-            insetsController.window = window;
-            insetsController.setLightBars(true);
-        } else {
-            (Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, keyboardController) : new InsetsControllerLegacy(window, keyboardController)).setLightBars(true);
-        }
+        // Dark status bar icons over the light screen.
+        WindowCompat.getInsetsController(window, root).setAppearanceLightStatusBars(true);
         // Defaults to 0 when the extra is absent, so the view model always gets a value.
         int errorCode = getIntent().getIntExtra("extra_error_code", 0);
         ((ContractViewModel) viewModelLazy.getValue()).errorCode = errorCode;
@@ -113,9 +92,9 @@ public final class ContractActivity extends BaseActivity implements ComponentMan
     public final void onDestroy() {
         super.onDestroy();
         // Clears the holder's value on destroy. The holder is null if onCreateBase skipped it.
-        TaggedWrapper savedStateHandle = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHandle = this.savedStateHolder;
         if (savedStateHandle != null) {
-            savedStateHandle.value = null;
+            savedStateHandle.clear();
         }
     }
 

@@ -9,20 +9,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.dalvobex.multiflex.data.type.ErrorCodeType
-import ui.base.BaseScreenFragment
+import ui.base.BaseScreenFragment.applyInsetsFlag
+import app.onboarding.steps.ContractFlowCollector
 import app.onboarding.steps.ContractViewModel
+import app.onboarding.steps.HiltFragmentBase
+import app.onboarding.steps.fetchContractUrl
+import app.ui.EventHandler
+import app.ui.listeners.ClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentContractBinding
-import extensions.applyInsetsFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.data.PreferencesRepository
 
 @AndroidEntryPoint
-class ContractFragment : BaseScreenFragment<FragmentContractBinding>() {
+class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
 
-    private val viewModel: ContractViewModel by activityViewModels()
+    val viewModel: ContractViewModel by activityViewModels()
 
     @Inject
     lateinit var contractRepository: PreferencesRepository
@@ -38,7 +42,7 @@ class ContractFragment : BaseScreenFragment<FragmentContractBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val rootView = requireView().findViewById<View>(2131296459)
-        rootView.applyInsetsFlag(addBottom = false)
+        applyInsetsFlag(rootView, false)
 
         // Update the title based on the error code
         val titleId = when (viewModel.errorCode) {
@@ -48,16 +52,14 @@ class ContractFragment : BaseScreenFragment<FragmentContractBinding>() {
         }
 
         // Any error code other than the two above gives an empty title.
-        binding.toolbar.title = if (titleId != null) {
+        binding.toolbar.setTitle(if (titleId != null) {
             getString(titleId)
         } else {
             String()
-        }
+        })
 
-        // Navigation icon of the toolbar goes back to the previous destination
-        binding.toolbar.setNavigationAction(2131165371) {
-            findNavController().navigateUp()
-        }
+        // The close icon of the toolbar declines: it signs out (EventHandler 4)
+        binding.toolbar.setMenuItem(2131165371, EventHandler(4, this))
 
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
@@ -75,10 +77,8 @@ class ContractFragment : BaseScreenFragment<FragmentContractBinding>() {
             }
         }
 
-        binding.approveButton.setOnClickListener {
-            // The error code tells the view model which contract is being approved.
-            viewModel.invokeApproval(viewModel.errorCode, requireContext())
-        }
+        // The error code tells the view model which contract is being approved (ClickListener 6).
+        binding.approveButton.setOnClickListener(ClickListener(6, this))
 
         // Each collect suspends indefinitely, so each gets its own child coroutine.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -92,45 +92,19 @@ class ContractFragment : BaseScreenFragment<FragmentContractBinding>() {
     }
 
     /**
-     * Observes the load state of the contract
+     * Observes the results of the user agreement approval: success restarts the app at its start
+     * screen (ContractResourceCallback), a failure is shown.
      */
-    private suspend fun observeLoadState() {
-        viewModel.loadState.collect { contract ->
-            if (contract != null) {
-                // Null means no contract yet and is skipped.
-                viewModel.openContract(contract)
-            }
-        }
+    suspend fun observeLoadState() {
+        viewModel.errorState.collect(ContractFlowCollector(this, 0))
     }
 
     /**
-     * Observes the approval state of the contract and stores the approval
+     * Observes the results of the GDPR approval, as observeLoadState does those of the user
+     * agreement.
      */
-    private suspend fun observeApprovalState() {
-        viewModel.approvalState.collect { approved ->
-            if (approved) {
-                // Flags are stored as "true"/"false" strings. GDPR approval records both flags.
-                // User contract approval records the user agreement and sets gdprApproved to
-                // false.
-                when (viewModel.errorCode) {
-                    ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED.code -> {
-                        contractRepository.apply {
-                            gdprApproved = true.toString()
-                            userAgreementApproved = true.toString()
-                        }
-                    }
-                    ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED.code -> {
-                        contractRepository.apply {
-                            gdprApproved = false.toString()
-                            userAgreementApproved = true.toString()
-                        }
-                    }
-                }
-
-                // Runs for every approved emission, including error codes that store no flags.
-                findNavController().navigateUp()
-            }
-        }
+    suspend fun observeApprovalState() {
+        viewModel.loadingState.collect(ContractFlowCollector(this, 1))
     }
 
     override fun createBinding(container: ViewGroup?): FragmentContractBinding =

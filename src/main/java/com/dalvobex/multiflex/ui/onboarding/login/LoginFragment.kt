@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import bindings.LoginBinding
+import app.binding.LoginBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -30,8 +30,8 @@ import loginflow.LoginPagerAdapter
 import app.onboarding.LoginStateCollector
 import app.onboarding.LoginViewModel
 import paging.StepPageCallback
-import viewext.applyInsets
-import watchers.InputTextWatcher
+import mask.MaskedTextWatcher
+import ui.base.BaseScreenFragment.applyInsets
 import windowext.configureWindow
 
 @AndroidEntryPoint
@@ -40,9 +40,10 @@ class LoginFragment : HiltFragmentBase<LoginBinding>() {
     @Inject
     lateinit var viewModelFactory: PreferencesRepository
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
-    private var textWatcher: InputTextWatcher? = null
+    @JvmField
+    var textWatcher: MaskedTextWatcher? = null
     private val pageChangeCallback = StepPageCallback(2, this)
     private val inputListener = FieldTextWatcher(this, 0)
 
@@ -66,7 +67,7 @@ class LoginFragment : HiltFragmentBase<LoginBinding>() {
         applyInsets(binding.root, binding.toolbar)
 
         // The watcher is kept in a field so that onDestroyView can remove this same instance.
-        textWatcher = InputTextWatcher(binding.pin, inputListener)
+        textWatcher = MaskedTextWatcher(binding.pin, inputListener)
         binding.pin.addTextChangedListener(textWatcher)
         binding.pin.setOnClickListener(LoginClickListener(this, 0))
         val adapter = LoginPagerAdapter(childFragmentManager, lifecycle)
@@ -164,6 +165,7 @@ class LoginFragment : HiltFragmentBase<LoginBinding>() {
          * This suspends for as long as the calling coroutine is active and hands each loginState
          * value to LoginStateCollector.
          */
+        @JvmStatic
         suspend fun collectNavigationEvents(target: LoginFragment) {
             target.viewModel.loginState.collect(
                 LoginStateCollector(target, 0)
@@ -173,6 +175,7 @@ class LoginFragment : HiltFragmentBase<LoginBinding>() {
         /**
          * This suspends until cancelled and hands each otpState value to LoginStateCollector.
          */
+        @JvmStatic
         suspend fun collectStateEvents(target: LoginFragment) {
             target.viewModel.otpState.collect(
                 LoginStateCollector(target, 1)

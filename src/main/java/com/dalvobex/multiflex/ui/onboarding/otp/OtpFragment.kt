@@ -21,31 +21,34 @@ import com.google.android.material.button.MaterialButton
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.common.view.MultiFlexToolbar
 import com.dalvobex.multiflex.common.view.PinEntryEditText
-import consent.EventSource
-import contextutil.registerConnectivityReceiver
+import androidx.core.content.ContextCompat
+import app.sync.SmsListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.onboarding.FieldTextWatcher
 import ui.base.BaseScreenFragment
+import ui.base.BaseScreenFragment.applyInsetsFlag
 import app.otp.OtpClickListener
 import app.otp.OtpFragmentArgs
-import app.otp.OtpResendSuspendImpl
+import app.otp.OtpUiCallback
 import app.otp.OtpViewModel
 import app.broadcast.EventBroadcastReceiver
-import viewext.applyRootInsets
 import windowext.configureWindow
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
 class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
 
-    private val phoneViewModel: OtpViewModel by viewModels(
+    val otpViewModel: OtpViewModel by viewModels(
         ownerProducer = { this })
 
 
     lateinit var smsBroadcastReceiver: EventBroadcastReceiver
 
-    private val args: OtpFragmentArgs by navArgs()
+    @JvmField
+    val phoneViewModel: Lazy<OtpFragmentArgs> = navArgs()
+
+    private val args: OtpFragmentArgs get() = phoneViewModel.value
 
 
     /**
@@ -76,12 +79,12 @@ class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
         super.onStart()
         //SMS event receiver
         val broadcastReceiver = EventBroadcastReceiver(3)
-        broadcastReceiver.kind = EventSource(resultLauncher)
+        broadcastReceiver.owner = SmsListener(resultLauncher)
         smsBroadcastReceiver = broadcastReceiver
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerConnectivityReceiver(
+        ContextCompat.registerReceiver(
             requireContext(),
-            smsBroadcastReceiver, intentFilter
+            smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
         )
     }
 
@@ -99,13 +102,13 @@ class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureWindow(this, true)
-        applyRootInsets(binding.root, false)
+        applyInsetsFlag(binding.root, false)
         // Ask Play services to deliver the next incoming SMS through the consent flow
         SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null)
         // This splits the first run of ten digits as 3-3-2-2, e.g. "5321234567" becomes "0(532)
         // 123 45 67". A number with no such run is shown unchanged.
         val formattedPhone = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})")
-            .matcher(args.number)
+            .matcher(args.phoneNumber)
             .replaceFirst("0(\$1) \$2 \$3 \$4")
         // formattedPhone fills the format argument of this string.
         binding.otpText.text = getString(2131951968, formattedPhone)
@@ -121,6 +124,8 @@ class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
                 // the STARTED block is cancelled.
                 launch { collectSubmitEvents(this@OtpFragment) }
                 launch { collectResendEvents(this@OtpFragment) }
+                launch { collectMessageEvents(this@OtpFragment) }
+                launch { collectTimerEvents(this@OtpFragment) }
             }
         }
     }
@@ -176,23 +181,37 @@ class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
 
     companion object {
         /**
-         * This forwards every resultState value to OtpResendSuspendImpl until the collecting
+         * This forwards every resultState value to OtpUiCallback until the collecting
          * coroutine is cancelled.
          */
+        @JvmStatic
         suspend fun collectSubmitEvents(target: OtpFragment) {
-            target.phoneViewModel.resultState.collect(
-                OtpResendSuspendImpl(target,2)
+            target.otpViewModel.resultState.collect(
+                OtpUiCallback(target,2)
             )
         }
 
         /**
-         * This forwards every errorState value to OtpResendSuspendImpl until the collecting
+         * This forwards every errorState value to OtpUiCallback until the collecting
          * coroutine is cancelled.
          */
+        @JvmStatic
         suspend fun collectResendEvents(target: OtpFragment) {
-            target.phoneViewModel.errorState.collect(
-                OtpResendSuspendImpl(target,3)
+            target.otpViewModel.errorState.collect(
+                OtpUiCallback(target,3)
             )
+        }
+
+        /** The countdown's seconds, shown in the message (OtpUiCallback 0). */
+        @JvmStatic
+        suspend fun collectMessageEvents(target: OtpFragment) {
+            target.otpViewModel.timerText.collect(OtpUiCallback(target, 0))
+        }
+
+        /** Resend is enabled once the countdown lets it (OtpUiCallback 1). */
+        @JvmStatic
+        suspend fun collectTimerEvents(target: OtpFragment) {
+            target.otpViewModel.timerRunning.collect(OtpUiCallback(target, 1))
         }
     }
 }

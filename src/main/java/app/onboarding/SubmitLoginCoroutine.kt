@@ -1,0 +1,28 @@
+package app.onboarding
+
+import app.sync.LoginAction
+import app.sync.LoginAndConfirmOtp
+import com.dalvobex.multiflex.data.model.AppSettings
+import com.dalvobex.multiflex.data.remote.request.LoginRequest
+import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Submits the phone number typed on the login screen: it asks for a one-time code (loginState),
+ * or, for the settings' test user, signs in at once (otpState).
+ */
+class SubmitLoginCoroutine(private val fragment: LoginFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
+        val phoneNumber = fragment.textWatcher?.rawText.toString()
+        val settings = viewModel.dataSource.preferences.appSettingsStore.first() as AppSettings?
+        if (settings != null && phoneNumber == settings.testUser) {
+            LoginAndConfirmOtp(viewModel.dataSource, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 1))
+        } else {
+            LoginAction(viewModel.dataSource, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 0))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui2
+
+import app.common.restartApp
+
+/**
+ * The warning's OK: the session is over, so the cached gifts, products and coupons and the
+ * stored user go, and the app starts again.
+ */
+suspend fun WarningDialogFragment.confirm() {
+    val viewModel = viewModelLazy.value as CouponViewModel
+    viewModel.profileRepository.allGifts = emptyList<Any>()
+    viewModel.profileRepository.filteredGifts = emptyList<Any>()
+    viewModel.productRepository.productsState = Pair(0L, emptyList<Any>())
+    viewModel.couponRepository.resetState()
+    presenter.clearUserData()
+    dismiss()
+    restartApp(requireContext())
+}
