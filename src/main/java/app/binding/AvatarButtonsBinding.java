@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvobex.multiflex.common.view.AvatarView;
@@ -13,32 +15,32 @@ import com.dalvobex.multiflex.common.view.AvatarView;
 /**
  * Binding holding an avatar view, two buttons and two labels.
  */
-public final class AvatarButtonsBinding implements P0.a_2 {
+public final class AvatarButtonsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AvatarView avatar;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final MaterialButton positiveButton;
+    public final MaterialButton negativeButton;
+    public final AppCompatTextView caption;
+    public final AppCompatTextView message;
 
     public AvatarButtonsBinding(
             ConstraintLayout root,
             AvatarView avatar,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText
+            MaterialButton positiveButton,
+            MaterialButton negativeButton,
+            AppCompatTextView caption,
+            AppCompatTextView message
     ) {
         this.root = root;
         this.avatar = avatar;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.caption = caption;
+        this.message = message;
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -62,44 +64,44 @@ public final class AvatarButtonsBinding implements P0.a_2 {
         missingId:
         {
             id = 2131296369;
-            AvatarView avatar = (AvatarView) P1.h.t(
+            AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(
                     root,
                     2131296369
             );
             if (avatar != null) {
                 id = 2131296406;
-                MaterialButton primaryButton = (MaterialButton) P1.h.t(
+                MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(
                         root,
                         2131296406
                 );
-                if (primaryButton != null) {
+                if (positiveButton != null) {
                     id = 2131296408;
-                    MaterialButton secondaryButton = (MaterialButton) P1.h.t(
+                    MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(
                             root,
                             2131296408
                     );
-                    if (secondaryButton != null) {
+                    if (negativeButton != null) {
                         id = 2131297043;
-                        AppCompatTextView titleText = (AppCompatTextView) P1.h.t(
+                        AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(
                                 root,
                                 2131297043
                         );
-                        if (titleText != null) {
+                        if (caption != null) {
                             id = 2131297045;
-                            AppCompatTextView subtitleText = (AppCompatTextView) P1.h.t(
+                            AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(
                                     root,
                                     2131297045
                             );
-                            if (subtitleText != null) {
+                            if (message != null) {
                                 // root is cast to ConstraintLayout here, so a layout with another
                                 // root type throws ClassCastException.
                                 return new AvatarButtonsBinding(
                                         (ConstraintLayout) root,
                                         avatar,
-                                        primaryButton,
-                                        secondaryButton,
-                                        titleText,
-                                        subtitleText
+                                        positiveButton,
+                                        negativeButton,
+                                        caption,
+                                        message
                                 );
                             }
                         }

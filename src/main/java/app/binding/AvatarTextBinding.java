@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.AvatarView;
 
@@ -11,7 +12,7 @@ import com.dalvobex.multiflex.common.view.AvatarView;
  * Binding holding an avatar view and a label under a constraint layout root.
  * Every {@code viewType} returns the same root.
  */
-public final class AvatarTextBinding implements P0.a_2 {
+public final class AvatarTextBinding implements ViewBinding {
     public final int viewType;
     public final ConstraintLayout root;
     public final AvatarView avatar;
@@ -30,9 +31,9 @@ public final class AvatarTextBinding implements P0.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         // viewType is stored but has no effect here: case 0 and every other value return root, so
-        // b() gives the same view for any viewType.
+        // getRoot() gives the same view for any viewType.
         switch (viewType) {
             case 0:
                 return root;

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.ButtonContainerView;
 
 /**
  * Binding holding a button container and a RecyclerView list.
  */
-public final class ButtonListBinding implements P0.a_2 {
+public final class ButtonListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ButtonContainerView buttons;
     public final RecyclerView list;
@@ -29,7 +30,7 @@ public final class ButtonListBinding implements P0.a_2 {
      * Returns root, never the button container or the list; both are reached through their fields.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -3,17 +3,20 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import include.ContentBinding;
 
 /**
  * Binding holding a root constraint layout and a nested content binding.
  */
-public final class ConstraintFooterBinding implements P0.a_2 {
+public final class ConstraintFooterBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final c3.l_2 content;
+    public final ContentBinding content;
 
     public ConstraintFooterBinding(
             ConstraintLayout root,
-            c3.l_2 content
+            ContentBinding content
     ) {
         this.root = root;
         this.content = content;
@@ -23,7 +26,7 @@ public final class ConstraintFooterBinding implements P0.a_2 {
      * Returns root, never a view held by the nested content binding.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

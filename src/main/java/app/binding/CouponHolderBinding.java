@@ -4,15 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
 
 /**
  * Binding holding a coupon holder item view and a RecyclerView list under a linear layout root.
  */
-public final class CouponHolderBinding implements P0.a_2 {
+public final class CouponHolderBinding implements ViewBinding {
     /**
-     * Unlike most bindings here, the root is a LinearLayoutCompat, so casting b() to
+     * Unlike most bindings here, the root is a LinearLayoutCompat, so casting getRoot() to
      * ConstraintLayout fails for this binding.
      */
     public final LinearLayoutCompat root;
@@ -30,7 +31,7 @@ public final class CouponHolderBinding implements P0.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,23 +1,22 @@
 package app.binding;
 
-import D3.G_2;
-
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding holding a nested host binding and a RecyclerView list.
  */
-public final class DirectoryListBinding implements P0.a_2 {
+public final class DirectoryListBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final G_2 pagerHost;
+    public final HeaderIncludeBinding pagerHost;
     public final RecyclerView list;
 
     public DirectoryListBinding(
             ConstraintLayout root,
-            G_2 pagerHost,
+            HeaderIncludeBinding pagerHost,
             RecyclerView list
     ) {
         this.root = root;
@@ -29,7 +28,7 @@ public final class DirectoryListBinding implements P0.a_2 {
      * Returns root only. pagerHost is stored as given and plays no part in choosing the root.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

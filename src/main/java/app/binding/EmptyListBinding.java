@@ -1,30 +1,29 @@
 package app.binding;
 
-import D3.G_2;
-
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.EmptyListView;
 
 /**
  * Binding holding a nested host binding, a RecyclerView list and an EmptyListView.
  */
-public final class EmptyListBinding implements P0.a_2 {
+public final class EmptyListBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final G_2 host;
+    public final HeaderIncludeBinding host;
     public final EmptyListView emptyList;
     public final RecyclerView list;
 
     /**
      * Takes list before emptyList, though the fields declare emptyList first. Pass arguments in
-     * parameter order; b() returns root.
+     * parameter order; getRoot() returns root.
      */
     public EmptyListBinding(
             ConstraintLayout root,
-            G_2 host,
+            HeaderIncludeBinding host,
             RecyclerView list,
             EmptyListView emptyList
     ) {
@@ -35,7 +34,7 @@ public final class EmptyListBinding implements P0.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,7 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dalvobex.multiflex.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dalvobex.multiflex.common.view.AvatarView;
 import com.dalvobex.multiflex.common.view.GiftItemView;
@@ -15,16 +18,16 @@ import com.dalvobex.multiflex.common.view.RemainingTimeCounterView;
 /**
  * Binding for a gift item layout rooted at a {@link GiftItemView}.
  */
-public final class GiftItemBinding implements P0.a_2 {
+public final class GiftItemBinding implements ViewBinding {
     public final GiftItemView giftItem;
 
-    public final AvatarView avatar;
+    public final AvatarView avatarInfoIcon;
 
-    public final AppCompatImageView badge;
+    public final AppCompatImageView imageGiftApproved;
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView rightArrow;
 
-    public final AppCompatImageView image;
+    public final AppCompatImageView imageGiftConversionCompleted;
 
     public final AppCompatTextView label;
 
@@ -32,65 +35,152 @@ public final class GiftItemBinding implements P0.a_2 {
 
     public final AppCompatTextView priceText;
 
-    public final AppCompatTextView countText;
+    public final AppCompatTextView textViewNameRemainingAmountRatio;
 
     public final AppCompatTextView statusText;
 
-    public final CircularProgressIndicator progress;
+    public final CircularProgressIndicator circularProgressRemainingAmountRatio;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutApproveGiftInfo;
 
     public final ConstraintLayout footer;
 
-    public final Group group;
+    public final Group groupTimer;
 
     public final RemainingTimeCounterView timer;
 
     /**
-     * Parameter order differs from field order: progress and group come third and fourth, and
-     * image comes after timer. Several neighbours share a type (five text views, three image
-     * views, two ConstraintLayouts), so a swapped argument still compiles.
+     * Parameter order differs from field order: the progress ring and the timer group come third
+     * and fourth, and the conversion image comes after timer. Several neighbours share a type
+     * (five text views, three image views, two ConstraintLayouts), so a swapped argument still
+     * compiles.
      */
     public GiftItemBinding(
             GiftItemView giftItem,
-            AvatarView avatar,
-            CircularProgressIndicator progress,
-            Group group,
-            AppCompatImageView badge,
-            AppCompatImageView icon,
-            ConstraintLayout container,
+            AvatarView avatarInfoIcon,
+            CircularProgressIndicator circularProgressRemainingAmountRatio,
+            Group groupTimer,
+            AppCompatImageView imageGiftApproved,
+            AppCompatImageView rightArrow,
+            ConstraintLayout layoutApproveGiftInfo,
             ConstraintLayout footer,
             RemainingTimeCounterView timer,
-            AppCompatImageView image,
+            AppCompatImageView imageGiftConversionCompleted,
             AppCompatTextView label,
             AppCompatTextView nameText,
             AppCompatTextView priceText,
-            AppCompatTextView countText,
+            AppCompatTextView textViewNameRemainingAmountRatio,
             AppCompatTextView statusText
     ) {
         this.giftItem = giftItem;
-        this.avatar = avatar;
-        this.progress = progress;
-        this.group = group;
-        this.badge = badge;
-        this.icon = icon;
-        this.container = container;
+        this.avatarInfoIcon = avatarInfoIcon;
+        this.circularProgressRemainingAmountRatio = circularProgressRemainingAmountRatio;
+        this.groupTimer = groupTimer;
+        this.imageGiftApproved = imageGiftApproved;
+        this.rightArrow = rightArrow;
+        this.layoutApproveGiftInfo = layoutApproveGiftInfo;
         this.footer = footer;
         this.timer = timer;
-        this.image = image;
+        this.imageGiftConversionCompleted = imageGiftConversionCompleted;
         this.label = label;
         this.nameText = nameText;
         this.priceText = priceText;
-        this.countText = countText;
+        this.textViewNameRemainingAmountRatio = textViewNameRemainingAmountRatio;
         this.statusText = statusText;
     }
 
     /**
-     * The root here is the GiftItemView itself, not container or footer, so b() hands callers a
-     * GiftItemView.
+     * The root here is the GiftItemView itself, not layoutApproveGiftInfo or footer, so getRoot()
+     * hands callers a GiftItemView.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return giftItem;
+    }
+
+    /**
+     * Binds the children that R.layout.gift_item (a merge layout) adds to rootView, the
+     * GiftItemView it was inflated into.
+     */
+    public static GiftItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarInfoIcon;
+            AvatarView avatarInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (avatarInfoIcon == null) {
+                break missingId;
+            }
+            id = R.id.circularProgressRemainingAmountRatio;
+            CircularProgressIndicator circularProgressRemainingAmountRatio = ViewBindings.findChildViewById(rootView, id);
+            if (circularProgressRemainingAmountRatio == null) {
+                break missingId;
+            }
+            id = R.id.footer;
+            ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            id = R.id.groupTimer;
+            Group groupTimer = ViewBindings.findChildViewById(rootView, id);
+            if (groupTimer == null) {
+                break missingId;
+            }
+            id = R.id.imageGiftApproved;
+            AppCompatImageView imageGiftApproved = ViewBindings.findChildViewById(rootView, id);
+            if (imageGiftApproved == null) {
+                break missingId;
+            }
+            id = R.id.imageGiftConversionCompleted;
+            AppCompatImageView imageGiftConversionCompleted = ViewBindings.findChildViewById(rootView, id);
+            if (imageGiftConversionCompleted == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.layoutApproveGiftInfo;
+            ConstraintLayout layoutApproveGiftInfo = ViewBindings.findChildViewById(rootView, id);
+            if (layoutApproveGiftInfo == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.rightArrow;
+            AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (rightArrow == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.textViewNameRemainingAmountRatio;
+            AppCompatTextView textViewNameRemainingAmountRatio = ViewBindings.findChildViewById(rootView, id);
+            if (textViewNameRemainingAmountRatio == null) {
+                break missingId;
+            }
+            id = R.id.timer;
+            RemainingTimeCounterView timer = ViewBindings.findChildViewById(rootView, id);
+            if (timer == null) {
+                break missingId;
+            }
+            return new GiftItemBinding((GiftItemView) rootView, avatarInfoIcon,
+                    circularProgressRemainingAmountRatio, groupTimer, imageGiftApproved, rightArrow,
+                    layoutApproveGiftInfo, footer, timer, imageGiftConversionCompleted, label, nameText,
+                    priceText, textViewNameRemainingAmountRatio, statusText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,18 +4,21 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import include.ContentBinding;
 
 /**
  * Binding holding a nested header binding and a RecyclerView list.
  */
-public final class ListPanelBinding implements P0.a_2 {
+public final class ListPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final c3.l_2 header;
+    public final ContentBinding header;
     public final RecyclerView list;
 
     public ListPanelBinding(
             ConstraintLayout root,
-            c3.l_2 header,
+            ContentBinding header,
             RecyclerView list
     ) {
         this.root = root;
@@ -27,7 +30,7 @@ public final class ListPanelBinding implements P0.a_2 {
      * Returns root. header is a nested binding reached through its field, as is list.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

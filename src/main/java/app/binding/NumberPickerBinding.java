@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding holding a Material button and a NumberPicker.
  */
-public final class NumberPickerBinding implements P0.a_2 {
+public final class NumberPickerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
     public final NumberPicker numberPicker;
@@ -29,7 +30,7 @@ public final class NumberPickerBinding implements P0.a_2 {
      * Returns root. The picker and button are reached only through their fields.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

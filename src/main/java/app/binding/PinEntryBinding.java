@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvobex.multiflex.common.view.MultiFlexToolbar;
@@ -12,7 +13,7 @@ import com.dalvobex.multiflex.common.view.PinEntryEditText;
 /**
  * Binding holding a button, a PIN entry field, a toolbar and three labels.
  */
-public final class PinEntryBinding implements P0.a_2 {
+public final class PinEntryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton submitButton;
     public final PinEntryEditText pinEntry;
@@ -47,7 +48,7 @@ public final class PinEntryBinding implements P0.a_2 {
      * Returns root, not the toolbar or the PIN field.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.InfoItemView;
 import com.dalvobex.multiflex.common.view.PreferenceItemView;
@@ -10,7 +11,7 @@ import com.dalvobex.multiflex.common.view.PreferenceItemView;
 /**
  * Binding holding two InfoItemViews, a container and four PreferenceItemViews.
  */
-public final class PreferenceListBinding implements P0.a_2 {
+public final class PreferenceListBinding implements ViewBinding {
     public final InfoItemView infoA;
     public final InfoItemView infoB;
     public final PreferenceItemView prefA;
@@ -46,7 +47,7 @@ public final class PreferenceListBinding implements P0.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
 import com.dalvobex.multiflex.common.view.AvatarView;
@@ -17,7 +18,7 @@ import com.dalvobex.multiflex.common.view.PropertyView;
  * Binding holding two avatar views, a button container, a chip, a coupon code view,
  * property rows grouped in linear layouts, and text labels.
  */
-public final class ProductDetailBinding implements P0.a_2 {
+public final class ProductDetailBinding implements ViewBinding {
     public final AvatarView avatar;
     public final AvatarView partnerAvatar;
     public final ConstraintLayout root;
@@ -121,7 +122,7 @@ public final class ProductDetailBinding implements P0.a_2 {
      * returned here.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

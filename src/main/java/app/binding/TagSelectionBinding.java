@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalvobex.multiflex.common.view.TagSelectionView;
 
 /**
  * Binding holding a RecyclerView list and a TagSelectionView.
  */
-public final class TagSelectionBinding implements P0.a_2 {
+public final class TagSelectionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TagSelectionView tagSelection;
     public final RecyclerView list;
@@ -30,7 +31,7 @@ public final class TagSelectionBinding implements P0.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import z5.Intrinsics;
+import java.util.Objects;
 
 /**
  * All callbacks only check their arguments. Returning false from onCreateActionMode cancels the
@@ -14,28 +14,28 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        Intrinsics.e("mode", mode);
-        Intrinsics.e("menu", menu);
+        Objects.requireNonNull(mode, "mode");
+        Objects.requireNonNull(menu, "menu");
         return false;
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        Intrinsics.e("mode", mode);
-        Intrinsics.e("item", item);
+        Objects.requireNonNull(mode, "mode");
+        Objects.requireNonNull(item, "item");
         // false reports the item as not handled.
         return false;
     }
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        Intrinsics.e("mode", mode);
+        Objects.requireNonNull(mode, "mode");
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        Intrinsics.e("mode", mode);
-        Intrinsics.e("menu", menu);
+        Objects.requireNonNull(mode, "mode");
+        Objects.requireNonNull(menu, "menu");
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.coupons;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.os.CountDownTimer;
 
@@ -21,11 +21,10 @@ public final class RemainingTimeTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Boolean giftTimerComplete = this.view.getGiftTimerComplete().getValue();
-        // The state is set to TRUE only if getGiftTimerComplete already holds a non-null value.
-        if (giftTimerComplete != null) {
-            q0_2 mutableState = this.view.giftTimerState;
-            mutableState.getClass();
-            mutableState.l(null, Boolean.TRUE);
+        // The state becomes TRUE when the countdown ends, unless it already is.
+        if (!Boolean.TRUE.equals(giftTimerComplete)) {
+            MutableStateFlow<Boolean> mutableState = this.view.giftTimerState;
+            mutableState.setValue(Boolean.TRUE);
         }
     }
 

@@ -2,11 +2,8 @@ package app.ui.coupons;
 
 import android.view.View;
 
-import com.dalvobex.multiflex.common.view.ButtonContainerView;
-import com.dalvobex.multiflex.common.view.PropertyView;
-
-import y5.Function0;
-import z5.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import java.util.Objects;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final int classId;
@@ -25,14 +22,12 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (classId) {
             case 0:
                 Function0 onClick = callback;
-                ButtonContainerView.Companion.getClass();
-                Intrinsics.e("$onClick", onClick);
+                Objects.requireNonNull(onClick, "$onClick");
                 onClick.invoke();
                 break;
             default:
                 Function0 onClickAction = callback;
-                PropertyView.Companion.getClass();
-                Intrinsics.e("$onClick", onClickAction);
+                Objects.requireNonNull(onClickAction, "$onClick");
                 onClickAction.invoke();
         }
     }

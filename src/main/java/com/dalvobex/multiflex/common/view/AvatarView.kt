@@ -13,7 +13,9 @@ import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import avatar.AvatarContent
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.ui.coupons.Option as AvatarContent
 import avatar.AvatarSize
 import avatar.AvatarStyle
 import app.ui.coupons.CenterOption
@@ -25,7 +27,10 @@ import app.ui.coupons.ToggleOption
 import com.google.android.material.card.MaterialCardView
 import com.dalvobex.multiflex.R
 import layoutbinding.ViewAvatarBinding
-import P1.h
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.ImageViewTarget
+import coil.transform.CircleCropTransformation
 
 /**
  * Content must be set through setAvatarContent before size, style or indicator take effect. Until
@@ -56,18 +61,16 @@ class AvatarView(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val cardViewAvatarContainer = h.t<MaterialCardView>(view, 2131296415) ?: throw missingView(2131296415)
-        val cardViewBadge = h.t<MaterialCardView>(view, 2131296416) ?: throw missingView(2131296416)
-        val imageViewAvatar = h.t<AppCompatImageView>(view, 2131296602) ?: throw missingView(2131296602)
-        val textViewAvatar = h.t<AppCompatTextView>(view, 2131296969) ?: throw missingView(2131296969)
-        // 13: variant tag passed to the shared binding class
+        val cardViewAvatarContainer = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296415) ?: throw missingView(2131296415)
+        val cardViewBadge = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296416) ?: throw missingView(2131296416)
+        val imageViewAvatar = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296602) ?: throw missingView(2131296602)
+        val textViewAvatar = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296969) ?: throw missingView(2131296969)
         binding = ViewAvatarBinding(
             view as ConstraintLayout,
             cardViewAvatarContainer,
             cardViewBadge,
             imageViewAvatar,
-            textViewAvatar,
-            13
+            textViewAvatar
         )
 
         // The finally block recycles the TypedArray even when an unsupported size id throws below.
@@ -108,11 +111,11 @@ class AvatarView(
     }
 
     private fun setAvatarCardBackgroundColor(@ColorRes colorRes: Int) {
-        (binding.cardViewAvatarContainer as MaterialCardView).setCardBackgroundColor(F.b_2.a(context, colorRes))
+        (binding.cardViewAvatarContainer as MaterialCardView).setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
     }
 
     private fun setAvatarCardStrokeColor(@ColorRes colorRes: Int) {
-        (binding.cardViewAvatarContainer as MaterialCardView).setStrokeColor(F.f_2.c(context, colorRes))
+        (binding.cardViewAvatarContainer as MaterialCardView).setStrokeColor(ContextCompat.getColorStateList(context, colorRes))
     }
 
     private fun setAvatarContainerSize(@DimenRes sizeRes: Int) {
@@ -131,16 +134,13 @@ class AvatarView(
         url: String?
     ) {
         with(binding.imageViewAvatar as AppCompatImageView) {
-            val imageLoader = T0.a_2.a(context)
-            val builder = c1.h(context)
-            builder.c = url
-            builder.d = e1.a_2(this)
-            builder.k = null
-            builder.l = null
-            builder.m = null
+            val imageLoader = Coil.imageLoader(context)
+            val builder = ImageRequest.Builder(context)
+            builder.data(url)
+            builder.target(ImageViewTarget(this))
             // Single transformation applied to the loaded image
-            builder.e = f3.u0_2.Z(arrayOf(f1.a_2()).toList())
-            imageLoader.b(builder.a())
+            builder.transformations(arrayOf(CircleCropTransformation()).toList())
+            imageLoader.enqueue(builder.build())
         }
     }
 
@@ -154,7 +154,7 @@ class AvatarView(
     }
 
     private fun setAvatarImageTintColor(@ColorRes colorRes: Int) {
-        (binding.imageViewAvatar as AppCompatImageView).imageTintList = F.f_2.c(context, colorRes)
+        (binding.imageViewAvatar as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(context, colorRes)
     }
 
     private fun setAvatarText(text: String) {
@@ -162,7 +162,7 @@ class AvatarView(
     }
 
     private fun setAvatarTextColor(@ColorRes colorRes: Int) {
-        (binding.textViewAvatar as AppCompatTextView).setTextColor(F.b_2.a(context, colorRes))
+        (binding.textViewAvatar as AppCompatTextView).setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     /**
@@ -233,12 +233,12 @@ class AvatarView(
             }
         }
 
-        // Tint is set only for a disabled ToggleOption. Enabled toggles and other content keep
-        // their current tint.
+        // Tint is set only for a ToggleOption that does not keep its original colour. Other
+        // content keeps its current tint.
         when (val it = avatarContent) {
             null -> Unit
             is ToggleOption -> {
-                if (!it.isEnabled) {
+                if (!it.keepOriginalColor) {
                     setAvatarImageTintColor(
                         when (avatarStyle) {
                             AvatarStyle.White -> 2131034172
@@ -258,13 +258,13 @@ class AvatarView(
         with(binding.cardViewBadge as MaterialCardView) {
             when (indicatorStyle) {
                 IndicatorStyle.WarningSolid,
-                IndicatorStyle.WarningOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034971))
+                IndicatorStyle.WarningOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034971))
                 IndicatorStyle.DangerSolid,
-                IndicatorStyle.DangerOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034986))
+                IndicatorStyle.DangerOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034986))
                 IndicatorStyle.InfoSolid,
-                IndicatorStyle.InfoOutline -> setCardBackgroundColor(F.b_2.a(context, 2131034200))
+                IndicatorStyle.InfoOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034200))
                 IndicatorStyle.SolidBadgeRing,
-                IndicatorStyle.EmptyBadgeRing -> setCardBackgroundColor(F.b_2.a(context, 2131034174))
+                IndicatorStyle.EmptyBadgeRing -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034174))
             }
 
             // Outline styles set only the stroke color, so their width is the one set by
@@ -273,7 +273,7 @@ class AvatarView(
                 IndicatorStyle.WarningOutline,
                 IndicatorStyle.DangerOutline,
                 IndicatorStyle.InfoOutline,
-                IndicatorStyle.EmptyBadgeRing -> setStrokeColor(F.f_2.c(context, 2131034172))
+                IndicatorStyle.EmptyBadgeRing -> setStrokeColor(ContextCompat.getColorStateList(context, 2131034172))
                 else -> setStrokeWidth(0)
             }
         }
@@ -296,7 +296,7 @@ class AvatarView(
                 }
 
                 setAvatarImageDrawable(
-                    F.a_2.b(context, avatarContent.imageResId)
+                    ContextCompat.getDrawable(context, avatarContent.imageResId)
                 )
             }
             is TextOption -> {

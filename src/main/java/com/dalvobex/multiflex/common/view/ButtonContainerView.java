@@ -1,11 +1,12 @@
 package com.dalvobex.multiflex.common.view;
 
-import compat.ColorHelper;
-import compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 
-import errors.ExpenseItemBinding;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,15 +17,15 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import chips.ButtonBinding;
-import di.StyleableAttrs;
+import com.dalvobex.multiflex.R;
 import coupons.ButtonStyle;
 import app.ui.coupons.ViewClickListener;
 
 import com.google.android.material.button.MaterialButton;
 
-import actions.ClickAction;
+import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container for a single MaterialButton whose title, enabled state and style come from XML
@@ -39,7 +40,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 	public ButtonContainerView(final Context context, final AttributeSet attrs) {
 
 		super(context, attrs);
-		NullChecks.checkNotNullParameter("context", context);
+		Objects.requireNonNull(context, "context");
 		// The layout is attached directly to this view; if the button id is not found, the
 		// constructor throws a NullPointerException naming that resource.
 		LayoutInflater.from(this.getContext()).inflate(2131493019, this);
@@ -48,11 +49,11 @@ public final class ButtonContainerView extends ConstraintLayout {
 			String resourceName = this.getResources().getResourceName(2131296396);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		} else {
-			this.binding = new ButtonBinding((ConstraintLayout) this, 2, button);
+			this.binding = new ButtonBinding((ConstraintLayout) this, button);
 			// Attribute indices: 0 is the style, 1 is enabled (defaults to true) and 2 is the
 			// title.
-			TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.buttonContainer);
-			NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+			TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.ButtonContainerView);
+			Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 			try {
 				String title = a.getString(2);
 				boolean enable = a.getBoolean(1, true);
@@ -65,7 +66,6 @@ public final class ButtonContainerView extends ConstraintLayout {
 					this.setTitle(title);
 				}
 				this.setEnable(enable);
-				ButtonStyle.Companion.getClass();
 				switch (styleValue) {
 					case 0: {
 						buttonStyle = ButtonStyle.PRIMARY;
@@ -84,7 +84,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 				// Recycling in finally releases the TypedArray even when an unknown style throws.
 				a.recycle();
 			}
-			this.setBackgroundColor(ColorHelper.getColor(this.getContext(), 2131034172));
+			this.setBackgroundColor(ContextCompat.getColor(this.getContext(), 2131034172));
 			// 8dp converted to pixels using system density, with +0.5 added; at density 2.75 this
 			// gives 22 + 0.5 = 22.5.
 			this.setElevation((float) 8 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
@@ -92,14 +92,14 @@ public final class ButtonContainerView extends ConstraintLayout {
 	}
 
 
-	public final void setOnClickAction(final ClickAction onButtonClicked) {
+	public final void setOnClickAction(final Function0<Unit> onButtonClicked) {
 
 		ButtonBinding buttonBinding = this.binding;
 		if (buttonBinding != null) {
 			ViewClickListener listener = new ViewClickListener(onButtonClicked, 0);
 			((MaterialButton) buttonBinding.button).setOnClickListener(listener);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 	}
 
@@ -110,14 +110,14 @@ public final class ButtonContainerView extends ConstraintLayout {
 		if (buttonBinding != null) {
 			((MaterialButton) buttonBinding.button).setEnabled(enable);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 	}
 
 
 	public final void setStyle(final ButtonStyle buttonStyle) {
 
-		NullChecks.checkNotNullParameter("buttonStyle", buttonStyle);
+		Objects.requireNonNull(buttonStyle, "buttonStyle");
 		// Only ordinals 0 and 1 are handled, and each sets text color and background tint
 		// together; any other ordinal throws.
 		switch (buttonStyle.ordinal()) {
@@ -125,38 +125,38 @@ public final class ButtonContainerView extends ConstraintLayout {
 				ButtonBinding buttonBinding = this.binding;
 				if (buttonBinding != null) {
 					MaterialButton primaryButton = (MaterialButton) buttonBinding.button;
-					primaryButton.setTextColor(ColorStateHelper.getColorStateList(primaryButton.getContext(), 2131034186));
-					primaryButton.setBackgroundTintList(ColorStateHelper.getColorStateList(primaryButton.getContext(), 2131034181));
+					primaryButton.setTextColor(ContextCompat.getColorStateList(primaryButton.getContext(), 2131034186));
+					primaryButton.setBackgroundTintList(ContextCompat.getColorStateList(primaryButton.getContext(), 2131034181));
 					return;
 				}
 
-				NullChecks.throwUninitializedPropertyAccessException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				break;
 			case 1:
 				buttonBinding = this.binding;
 				if (buttonBinding != null) {
 					MaterialButton secondaryButton = (MaterialButton) buttonBinding.button;
-					secondaryButton.setTextColor(ColorStateHelper.getColorStateList(secondaryButton.getContext(), 2131034187));
-					secondaryButton.setBackgroundTintList(ColorStateHelper.getColorStateList(secondaryButton.getContext(), 2131034182));
+					secondaryButton.setTextColor(ContextCompat.getColorStateList(secondaryButton.getContext(), 2131034187));
+					secondaryButton.setBackgroundTintList(ContextCompat.getColorStateList(secondaryButton.getContext(), 2131034182));
 					return;
 				}
 
-				NullChecks.throwUninitializedPropertyAccessException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				break;
 			default:
-				throw new ExpenseItemBinding();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
 
 	public final void setTitle(final String title) {
 
-		NullChecks.checkNotNullParameter("title", title);
+		Objects.requireNonNull(title, "title");
 		ButtonBinding buttonBinding = this.binding;
 		if (buttonBinding != null) {
 			((MaterialButton) buttonBinding.button).setText((CharSequence) title);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 	}
 

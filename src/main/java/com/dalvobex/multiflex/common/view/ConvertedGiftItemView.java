@@ -1,11 +1,9 @@
 package com.dalvobex.multiflex.common.view;
 
-import app.ui.ClickHandler;
+import androidx.core.content.ContextCompat;
 
-import compat.DrawableHelper;
-
-import loader.ImageLoader;
-import loader.ImageLoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,19 +14,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import extensions.DateFormatter;
-import extensions.ViewExtensionsKt;
+import views.ViewExtensionsKt;
 
-import requests.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import com.dalvobex.multiflex.data.model.Gift;
 
-import targets.ImageViewTarget;
+import coil.target.ImageViewTarget;
 
-import bindings.ProductCouponHolderItemBinding;
+import app.binding.ListItemBinding;
 
-import actions.ItemClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a converted gift, showing the period name, the formatted order date, a fixed image
@@ -37,25 +38,25 @@ import checks.NullChecks;
 public final class ConvertedGiftItemView extends ConstraintLayout {
 
 	public static final int DEFAULT_INDEX = 0;
-	public final ProductCouponHolderItemBinding binding;
+	public final ListItemBinding binding;
 
 
 	public ConvertedGiftItemView(final Context context, final AttributeSet attrs) {
 
 		super(context, attrs);
-		NullChecks.checkNotNullParameter("context", context);
-		ProductCouponHolderItemBinding inflated = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this);
+		Objects.requireNonNull(context, "context");
+		ListItemBinding inflated = ListItemBinding.inflate(LayoutInflater.from(context), this);
 		this.binding = inflated;
 		// The background and insets are applied after inflation, so they act on the inflated
 		// children.
-		this.setBackground(DrawableHelper.getDrawable(context, 2131165510));
-		ProductCouponHolderItemBinding currentBinding = this.binding;
+		this.setBackground(ContextCompat.getDrawable(context, 2131165510));
+		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
 			ConstraintLayout root = (ConstraintLayout) currentBinding.root;
-			NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
-			ViewExtensionsKt.applyInsets(root);
+			Objects.requireNonNull(root, "getRoot(...)");
+			ViewExtensionsKt.applyTouchFeedback(root);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 	}
 
@@ -66,35 +67,32 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 	 */
 	private final void setBigImage(final int resId) {
 
-		ProductCouponHolderItemBinding currentBinding = this.binding;
+		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AvatarView) currentBinding.avatar).setVisibility(8);
+			((AvatarView) currentBinding.avatarViewListItem).setVisibility(8);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AppCompatImageView) currentBinding.image).setVisibility(0);
+			((AppCompatImageView) currentBinding.imageViewListItemBig).setVisibility(0);
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			AppCompatImageView imageView = (AppCompatImageView) currentBinding.image;
+			AppCompatImageView imageView = (AppCompatImageView) currentBinding.imageViewListItemBig;
 			Integer data = resId;
-			ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
-			ImageRequestBuilder request = new ImageRequestBuilder(imageView.getContext());
-			request.data = data;
-			request.target = new ImageViewTarget(imageView);
-			request.resolvedLifecycle = null;
-			request.resolvedSizeResolver = null;
-			request.resolvedScale = null;
+			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+			ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+			request.data(data);
+			request.target(new ImageViewTarget(imageView));
 			// Each call enqueues a new request, so every bind starts another load.
 			imageLoader.enqueue(request.build());
 		} else {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 	}
 
@@ -103,22 +101,21 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 	 * The whole root is clickable; the click handler receives the listener together with this
 	 * gift.
 	 */
-	public final void bind(final Gift convertedGift, final ItemClickListener onButtonClicked) {
+	public final void bind(final Gift convertedGift, final Function1<? super Gift, Unit> onButtonClicked) {
 
-		NullChecks.checkNotNullParameter("convertedGift", convertedGift);
-		ProductCouponHolderItemBinding currentBinding = this.binding;
+		Objects.requireNonNull(convertedGift, "convertedGift");
+		ListItemBinding currentBinding = this.binding;
 		if (currentBinding == null) {
-			NullChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			return;
 		}
-		((AppCompatTextView) currentBinding.title).setText(convertedGift.getPeriodName());
+		((AppCompatTextView) currentBinding.textViewTitle).setText(convertedGift.getPeriodName());
 		String orderDate = DateFormatter.formatDate(convertedGift.getOrderCreateDate());
-		((AppCompatTextView) currentBinding.subtitle).setText(orderDate);
+		((AppCompatTextView) currentBinding.textViewCaption).setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
 		this.setBigImage(2131165381);
-		((AppCompatImageView) currentBinding.icon).setVisibility(0);
-		ClickHandler clickHandler = new ClickHandler(onButtonClicked, 5, convertedGift);
-		((ConstraintLayout) currentBinding.root).setOnClickListener(clickHandler);
+		((AppCompatImageView) currentBinding.imageViewAction).setVisibility(0);
+		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}
 
 }

@@ -1,18 +1,21 @@
 package com.dalvobex.multiflex.common.view;
 
-import app.ui.ClickHandler;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
-
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coupons.AvatarStyle;
+import avatar.AvatarStyle;
 import app.ui.coupons.CenterOption;
 
 import com.dalvobex.multiflex.data.model.Coupon;
@@ -20,9 +23,11 @@ import com.dalvobex.multiflex.data.model.Product;
 
 import java.util.regex.Pattern;
 
-import bindings.ProductCouponHolderItemBinding;
+import app.binding.ListItemBinding;
 
-import checks.NullChecks;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that shows a coupon's code, with the layout depending on coupon kind and product supply.
@@ -31,14 +36,14 @@ public final class CouponCodeView extends ConstraintLayout {
 
 	public static final int DEFAULT_INDEX = 0;
 	public Coupon coupon;
-	public final ProductCouponHolderItemBinding binding;
+	public final ListItemBinding binding;
 
 
 	public CouponCodeView(final Context context, final AttributeSet attrs) {
 
 		super(context, attrs);
-		NullChecks.checkNotNullParameter("context", context);
-		ProductCouponHolderItemBinding inflated = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this);
+		Objects.requireNonNull(context, "context");
+		ListItemBinding inflated = ListItemBinding.inflate(LayoutInflater.from(context), this);
 		this.binding = inflated;
 	}
 
@@ -55,51 +60,65 @@ public final class CouponCodeView extends ConstraintLayout {
 
 		this.coupon = coupon;
 		if (coupon != null) {
-			ProductCouponHolderItemBinding currentBinding = this.binding;
+			ListItemBinding currentBinding = this.binding;
 			if (currentBinding == null) {
-				NullChecks.throwUninitializedPropertyAccessException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				return;
 			}
-			((AvatarView) currentBinding.avatar).setAvatarStyle(AvatarStyle.SECONDARY);
+			((AvatarView) currentBinding.avatarViewListItem).setAvatarStyle(AvatarStyle.ColoredFillSecond);
 			codeBlock: {
 				// Non-physical coupons whose product is absent or not instantly supplied show the
 				// raw code; every other coupon shows the grouped code.
 				if (!coupon.isPhysicalCoupon()) {
 					Product product = coupon.getProduct();
 					if (product == null || !product.isInstantlySupplied()) {
-						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165427));
-						((AppCompatTextView) currentBinding.title).setText(2131951763);
-						((AppCompatTextView) currentBinding.subtitle).setText(coupon.getCode());
+						((AvatarView) currentBinding.avatarViewListItem).setAvatarContent(new CenterOption(2131165427));
+						((AppCompatTextView) currentBinding.textViewTitle).setText(2131951763);
+						((AppCompatTextView) currentBinding.textViewCaption).setText(coupon.getCode());
 						break codeBlock;
 					}
 				}
-				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165365));
-				((AppCompatTextView) currentBinding.title).setText(2131951745);
+				((AvatarView) currentBinding.avatarViewListItem).setAvatarContent(new CenterOption(2131165365));
+				((AppCompatTextView) currentBinding.textViewTitle).setText(2131951745);
 				String code = coupon.getCode();
 				String groupedCode;
 				if (code != null) {
 					// Insert a space after every group of four characters.
 					Pattern pattern = Pattern.compile("(.{4})");
-					NullChecks.checkNotNullExpressionValue("compile(...)", pattern);
+					Objects.requireNonNull(pattern, "compile(...)");
 					String spaced = pattern.matcher(code).replaceAll("$1 ");
-					NullChecks.checkNotNullExpressionValue("replaceAll(...)", spaced);
+					Objects.requireNonNull(spaced, "replaceAll(...)");
 					// Trim removes the trailing space left when the length is a multiple of four:
 					// "ABCDEFGHIJ" becomes "ABCD EFGH IJ", and "ABCDEFGH" becomes "ABCD EFGH".
-					groupedCode = StringUtils.trim(spaced).toString();
+					groupedCode = StringsKt.trim(spaced).toString();
 					if (groupedCode == null) {
 						groupedCode = "";
 					}
 				} else {
 					groupedCode = "";
 				}
-				((AppCompatTextView) currentBinding.subtitle).setText(groupedCode);
+				((AppCompatTextView) currentBinding.textViewCaption).setText(groupedCode);
 			}
-			((AppCompatImageView) currentBinding.icon).setVisibility(0);
-			((AppCompatImageView) currentBinding.icon).setImageResource(2131165373);
-			// The click handler holds both this view and the coupon.
-			ClickHandler clickHandler = new ClickHandler(this, 6, coupon);
-			((ConstraintLayout) currentBinding.root).setOnClickListener(clickHandler);
+			((AppCompatImageView) currentBinding.imageViewAction).setVisibility(0);
+			((AppCompatImageView) currentBinding.imageViewAction).setImageResource(2131165373);
+			// A click copies the coupon's code.
+			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));
 		}
+	}
+
+
+	/**
+	 * Gives click feedback and copies the coupon's code, or an empty string when it has none, to
+	 * the clipboard, then confirms with a toast.
+	 */
+	private void copyCode(final View view, final Coupon coupon) {
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+		Context context = this.getContext();
+		String label = context.getString(2131951773);
+		String code = coupon.getCode();
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText(label, code != null ? code : ""));
+		Toast.makeText(context, context.getString(2131951762), Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.dalvobex.multiflex.common.view;
 
 import broadcast.EmptyBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import di.StyleableAttrs;
+import com.dalvobex.multiflex.R;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 /**
  * Empty-state view with a plain image, a caption and a message, each settable from XML.
@@ -28,7 +28,7 @@ public final class EmptyListView extends ConstraintLayout {
 
 	public EmptyListView(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
-		NullChecks.checkNotNullParameter("ctx", ctx);
+		Objects.requireNonNull(ctx, "ctx");
 		// The layout is inflated without attaching and then added, so parentView is the layout
 		// root rather than this view.
 		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493020, this, false);
@@ -53,12 +53,12 @@ public final class EmptyListView extends ConstraintLayout {
 								missingId = 2131297025;
 								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
 								if (message != null) {
-									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message, 23);
+									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message);
 									// Attribute indices: 0 is the caption, 1 is the image drawable
 									// and 2 is the message; an absent attribute keeps the layout's
 									// default.
-									TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.emptyList);
-									NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+									TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.EmptyListView);
+									Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 
 									try {
 										Drawable backgroundDrawable = a.getDrawable(1);
@@ -100,7 +100,7 @@ public final class EmptyListView extends ConstraintLayout {
 	}
 
 	public final void setImage(Drawable drawable){
-		NullChecks.checkNotNullParameter("drawable", drawable);
+		Objects.requireNonNull(drawable, "drawable");
 		((AppCompatImageView) binding.image).setImageDrawable(drawable);
 	}
 

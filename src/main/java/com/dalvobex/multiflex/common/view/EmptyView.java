@@ -2,7 +2,7 @@ package com.dalvobex.multiflex.common.view;
 
 import broadcast.EmptyBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,15 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import util.Utils;
+import com.dalvobex.multiflex.R;
 
-import di.StyleableAttrs;
-
-import coupons.AvatarSize;
-import coupons.AvatarStyle;
+import avatar.AvatarSize;
+import avatar.AvatarStyle;
 import app.ui.coupons.ImageResourceOption;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 /**
  * Empty-state view whose image is an AvatarView, with a caption and a message settable from XML.
@@ -32,7 +30,7 @@ public final class EmptyView extends ConstraintLayout {
 
 	public EmptyView(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
-		NullChecks.checkNotNullParameter("ctx", ctx);
+		Objects.requireNonNull(ctx, "ctx");
 		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493021, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
@@ -55,25 +53,23 @@ public final class EmptyView extends ConstraintLayout {
 								missingId = 2131297025;
 								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
 								if (message != null) {
-									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message, 24);
-									TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.emptyView);
-									NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message);
+									TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);
+									Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 
 									try {
-										Utils styleCompanion = AvatarStyle.companion;
 										// Attribute indices: 0 is the caption, 1 is the image
 										// resource, 2 is the avatar style (default 0) and 3 is the
 										// message.
 										int styleValue = a.getInteger(2, 0);
-										AvatarStyle.companion.getClass();
-										AvatarStyle avatarStyle = Utils.fromValue(styleValue);
+										AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
 										int resourceId = a.getResourceId(1, 0);
-										// A resource id of 0 means no image; style and XXLARGE
+										// A resource id of 0 means no image; style and Huge
 										// size are applied only when an image is set, and before
 										// the content.
 										if (resourceId != 0) {
 											((AvatarView) this.binding.image).setAvatarStyle(avatarStyle);
-											((AvatarView) this.binding.image).setAvatarSize(AvatarSize.XXLARGE);
+											((AvatarView) this.binding.image).setAvatarSize(AvatarSize.Huge);
 											this.setImage(resourceId);
 										}
 

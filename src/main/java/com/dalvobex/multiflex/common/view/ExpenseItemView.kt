@@ -11,7 +11,7 @@ import app.ui.coupons.TextOption
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.Expense
 import com.dalvobex.multiflex.data.model.Money
-import itembinding.ProductCouponHolderItemBinding
+import app.binding.ExpenseItemViewBinding
 
 /**
  * One row summarizing a group of balances. The first balance supplies the image and product name.
@@ -23,10 +23,10 @@ class ExpenseItemView(context: Context, attributeSet: AttributeSet?) :
         const val DEFAULT_INDEX = 0
     }
 
-    val binding: ProductCouponHolderItemBinding
+    val binding: ExpenseItemViewBinding
 
     init {
-        binding = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this)
+        binding = ExpenseItemViewBinding.inflate(LayoutInflater.from(context), this)
         (binding.imageView as AppCompatImageView).visibility = View.GONE
     }
 
@@ -40,7 +40,7 @@ class ExpenseItemView(context: Context, attributeSet: AttributeSet?) :
 
         (binding.avatarView as AvatarView).setAvatarContent(
             TextOption(
-                text = productImageUrl
+                productImageUrl
             )
         )
 

@@ -11,9 +11,9 @@ import com.google.android.material.shape.CornerFamily
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.Gift
 import app.binding.GiftItemBinding
-import formatting.formatPrice
+import formatting.AmountFormatter
 import app.ui.coupons.ImageResourceOption
-import utils.formatDate
+import extensions.DateFormatter.formatDate
 
 class GiftItemView : MaterialCardView {
     val binding = GiftItemBinding.bind(
@@ -60,7 +60,7 @@ class GiftItemView : MaterialCardView {
         // Remaining balance is shown with the expense's currency symbol.
         val remaining = gift.totalAmount.value - gift.totalExpense.value
 
-        binding.statusText.text = remaining.formatPrice(gift.totalExpense.currencySymbol)
+        binding.statusText.text = AmountFormatter.format(remaining, gift.totalExpense.currencySymbol)
         // Both values are cut to Int before dividing, so 25.9 spent of 100.0 gives 25 * 100 / 100
         // = 25.
         val percentage = gift.totalExpense.value.toInt() * 100 / gift.totalAmount.value.toInt()

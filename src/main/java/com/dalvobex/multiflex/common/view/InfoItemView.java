@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.common.view;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,13 +11,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import di.StyleableAttrs;
+import com.dalvobex.multiflex.R;
 
 import app.ui.coupons.CenterOption;
 
 import app.binding.AvatarTextBinding;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 /**
  * Row made of an avatar and a title, both optionally set from XML.
@@ -27,7 +27,7 @@ public final class InfoItemView extends ConstraintLayout {
 
 	public InfoItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		NullChecks.checkNotNullParameter("context", context);
+		Objects.requireNonNull(context, "context");
 		View parentView = LayoutInflater.from(context).inflate(2131493023, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
@@ -39,8 +39,8 @@ public final class InfoItemView extends ConstraintLayout {
 			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297027);
 			if (title != null) {
 				this.binding = new AvatarTextBinding(layout, avatar, title, 1);
-				TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.infoItem);
-				NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", a);
+				TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
+				Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 				// Attribute indices: 0 is the avatar image resource (0 means none) and 1 is the
 				// title text.
 				String str = a.getString(1);

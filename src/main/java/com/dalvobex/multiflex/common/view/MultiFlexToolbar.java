@@ -1,8 +1,6 @@
 package com.dalvobex.multiflex.common.view;
 
-import app.ui.listeners.ClickListener;
-
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,17 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import actions.NavigationAction;
+import com.dalvobex.multiflex.R;
 
-import resources.Styleables;
-
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.binding.ConstraintStateHolder;
 
-import callbacks.ItemClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar built from an inflated layout holding a MaterialToolbar and a menu image. The
@@ -41,7 +40,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
 
     public MultiFlexToolbar(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated view itself and can be cast to ConstraintLayout below.
         View root = LayoutInflater.from(context).inflate(2131493024, this, false);
@@ -64,8 +63,8 @@ public final class MultiFlexToolbar extends ConstraintLayout {
                 // Attributes are read only after binding is set, because setTitle goes through
                 // getToolbar and needs binding.
                 TypedArray attributes =
-                        context.obtainStyledAttributes(set, Styleables.MultiFlexToolbar);
-                Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+                        context.obtainStyledAttributes(set, R.styleable.MultiFlexToolbar);
+                Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
 
                 try {
                     // Index 0 is the title. When it is absent, the toolbar keeps whatever title
@@ -89,7 +88,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
         ConstraintStateHolder holder = this.binding;
         if (holder != null) {
             MaterialToolbar toolbar = (MaterialToolbar) holder.thirdState;
-            Intrinsics.checkNotNullExpressionValue("toolbarMain", toolbar);
+            Objects.requireNonNull(toolbar, "toolbarMain");
             return toolbar;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,12 +100,11 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      * Setting the image also makes the menu item visible, so the item appears only after this or
      * setCloseNavigation is called.
      */
-    public final void setMenuItem(int imageResource, ItemClickListener listener) {
+    public final void setMenuItem(int imageResource, Function1<? super AppCompatImageView, Unit> listener) {
         this.setMenuItemImageResource(imageResource);
         ConstraintStateHolder holder = this.binding;
         if (holder != null) {
-            ClickListener clickListener = new ClickListener(11, listener);
-            ((AppCompatImageView) holder.secondState).setOnClickListener(clickListener);
+            ((AppCompatImageView) holder.secondState).setOnClickListener(view -> listener.invoke((AppCompatImageView) view));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -114,9 +112,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
     }
 
     public final void setBackNavigation(NavController navController) {
-        Intrinsics.checkNotNullParameter("navController", navController);
+        Objects.requireNonNull(navController, "navController");
         this.getToolbar().setNavigationIcon(2131165356);
-        this.getToolbar().setNavigationOnClickListener(new ClickListener(10, navController));
+        this.getToolbar().setNavigationOnClickListener(view -> navController.popBackStack());
     }
 
     /**
@@ -124,8 +122,11 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      * setBackNavigation.
      */
     public final void setCloseNavigation(NavController navController) {
-        Intrinsics.checkNotNullParameter("navController", navController);
-        this.setMenuItem(2131165371, new NavigationAction(6, navController));
+        Objects.requireNonNull(navController, "navController");
+        this.setMenuItem(2131165371, imageView -> {
+            navController.popBackStack();
+            return Unit.INSTANCE;
+        });
     }
 
     public final void setMenuItemImageResource(int imageResource) {
@@ -135,7 +136,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
             holder = this.binding;
             if (holder != null) {
                 AppCompatImageView menuItemView = (AppCompatImageView) holder.secondState;
-                Intrinsics.checkNotNullExpressionValue("imageViewMenuItem", menuItemView);
+                Objects.requireNonNull(menuItemView, "imageViewMenuItem");
                 menuItemView.setVisibility(0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +149,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.checkNotNullParameter("title", title);
+        Objects.requireNonNull(title, "title");
         this.getToolbar().setTitle(title);
     }
 }

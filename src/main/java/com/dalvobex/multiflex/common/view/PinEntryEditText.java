@@ -1,7 +1,5 @@
 package com.dalvobex.multiflex.common.view;
 
-import app.ui.listeners.ClickListener;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -12,19 +10,19 @@ import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.View;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import resources.Styleables;
+import com.dalvobex.multiflex.R;
 
-import logging.ErrorReporter;
+import timber.log.Timber;
 
-import widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.coupons.ActionModeCallback;
 
-import shared.GiftsClickListener;
+import java.util.Objects;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit text that draws one rounded cell per PIN character itself. The background is removed and
@@ -52,7 +50,7 @@ public final class PinEntryEditText extends AppCompatEditText {
 
     public PinEntryEditText(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         this.gapNumerator = 1;
         this.gapDenominator = 1;
         this.pinLength = 6.0F;
@@ -69,15 +67,14 @@ public final class PinEntryEditText extends AppCompatEditText {
         // Attributes are skipped in the layout editor and when attrs is null. pinLength then stays
         // 6 and no mask is set; otherwise the length attribute defaults to 4.
         if (attrs != null && !this.isInEditMode()) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.PinEntryEditText);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PinEntryEditText);
 
             try {
                 // setPinLength clears the text, so any text set before this point is lost.
                 this.setPinLength(attributes.getInt(1, 4));
                 this.setMaskChar(attributes.getString(0));
             } catch (Exception exception) {
-                ErrorReporter.reporter.getClass();
-                GiftsClickListener.logError();
+                Timber.e(exception);
             } finally {
                 attributes.recycle();
             }
@@ -87,13 +84,19 @@ public final class PinEntryEditText extends AppCompatEditText {
         // Installed through super because this class's own override always throws.
         super.setCustomSelectionActionModeCallback(new ActionModeCallback());
         // Registered through super because the overridden setOnClickListener only stores the
-        // listener and never hands it to the view.
-        super.setOnClickListener(new ClickListener(12, this));
+        // listener and never hands it to the view. A click puts the cursor after the last
+        // character before the stored listener sees it.
+        super.setOnClickListener(view -> {
+            this.setSelection(this.getText().length());
+            if (this.clickListener != null) {
+                this.clickListener.onClick(view);
+            }
+        });
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Objects.requireNonNull(canvas, "canvas");
         // cellWidth is computed only here, so it is 0 until the first draw.
         float availableWidth = this.getWidth() - this.getPaddingRight() - this.getPaddingLeft();
         float pins = this.pinLength;

@@ -2,9 +2,9 @@ package com.dalvobex.multiflex.common.view;
 
 import bindings.PreferenceItemViewBinding;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,15 +17,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.GiftsClickListener;
+import com.dalvobex.multiflex.R;
 
-import resources.Styleables;
-
-import viewsupport.AvatarStyle;
+import avatar.AvatarStyle;
 
 import app.ui.coupons.CenterOption;
 
-import internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference row with an avatar, a text, a caption and a trailing icon. All four children must
@@ -36,7 +36,7 @@ public final class PreferenceItemView extends ConstraintLayout {
 
     public PreferenceItemView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated ConstraintLayout itself.
@@ -60,11 +60,11 @@ public final class PreferenceItemView extends ConstraintLayout {
                         // The root is passed twice: it is both the binding root and the container
                         // whose background is set below.
                         this.binding = new PreferenceItemViewBinding(layout, avatarView, iconView, layout, captionView, textView);
-                        TypedArray attributes = context.obtainStyledAttributes(set, Styleables.PreferenceItemView);
-                        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+                        TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PreferenceItemView);
+                        Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
                         int avatarResourceId = attributes.getResourceId(2, 0);
                         int styleValue = attributes.getInteger(3, 0);
-                        AvatarStyle avatarStyle = GiftsClickListener.toAvatarStyle(styleValue);
+                        AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
                         String text = attributes.getString(6);
                         String caption = attributes.getString(5);
                         Drawable background = attributes.getDrawable(0);
@@ -165,11 +165,11 @@ public final class PreferenceItemView extends ConstraintLayout {
      * Always makes the text visible. A null argument is rejected by the not-null check.
      */
     public final void setText(String text) {
-        Intrinsics.checkNotNullParameter("text", text);
+        Objects.requireNonNull(text, "text");
         PreferenceItemViewBinding holder = this.binding;
         if (holder != null) {
             AppCompatTextView textView = (AppCompatTextView) holder.preferenceText;
-            Intrinsics.checkNotNullExpressionValue("tvPreferenceText", textView);
+            Objects.requireNonNull(textView, "tvPreferenceText");
             textView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {

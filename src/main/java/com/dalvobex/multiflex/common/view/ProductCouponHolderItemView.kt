@@ -9,13 +9,13 @@ import androidx.core.view.isVisible
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.model.ProductCoupons
-import itembinding.ProductCouponHolderItemBinding
+import app.binding.ProductCouponHolderBinding
 import app.ui.coupons.GiftDetailMode
 import app.ui.coupons.TextOption
-import utils.setupRoot
+import views.applyTouchFeedback as setupRoot
 
 class ProductCouponHolderItemView : ConstraintLayout {
-    private val binding = ProductCouponHolderItemBinding.inflate(
+    private val binding = ProductCouponHolderBinding.inflate(
         LayoutInflater.from(context), this
     )
 

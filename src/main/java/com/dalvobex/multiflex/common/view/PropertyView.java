@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.common.view;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,25 +12,26 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import extensions.ViewExtensionsKt;
+import views.ViewExtensionsKt;
 
 import com.google.android.material.chip.Chip;
 
-import shared.GiftsClickListener;
+import app.binding.ListItemBinding;
 
-import itembindings.ProductCouponHolderItemBinding;
+import com.dalvobex.multiflex.R;
 
-import resources.Styleables;
-
-import viewsupport.AvatarStyle;
+import avatar.AvatarStyle;
 
 import app.ui.coupons.CenterOption;
 
 import app.ui.coupons.ViewClickListener;
 
-import callbacks.ItemAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List-style row with a title, an optional caption, either an avatar or a big image, and an action
@@ -38,7 +39,7 @@ import internal.Intrinsics;
  */
 public final class PropertyView extends ConstraintLayout {
     public static final int DEFAULT_VALUE;
-    public final ProductCouponHolderItemBinding binding;
+    public final ListItemBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -46,15 +47,15 @@ public final class PropertyView extends ConstraintLayout {
 
     public PropertyView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         // The binding inflates directly into this view, so no missing-child check is done here.
-        this.binding = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this);
-        TypedArray attributes = context.obtainStyledAttributes(set, Styleables.PropertyView);
-        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+        this.binding = ListItemBinding.inflate(LayoutInflater.from(context), this);
+        TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PropertyView);
+        Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
         try {
             int avatarResourceId = attributes.getResourceId(4, 0);
             int styleValue = attributes.getInteger(5, 0);
-            AvatarStyle avatarStyle = GiftsClickListener.toAvatarStyle(styleValue);
+            AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
             Drawable bigImage = attributes.getDrawable(0);
             String title = attributes.getString(6);
             String caption = attributes.getString(1);
@@ -65,7 +66,7 @@ public final class PropertyView extends ConstraintLayout {
             // not show it again.
             boolean showAction = attributes.getBoolean(3, true);
 
-            ProductCouponHolderItemBinding holder = this.binding;
+            ListItemBinding holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -127,15 +128,15 @@ public final class PropertyView extends ConstraintLayout {
     }
 
     /**
-     * The listener goes on the binding root, not on this view, and applyDefaults is run on that
+     * The listener goes on the binding root, not on this view, and applyTouchFeedback is run on that
      * root first.
      */
-    public final void setClickAction(ItemAction action) {
-        ProductCouponHolderItemBinding holder = this.binding;
+    public final void setClickAction(Function0<Unit> action) {
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             ConstraintLayout root = (ConstraintLayout) holder.root;
-            Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
-            ViewExtensionsKt.applyDefaults(root);
+            Objects.requireNonNull(root, "getRoot(...)");
+            ViewExtensionsKt.applyTouchFeedback(root);
             holder = this.binding;
             if (holder != null) {
                 // No null check is made on action here.
@@ -156,7 +157,7 @@ public final class PropertyView extends ConstraintLayout {
      * shown.
      */
     public final void setAvatarViewResource(int resourceId) {
-        ProductCouponHolderItemBinding holder = this.binding;
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             ((AppCompatImageView) holder.imageViewListItemBig).setVisibility(8);
             holder = this.binding;
@@ -185,15 +186,15 @@ public final class PropertyView extends ConstraintLayout {
      * when the drawable is null.
      */
     public final void setBigImageResource(Drawable drawable) {
-        ProductCouponHolderItemBinding holder = this.binding;
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             AvatarView avatarView = (AvatarView) holder.avatarViewListItem;
-            Intrinsics.checkNotNullExpressionValue("avatarViewListItem", avatarView);
+            Objects.requireNonNull(avatarView, "avatarViewListItem");
             avatarView.setVisibility(8);
             holder = this.binding;
             if (holder != null) {
                 AppCompatImageView bigImageView = (AppCompatImageView) holder.imageViewListItemBig;
-                Intrinsics.checkNotNullExpressionValue("imageViewListItemBig", bigImageView);
+                Objects.requireNonNull(bigImageView, "imageViewListItemBig");
                 bigImageView.setVisibility(0);
                 holder = this.binding;
                 if (holder != null) {
@@ -216,11 +217,11 @@ public final class PropertyView extends ConstraintLayout {
      * The caption is made visible on every call, even for an empty string.
      */
     public final void setCaption(String text) {
-        Intrinsics.checkNotNullParameter("text", text);
-        ProductCouponHolderItemBinding holder = this.binding;
+        Objects.requireNonNull(text, "text");
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             AppCompatTextView captionView = (AppCompatTextView) holder.textViewCaption;
-            Intrinsics.checkNotNullExpressionValue("textViewCaption", captionView);
+            Objects.requireNonNull(captionView, "textViewCaption");
             captionView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {
@@ -239,7 +240,7 @@ public final class PropertyView extends ConstraintLayout {
      * Only the drawable changes. Visibility stays as the showAction attribute left it.
      */
     public final void setImageActionResource(Drawable drawable) {
-        ProductCouponHolderItemBinding holder = this.binding;
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             ((AppCompatImageView) holder.imageViewAction).setImageDrawable(drawable);
         } else {
@@ -252,11 +253,11 @@ public final class PropertyView extends ConstraintLayout {
      * The title is made visible on every call, even for an empty string.
      */
     public final void setTitle(String text) {
-        Intrinsics.checkNotNullParameter("text", text);
-        ProductCouponHolderItemBinding holder = this.binding;
+        Objects.requireNonNull(text, "text");
+        ListItemBinding holder = this.binding;
         if (holder != null) {
             AppCompatTextView titleView = (AppCompatTextView) holder.textViewTitle;
-            Intrinsics.checkNotNullExpressionValue("textViewTitle", titleView);
+            Objects.requireNonNull(titleView, "textViewTitle");
             titleView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {

@@ -1,12 +1,12 @@
 package com.dalvobex.multiflex.common.view;
 
-import app.broadcast.ViewModelLazy;
+import app.binding.RemainingTimeBinding;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -20,26 +20,28 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.coupons.RemainingTimeTimer;
 
-import internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown that shows days, hours, minutes and seconds in four text views, driven by the
  * CountDownTimer started in setCounter.
  */
 public final class RemainingTimeCounterView extends LinearLayout {
-    public final MutableStateFlow giftTimerState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Boolean> giftTimerState = StateFlowKt.MutableStateFlow(null);
     /**
      * Both fields hold the same flow, which starts at null. getGiftTimerComplete exposes it as a
      * read-only StateFlow.
      */
-    public final MutableStateFlow giftTimerComplete = giftTimerState;
-    public final ViewModelLazy binding;
+    public final MutableStateFlow<Boolean> giftTimerComplete = giftTimerState;
+    public final RemainingTimeBinding binding;
     public CountDownTimer timer;
     public long remainingTime;
 
     public RemainingTimeCounterView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         // The layout is inflated straight into this view, so children are looked up on this rather
         // than on a separate root.
         LayoutInflater.from(context).inflate(2131492953, this);
@@ -67,7 +69,7 @@ public final class RemainingTimeCounterView extends LinearLayout {
                                 if (secondsView != null) {
                                     missingId = 2131297055;
                                     if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297055) != null) {
-                                        this.binding = new ViewModelLazy(this, daysView, hoursView, minutesView, secondsView, 12);
+                                        this.binding = new RemainingTimeBinding(this, daysView, hoursView, minutesView, secondsView);
                                         return;
                                     }
                                 }
@@ -82,7 +84,7 @@ public final class RemainingTimeCounterView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final StateFlow getGiftTimerComplete() {
+    public final StateFlow<Boolean> getGiftTimerComplete() {
         return this.giftTimerComplete;
     }
 
@@ -126,7 +128,7 @@ public final class RemainingTimeCounterView extends LinearLayout {
         long sixty = 60;
         long minutes = totalMinutes - totalHours * sixty;
         long seconds = unit.toSeconds(millis) - unit.toMinutes(millis) * sixty;
-        ViewModelLazy holder = this.binding;
+        RemainingTimeBinding holder = this.binding;
         if (holder != null) {
             ((AppCompatTextView) holder.days).setText((CharSequence) String.valueOf(days));
             holder = this.binding;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import internal.Intrinsics;
+import java.util.Objects;
 
 public final class StepBarView extends LinearLayout {
     public int currentStep = 1;
 
     public StepBarView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkNotNullParameter("context", context);
+        Objects.requireNonNull(context, "context");
         // Orientation 0 is horizontal, so the steps sit side by side.
         this.setOrientation(0);
     }

@@ -1,25 +1,19 @@
 package com.dalvobex.multiflex.common.view.moneytextinput;
 
-import broadcast.GiftsDetailViewModel;
-
-import text.StringReplacer;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
-import com.google.android.gms.internal.measurement.TextHelper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Money;
 
-import styles.MoneyInputAttributes;
-
+import money.MoneyChangedCallback;
 import money.MoneyChangedListener;
 import money.MoneyTextWatcher;
 
-import runtime.NullChecks;
+import java.util.Objects;
 
 /**
  * Text field for money amounts. The text holds the currency symbol and dot separators, and the
@@ -39,23 +33,23 @@ public final class MoneyTextInput extends TextInputEditText {
 
     public MoneyTextInput(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkParameter("context", context);
+        Objects.requireNonNull(context, "context");
 
         // The watcher starts with the default symbol. setCurrency later replaces the symbol on the
         // watcher as well.
-        this.textWatcher = new MoneyTextWatcher(this.currencySymbol, new GiftsDetailViewModel(27, this));
+        this.textWatcher = new MoneyTextWatcher(this.currencySymbol, new MoneyChangedCallback(this));
 
         this.allowedChars = getContext().getString(R.string.allowed_number_chars);
         // 2 is InputType.TYPE_CLASS_NUMBER. The key listener set just below then narrows which
         // characters are accepted.
         this.setInputType(2);
         this.setSingleLine(true);
-        this.setDigits(TextHelper.digitsFor(this.allowedChars, this.currencySymbol));
+        this.setDigits(this.allowedChars + this.currencySymbol);
 
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(
-                attrs, MoneyInputAttributes.getMoneyTextInput
+                attrs, R.styleable.MoneyTextInput
         );
-        NullChecks.checkExpression("obtainStyledAttributes(...)", obtainStyledAttributes);
+        Objects.requireNonNull(obtainStyledAttributes, "obtainStyledAttributes(...)");
 
         try {
             // -1 marks the money attribute as unset, so only zero or positive XML values reach
@@ -63,7 +57,7 @@ public final class MoneyTextInput extends TextInputEditText {
             float moneyValue = obtainStyledAttributes.getFloat(0, -1.0f);
 
             if (moneyValue >= 0.0f) {
-                this.setMoney(new Money(moneyValue, null, null, 6, null));
+                this.setMoney(new Money(moneyValue, "TRY", "₺"));
             }
 
             // XML'deki currency alanından okuyacağımı söylüyorum.
@@ -89,16 +83,15 @@ public final class MoneyTextInput extends TextInputEditText {
 
     public Money getMoney() {
         String valueOf = String.valueOf(getText());
-        // Para birimi simgesi ve noktalar atılıp değer 100 ile çarpılıyor.
-        String elementAt = StringReplacer.replace(StringReplacer.replace(valueOf, this.currencySymbol, ""), ".", "");
+        // Para birimi simgesi ve noktalar atılıyor.
+        String elementAt = valueOf.replace(this.currencySymbol, "").replace(".", "");
 
         // Text that is empty, or holds only the symbol and dots, yields a zero Money.
         if (elementAt.length() > 0) {
-            // Example: "₺1.250" becomes "1250", which is parsed and multiplied by 100 to give
-            // 125000.0.
-            return new Money(Double.parseDouble(StringReplacer.replace(StringReplacer.replace(valueOf, this.currencySymbol, ""), ".", "")) * 100, null, this.currencySymbol, 2, null);
+            // Example: "₺1.250" becomes "1250", which is parsed to give 1250.0.
+            return new Money(Double.parseDouble(valueOf.replace(this.currencySymbol, "").replace(".", "")), "TRY", this.currencySymbol);
         }
-        return new Money(0.0, null, null, 7, null);
+        return new Money(0.0, "TRY", "₺");
     }
 
     @Override
@@ -114,17 +107,16 @@ public final class MoneyTextInput extends TextInputEditText {
      * strips this symbol, and the listener must accept it.
      */
     public final void setCurrency(String str) {
-        NullChecks.checkParameter("currencySymbol", str);
+        Objects.requireNonNull(str, "currencySymbol");
 
         this.currencySymbol = str;
         MoneyTextWatcher moneyTextWatcher = this.textWatcher;
-        moneyTextWatcher.getClass();
         moneyTextWatcher.currency = str;
-        setDigits(TextHelper.digitsFor(this.allowedChars, str));
+        setDigits(this.allowedChars + str);
     }
 
     public void setMoney(Money money) {
-        NullChecks.checkParameter("money", money);
+        Objects.requireNonNull(money, "money");
         this.setText(money.displayValue(true));
 
         CharSequence text = this.getText();
@@ -136,7 +128,7 @@ public final class MoneyTextInput extends TextInputEditText {
     }
 
     public final void setMoneyChangedListener(MoneyChangedListener moneyChangedListener) {
-        NullChecks.checkParameter("moneyChangedListener", moneyChangedListener);
+        Objects.requireNonNull(moneyChangedListener, "moneyChangedListener");
 
         this.moneyChangedListener = moneyChangedListener;
     }
