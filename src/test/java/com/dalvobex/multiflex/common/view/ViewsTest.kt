@@ -15,6 +15,8 @@ import app.binding.AvatarButtonsBinding
 import app.binding.CouponFilterItemBinding
 import app.binding.CouponViewBinding
 import app.binding.HeaderIncludeBinding
+import app.binding.LoginBinding
+import app.binding.OnboardingPageBinding
 import app.binding.ProductCouponsItemBinding
 import app.binding.RecyclerBinding
 import app.binding.ToolbarTextBinding
@@ -278,5 +280,7 @@ class ViewsTest {
         assertNotNull(ToolbarTextBinding.bind(section).label)
         assertNotNull(CouponViewBinding.inflate(inflater, ConstraintLayout(context)).statusChip)
         assertNotNull(ContentBinding.inflate(inflater, parent, false).root)
+        assertNotNull(LoginBinding.inflate(inflater, parent, false).stepBar)
+        assertNotNull(OnboardingPageBinding.inflate(inflater, parent, false).descriptionView)
     }
 }
