@@ -15,33 +15,33 @@ import com.dalvobex.multiflex.common.view.PinEntryEditText;
  */
 public final class PinEntryBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final MaterialButton submitButton;
+    public final MaterialButton submit;
     public final PinEntryEditText pinEntry;
     public final MultiFlexToolbar toolbar;
-    public final AppCompatTextView labelA;
-    public final AppCompatTextView labelB;
-    public final AppCompatTextView labelC;
+    public final AppCompatTextView otpText;
+    public final AppCompatTextView manageAccount;
+    public final AppCompatTextView resend;
 
     /**
-     * labelA, labelB and labelC share a type, so swapping them at a call site compiles but binds
-     * the wrong text views. Each is stored in parameter order.
+     * otpText, manageAccount and resend share a type, so swapping them at a call site compiles but
+     * binds the wrong text views. Each is stored in parameter order.
      */
     public PinEntryBinding(
             ConstraintLayout root,
-            MaterialButton submitButton,
+            MaterialButton submit,
             PinEntryEditText pinEntry,
             MultiFlexToolbar toolbar,
-            AppCompatTextView labelA,
-            AppCompatTextView labelB,
-            AppCompatTextView labelC
+            AppCompatTextView otpText,
+            AppCompatTextView manageAccount,
+            AppCompatTextView resend
     ) {
         this.root = root;
-        this.submitButton = submitButton;
+        this.submit = submit;
         this.pinEntry = pinEntry;
         this.toolbar = toolbar;
-        this.labelA = labelA;
-        this.labelB = labelB;
-        this.labelC = labelC;
+        this.otpText = otpText;
+        this.manageAccount = manageAccount;
+        this.resend = resend;
     }
 
     /**

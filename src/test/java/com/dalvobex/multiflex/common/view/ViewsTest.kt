@@ -10,7 +10,17 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
 import app.binding.AccountFormBinding
+import app.binding.AvatarTextBinding
+import app.binding.ButtonListBinding
+import app.binding.CouponHolderBinding
+import app.binding.EmptyListBinding
+import app.binding.ListPanelBinding
+import app.binding.PinEntryBinding
+import app.binding.PreferenceListBinding
+import app.binding.TagSelectionBinding
 import app.binding.AvatarButtonsBinding
 import app.binding.CouponFilterItemBinding
 import app.binding.CouponViewBinding
@@ -282,5 +292,43 @@ class ViewsTest {
         assertNotNull(ContentBinding.inflate(inflater, parent, false).root)
         assertNotNull(LoginBinding.inflate(inflater, parent, false).stepBar)
         assertNotNull(OnboardingPageBinding.inflate(inflater, parent, false).descriptionView)
+    }
+
+    @Test
+    fun screenLayoutsHoldTheViewsTheirBindingsLookUp() {
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        fun <T : View> View.find(id: Int): T = ViewBindings.findChildViewById<T>(this, id)!!
+
+        val buttons = inflater.inflate(R.layout.view_button_list, parent, false)
+        ButtonListBinding(buttons as ConstraintLayout, buttons.find(R.id.buttons), buttons.find(R.id.recyclerView))
+        val list = inflater.inflate(R.layout.fragment_list, parent, false)
+        val header = HeaderIncludeBinding.bind(list.find(R.id.emptyState))
+        assertSame(header.root, header.contentLayout)
+        EmptyListBinding(list as ConstraintLayout, header, list.find(R.id.notificationsList), list.find(R.id.parentLayout))
+        val panel = inflater.inflate(R.layout.fragment_list_panel, parent, false)
+        ListPanelBinding(panel as ConstraintLayout, ContentBinding.bind(panel.find(R.id.giftsView)), panel.find(R.id.list))
+        val holder = inflater.inflate(R.layout.coupon_holder, parent, false)
+        CouponHolderBinding(holder as LinearLayoutCompat, holder.find(R.id.couponHolder), holder.find(R.id.list))
+        val prefs = inflater.inflate(R.layout.fragment_preferences, parent, false)
+        PreferenceListBinding(
+            prefs as ConstraintLayout, prefs.find(R.id.infoA), prefs.find(R.id.infoB), prefs.find(R.id.labelInfo),
+            prefs.find(R.id.prefA), prefs.find(R.id.prefB), prefs.find(R.id.prefC), prefs.find(R.id.prefD)
+        )
+        val pin = inflater.inflate(R.layout.fragment_pin_entry, parent, false)
+        assertNotNull(pin.find<AppCompatTextView>(2131297031))
+        val pinBinding = PinEntryBinding(
+            pin as ConstraintLayout, pin.find(R.id.submit), pin.find(R.id.pinEntry), pin.find(R.id.toolbar),
+            pin.find(R.id.otp_text), pin.find(R.id.manage_account), pin.find(R.id.resend)
+        )
+        pinBinding.pinEntry.setText("12345678")
+        assertEquals("123456", pinBinding.pinEntry.text.toString())
+        val tags = inflater.inflate(R.layout.view_tag_selection, parent, false)
+        TagSelectionBinding(tags as ConstraintLayout, tags.find(R.id.list), tags.find(R.id.tagSelection))
+        val notification = inflater.inflate(R.layout.notification_item, parent, false)
+        assertNotNull(notification.find<View>(2131296579))
+        AvatarTextBinding(notification as ConstraintLayout, notification.find(R.id.avatar), notification.find(R.id.title), 0)
+        val info = InfoItemView(context, null)
+        assertNotNull(info.binding.title)
     }
 }
