@@ -331,4 +331,20 @@ class ViewsTest {
         val info = InfoItemView(context, null)
         assertNotNull(info.binding.title)
     }
+
+    @Test
+    fun swipeRevealOpensToItsSecondaryView() {
+        val layout = SwipeRevealLayout(context, null)
+        layout.addView(View(context), FrameLayout.LayoutParams(120, 60))
+        layout.addView(View(context), FrameLayout.LayoutParams(400, 60))
+        layout.measure(
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY)
+        )
+        layout.layout(0, 0, 400, 60)
+        layout.open(false)
+        assertEquals(120, SwipeRevealLayout.getOffset(layout))
+        layout.close(false)
+        assertEquals(0, SwipeRevealLayout.getOffset(layout))
+    }
 }
