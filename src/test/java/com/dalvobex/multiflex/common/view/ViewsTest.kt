@@ -347,4 +347,20 @@ class ViewsTest {
         layout.close(false)
         assertEquals(0, SwipeRevealLayout.getOffset(layout))
     }
+
+    @Test
+    fun couponRowShowsStatusAndReportsClick() {
+        val view = app.ui.coupons.CouponView(context, org.robolectric.Robolectric.buildAttributeSet().build())
+        val coupon = Coupon(
+            1, gift, 3, product, null, null, Money(40.0), "C", CouponType.DIGITAL, 0L, null,
+            Coupon.STATUS.USED, "Ten", null, null
+        )
+        var clicked: Coupon? = null
+        view.setItemClickAction { clicked = it }
+        view.bindCoupon(coupon)
+        val chip = view.findViewById<Chip>(R.id.statusChip)!!
+        assertEquals("Used", chip.text.toString())
+        view.performClick()
+        assertSame(coupon, clicked)
+    }
 }
