@@ -1,7 +1,5 @@
 package activityresult;
 
-import internal.ParcelableCreator;
-
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +8,17 @@ import android.os.Parcelable;
  * A result code plus an optional data Intent, parcelable so it can be stored in a Bundle.
  */
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelableCreator(10);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new Parcelable.Creator<ActivityResult>() {
+        @Override
+        public ActivityResult createFromParcel(Parcel parcel) {
+            return new ActivityResult(parcel);
+        }
+
+        @Override
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
+        }
+    };
     public final int resultCode;
     public final Intent data;
 

@@ -1,25 +1,23 @@
 package activityresult;
 
-import contracts.ResultContract;
-
-import launch.LauncherRegistry;
-
-import shared.BaseContract;
-
 import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.HashMap;
 
 /**
- * Launches by key through the registry. kind chooses which contract type is passed to onLaunch.
+ * Launches by key through the registry. kind tells the launcher of a key registered with a
+ * lifecycle owner (0) from the others.
  */
-public final class ActivityResultLauncher extends ActivityLauncher {
+public final class ActivityResultLauncher extends androidx.activity.result.ActivityResultLauncher<Intent> {
     public final int kind;
     public final LauncherRegistry registry;
     public final String key;
-    public final BaseContract contract;
+    public final ActivityResultContract contract;
 
-    public ActivityResultLauncher(LauncherRegistry registry, String key, BaseContract contract, int kind) {
+    public ActivityResultLauncher(LauncherRegistry registry, String key, ActivityResultContract contract, int kind) {
         super();
         this.kind = kind;
         this.registry = registry;
@@ -28,17 +26,16 @@ public final class ActivityResultLauncher extends ActivityLauncher {
     }
 
     @Override
-    public final void launch(Intent intent) {
-        // Both branches behave the same, except that case 0 casts the contract to ResultContract.
-        // That cast throws if the contract is a different BaseContract.
+    public final void launch(Intent intent, ActivityOptionsCompat options) {
+        // Both branches behave the same; case 0 is the launcher of a key registered with a
+        // lifecycle owner.
         switch (this.kind) {
             case 0: {
                 LauncherRegistry registry = this.registry;
                 HashMap map = registry.keyToRequestCode;
                 String key = this.key;
                 Integer requestCode = (Integer) map.get(key);
-                // This kind launches through the ResultContract overload
-                ResultContract contract = (ResultContract) this.contract;
+                ActivityResultContract contract = this.contract;
                 // The key must already have a request code. Otherwise this throws, and
                 // launchedKeys is left unchanged.
                 if (requestCode != null) {
@@ -46,7 +43,7 @@ public final class ActivityResultLauncher extends ActivityLauncher {
                     // throws, so a failed launch leaves no mark.
                     registry.launchedKeys.add(key);
                     try {
-                        registry.onLaunch(requestCode.intValue(), contract, intent);
+                        registry.onLaunch(requestCode.intValue(), contract, intent, options);
                         return;
                     } catch (Exception e) {
                         registry.launchedKeys.remove(key);
@@ -61,11 +58,11 @@ public final class ActivityResultLauncher extends ActivityLauncher {
                 HashMap map = registry.keyToRequestCode;
                 String key = this.key;
                 Integer requestCode = (Integer) map.get(key);
-                BaseContract contract = this.contract;
+                ActivityResultContract contract = this.contract;
                 if (requestCode != null) {
                     registry.launchedKeys.add(key);
                     try {
-                        registry.onLaunch(requestCode.intValue(), contract, intent);
+                        registry.onLaunch(requestCode.intValue(), contract, intent, options);
                         return;
                     } catch (Exception e) {
                         registry.launchedKeys.remove(key);
@@ -78,9 +75,15 @@ public final class ActivityResultLauncher extends ActivityLauncher {
         }
     }
 
+    @Override
+    public final ActivityResultContract getContract() {
+        return this.contract;
+    }
+
     /**
      * Both kinds release the key in the same way.
      */
+    @Override
     public void unregister() {
         switch (this.kind) {
             case 0:

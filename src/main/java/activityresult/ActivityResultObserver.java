@@ -1,13 +1,9 @@
 package activityresult;
 
-import broadcast.ResultCallback;
-
-import contracts.ResultContract;
-
-import launch.LauncherRegistry;
-
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,10 +17,10 @@ import java.util.HashMap;
 public final class ActivityResultObserver implements LifecycleEventObserver {
     public final LauncherRegistry registry;
     public final String key;
-    public final ResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public ActivityResultObserver(LauncherRegistry registry, String key, ResultCallback callback, ResultContract contract) {
+    public ActivityResultObserver(LauncherRegistry registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -38,7 +34,7 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
         String key = this.key;
         if (started) {
             HashMap map = registry.keyToCallback;
-            ResultCallback resultCallback = this.callback;
+            ActivityResultCallback resultCallback = this.callback;
             // The callback is registered before any waiting results are handed over.
             map.put(key, new ActivityResultRecord(resultCallback, this.contract));
             HashMap map2 = registry.pendingParsedResults;
@@ -47,7 +43,7 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
             if (map2.containsKey(key)) {
                 Object obj = map2.get(key);
                 map2.remove(key);
-                resultCallback.onResult(obj);
+                resultCallback.onActivityResult(obj);
             }
             Bundle bundle = registry.pendingResults;
             // A waiting raw result is removed before the callback runs, and the callback receives
@@ -55,7 +51,7 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
             ActivityResult activityResult = (ActivityResult) bundle.getParcelable(key);
             if (activityResult != null) {
                 bundle.remove(key);
-                resultCallback.onResult(new ActivityResult(activityResult.resultCode, activityResult.data));
+                resultCallback.onActivityResult(new ActivityResult(activityResult.resultCode, activityResult.data));
                 return;
             }
             return;

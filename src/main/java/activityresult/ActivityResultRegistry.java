@@ -1,17 +1,17 @@
 package activityresult;
 
-import maps.CodeMap;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
 /**
- * Holds a CodeMap and a key list that starts empty.
+ * Holds the lifecycle of one registered key and its observers, a list that starts empty.
  */
 public final class ActivityResultRegistry {
-    public final CodeMap codeMap;
+    public final Lifecycle codeMap;
     public final ArrayList keys;
 
-    public ActivityResultRegistry(CodeMap map) {
+    public ActivityResultRegistry(Lifecycle map) {
         this.codeMap = map;
         this.keys = new ArrayList<>();
     }

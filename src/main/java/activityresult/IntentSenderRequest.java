@@ -1,7 +1,5 @@
 package activityresult;
 
-import internal.ParcelableCreator;
-
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Parcel;
@@ -11,7 +9,21 @@ import android.os.Parcelable;
  * Parcelable launch request: an IntentSender, a fill-in Intent, and flag mask and values.
  */
 public final class IntentSenderRequest implements Parcelable {
-    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelableCreator(11);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new Parcelable.Creator<IntentSenderRequest>() {
+        @Override
+        public IntentSenderRequest createFromParcel(Parcel parcel) {
+            // Reads back in the order writeToParcel writes: sender, fill-in, mask, values.
+            IntentSender sender = parcel.readParcelable(IntentSender.class.getClassLoader());
+            Intent fillIn = parcel.readParcelable(Intent.class.getClassLoader());
+            int flagsMask = parcel.readInt();
+            return new IntentSenderRequest(sender, fillIn, flagsMask, parcel.readInt());
+        }
+
+        @Override
+        public IntentSenderRequest[] newArray(int size) {
+            return new IntentSenderRequest[size];
+        }
+    };
     public final IntentSender sender;
     public final Intent fillIn;
     public final int flagsMask;

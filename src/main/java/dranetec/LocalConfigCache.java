@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import D3.n_2;
-import J3.a_2;
-import O2.g_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
  * Stores values in SharedPreferences once prefs is set. Every put silently drops its value while
@@ -16,7 +15,7 @@ import O2.g_2;
  */
 public final class LocalConfigCache {
 
-    public static final a_2 logger = a_2.d();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public static LocalConfigCache instance;
 
     public final ExecutorService executor;
@@ -48,7 +47,12 @@ public final class LocalConfigCache {
      */
     public final synchronized void initPrefs(Context context) {
         if (this.prefs == null && context != null) {
-            this.executor.execute(new n_2(this, 4, context));
+            this.executor.execute(() -> {
+                // Opened on the executor thread; a second queued task finds prefs set and keeps it.
+                if (this.prefs == null && context != null) {
+                    this.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
+                }
+            });
         }
     }
 
@@ -114,17 +118,16 @@ public final class LocalConfigCache {
     }
 
     /**
-     * Returns null when g_2.c() throws IllegalStateException. initPrefs ignores a null context, so
+     * Returns null when FirebaseApp.getInstance() throws IllegalStateException. initPrefs ignores a null context, so
      * the put that called it stores nothing.
      */
     public static Context getAppContext() {
         try {
-            g_2.c();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             return null;
         }
-        g_2 app = g_2.c();
-        app.a();
-        return app.a;
+        FirebaseApp app = FirebaseApp.getInstance();
+        return app.getApplicationContext();
     }
 }

@@ -1,11 +1,16 @@
 package dranetec;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
+import java.lang.reflect.Method;
+
 /**
- * Forwards both outcomes to static methods on the manager: r for failure, t for success.
+ * Forwards both outcomes of the Remote Config fetch to the manager's own handlers, one for failure
+ * and one for success. The manager keeps those handlers private, so they are reached by name.
  */
-public final class RemoteConfigCallback implements e2.f_2, e2.e_2 {
+public final class RemoteConfigCallback implements OnFailureListener, OnSuccessListener {
 
     public final RemoteConfigManager manager;
 
@@ -14,14 +19,24 @@ public final class RemoteConfigCallback implements e2.f_2, e2.e_2 {
     }
 
     @Override
-    public void r(Exception e) {
-        RemoteConfigManager.a(this.manager, e);
+    public void onFailure(Exception e) {
+        invoke("lambda$triggerFirebaseRemoteConfigFetchAndActivateOnSuccessfulFetch$1", Exception.class, e);
     }
 
     @Override
-    public void t(Object object) {
+    public void onSuccess(Object object) {
         // The success value must be a Boolean, otherwise this cast throws ClassCastException.
         Boolean it = (Boolean) object;
-        RemoteConfigManager.b(this.manager, it);
+        invoke("lambda$triggerFirebaseRemoteConfigFetchAndActivateOnSuccessfulFetch$0", Boolean.class, it);
+    }
+
+    private void invoke(String handler, Class<?> type, Object argument) {
+        try {
+            Method method = RemoteConfigManager.class.getDeclaredMethod(handler, type);
+            method.setAccessible(true);
+            method.invoke(this.manager, argument);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("RemoteConfigManager handler unavailable: " + handler, e);
+        }
     }
 }

@@ -1,11 +1,9 @@
 package dranetec;
 
-import O2.b_2;
-
 /**
- * Overrides only r(); u() keeps whatever the base class b_2 defines.
+ * Overrides only r(); u() keeps whatever the base class ConfigurationFlag defines.
  */
-public final class SdkDisabledVersionsFlag extends b_2 {
+public final class SdkDisabledVersionsFlag extends ConfigurationFlag {
 
     public static SdkDisabledVersionsFlag instance;
 

@@ -1,11 +1,9 @@
 package dranetec;
 
-import O2.b_2;
-
 /**
  * Overrides both u() and r(); each returns a fixed string on every call.
  */
-public final class SessionsCpuCaptureForegroundFlag extends b_2 {
+public final class SessionsCpuCaptureForegroundFlag extends ConfigurationFlag {
 
     public static SessionsCpuCaptureForegroundFlag instance;
 

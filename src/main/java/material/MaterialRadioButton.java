@@ -1,14 +1,13 @@
 package material;
 
-import X.b_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import f3.u0_2;
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
    public static final int[][] COLOR_STATES;
@@ -25,15 +24,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
          int[] colors = new int[4];
 
          // resolve theme colors and blend them for each button state
-         int controlNormal = u0_2.G(this, 2130903307);
-         int controlActivated = u0_2.G(this, 2130903326);
-         int baseColor = u0_2.G(this, 2130903349);
+         int controlNormal = MaterialColors.getColor(this, 2130903307);
+         int controlActivated = MaterialColors.getColor(this, 2130903326);
+         int baseColor = MaterialColors.getColor(this, 2130903349);
 
          // Entries match COLOR_STATES rows by index, and both disabled rows use 0.38.
-         colors[0] = u0_2.M(baseColor, 1.0F, controlNormal);
-         colors[1] = u0_2.M(baseColor, 0.54F, controlActivated);
-         colors[2] = u0_2.M(baseColor, 0.38F, controlActivated);
-         colors[3] = u0_2.M(baseColor, 0.38F, controlActivated);
+         colors[0] = MaterialColors.layer(baseColor, controlNormal, 1.0F);
+         colors[1] = MaterialColors.layer(baseColor, controlActivated, 0.54F);
+         colors[2] = MaterialColors.layer(baseColor, controlActivated, 0.38F);
+         colors[3] = MaterialColors.layer(baseColor, controlActivated, 0.38F);
 
          this.tintList = new ColorStateList(COLOR_STATES, colors);
       }
@@ -48,8 +47,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
 
-      // Reapplies the tint only when the flag is set and b_2.a(this) returns null.
-      if (this.useMaterialThemeColors && b_2.a(this) == null) {
+      // Reapplies the tint only when the flag is set and the button has no tint list.
+      if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
    }
@@ -58,11 +57,11 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
       this.useMaterialThemeColors = useMaterialThemeColors;
 
       if (useMaterialThemeColors) {
-         b_2.c(this, this.getMaterialThemeColorsTintList());
+         CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
          return;
       }
-      // Clearing the flag passes null to b_2.c but keeps the cached tintList.
-      b_2.c(this, null);
+      // Clearing the flag removes the button tint but keeps the cached tintList.
+      CompoundButtonCompat.setButtonTintList(this, null);
    }
 
    static {

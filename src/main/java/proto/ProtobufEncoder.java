@@ -1,9 +1,5 @@
 package proto;
 
-import com.google.android.gms.internal.measurement.A2_2;
-
-import encoding.EncodingContext;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,12 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import p3.Encoder;
-import p3.EncodingException;
-import p3.FieldDescriptor;
-import p3.ObjectEncoder;
-import p3.ObjectEncoderContext;
-import p3.ValueEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Writes values into an OutputStream with the Protocol Buffer wire format.
@@ -33,7 +31,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
      */
     public final HashMap objectEncoders;
     public final HashMap valueEncoders;
-    public final EncodingContext fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final SingleValueEncoderContext valueContext = new SingleValueEncoderContext(this);
     public OutputStream outputStream;
 
@@ -41,7 +39,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
             ByteArrayOutputStream outputStream,
             HashMap objectEncoders,
             HashMap valueEncoders,
-            EncodingContext fallbackEncoder) {
+            ObjectEncoder fallbackEncoder) {
         this.outputStream = outputStream;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -54,16 +52,17 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     // Encoder used for Map entries.
-    public static final EncodingContext EMPTY_CONTEXT;
+    public static final ObjectEncoder<Map.Entry> EMPTY_CONTEXT;
 
     static {
         // Map entries are written as nested messages with a key and a value field, following the
         // protobuf map layout (key 1, value 2).
-        HashMap keyProperties = A2_2.k(Protobuf.class, new ProtobufImpl(1));
-        KEY_DESCRIPTOR = new FieldDescriptor("key", A2_2.l(keyProperties));
-        HashMap valueProperties = A2_2.k(Protobuf.class, new ProtobufImpl(2));
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", A2_2.l(valueProperties));
-        EMPTY_CONTEXT = new EncodingContext(1);
+        KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        EMPTY_CONTEXT = (entry, context) -> {
+            context.add(KEY_DESCRIPTOR, entry.getKey());
+            context.add(VALUE_DESCRIPTOR, entry.getValue());
+        };
     }
 
     @Override
@@ -100,6 +99,60 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public final ObjectEncoderContext add(final FieldDescriptor field, int value) throws IOException {
         addIntValue(field, value, true);
         return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final FieldDescriptor field, float value) throws IOException {
+        add(field, (Object) value, true);
+        return this;
+    }
+
+    // A bare name carries no @Protobuf tag, so these fail in getFieldNumber unless nothing is
+    // written.
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return add(FieldDescriptor.of(name), obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /** Writes the object's fields straight into this message, with no tag or length of its own. */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder objectEncoder = (ObjectEncoder) objectEncoders.get(obj.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("No encoder for " + obj.getClass());
+        }
+        objectEncoder.encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
     public final void add(final FieldDescriptor field, Object obj, boolean ignoreDefault) throws IOException {
@@ -180,7 +233,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
                 addEncodedMessageValue(objectEncoder, field, obj, ignoreDefault);
                 return;
             }
-            Encoder valueEncoder = (ValueEncoder) valueEncoders.get(obj.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder) valueEncoders.get(obj.getClass());
             if (valueEncoder != null) {
                 // The one shared context is reset for every value. valueWritten lets it reject a
                 // second write.
@@ -203,13 +256,12 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     }
 
     public static int getFieldNumber(final FieldDescriptor field) {
-        // The field must carry a @Protobuf property, and it must be a ProtobufImpl, or the cast
-        // fails.
-        Protobuf protobuf = (Protobuf) field.properties.get(Protobuf.class);
+        // The field must carry a @Protobuf property.
+        Protobuf protobuf = field.getProperty(Protobuf.class);
         if (protobuf == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
-        return ((ProtobufImpl) protobuf).tag;
+        return protobuf.tag();
     }
 
     /** Appends an embedded object as a length-delimited field. */

@@ -2,9 +2,9 @@ package proto;
 
 import java.io.IOException;
 
-import p3.EncodingException;
-import p3.FieldDescriptor;
-import proto.ValueEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Implementation of a {@link ValueEncoderContext} that encodes a single value into {@link
@@ -45,5 +45,47 @@ public final class SingleValueEncoderContext implements ValueEncoderContext {
         valueWritten = true;
         encoder.addIntValue(this.fieldDescriptor, value ? 1 : 0, ignoreDefault);
         return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        checkNotWritten();
+        encoder.add(this.fieldDescriptor, (Object) value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        checkNotWritten();
+        encoder.addDoubleValue(this.fieldDescriptor, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        checkNotWritten();
+        encoder.addIntValue(this.fieldDescriptor, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        checkNotWritten();
+        encoder.add(this.fieldDescriptor, (Object) value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        checkNotWritten();
+        encoder.add(this.fieldDescriptor, value, ignoreDefault);
+        return this;
+    }
+
+    private void checkNotWritten() {
+        if (valueWritten) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueWritten = true;
     }
 }

@@ -2,14 +2,18 @@ package signin;
 
 import android.os.IBinder;
 
-import R1.a_2;
+import app.remote.RemoteBinderProxy;
 
 /**
- * Passes binder, descriptor and id unchanged to a_2.
+ * Binder proxy for the sign-in service: calls go through RemoteBinderProxy, and the interface
+ * descriptor is kept for the request parcels.
  */
-public final class SignInProxy extends a_2 {
+public final class SignInProxy extends RemoteBinderProxy {
+
+   public final String descriptor;
 
    public SignInProxy(IBinder base, String descriptor, int id) {
-      super(base, descriptor, id);
+      super(base);
+      this.descriptor = descriptor;
    }
 }

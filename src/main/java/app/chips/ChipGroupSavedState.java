@@ -3,13 +3,26 @@ package app.chips;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.SavedStateCreator;
-
-import savedstate.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 public final class ChipGroupSavedState extends AbsSavedState {
     public boolean hasCheckedChip;
-    public static final Parcelable.Creator<ChipGroupSavedState> CREATOR = new SavedStateCreator(10);
+    public static final Parcelable.Creator<ChipGroupSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ChipGroupSavedState>() {
+        @Override
+        public ChipGroupSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new ChipGroupSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public ChipGroupSavedState createFromParcel(Parcel parcel) {
+            return new ChipGroupSavedState(parcel, null);
+        }
+
+        @Override
+        public ChipGroupSavedState[] newArray(int size) {
+            return new ChipGroupSavedState[size];
+        }
+    };
 
     public ChipGroupSavedState(Parcelable parcelable) {
         super(parcelable);

@@ -4,11 +4,8 @@ import app.crashlytics.internal.TaggedWrapper;
 
 import android.view.View;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-
-import handlers.GroupStateHandler;
-
-import callbacks.CheckedStateListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,19 +20,21 @@ public final class ChipSelectionManager {
     public boolean selectionRequired;
     public final HashMap chipsById = new HashMap();
     public TaggedWrapper host;
+    /** Told the checked chip after each change made in single-selection mode. */
+    public ChipGroup.OnCheckedChangeListener listener;
     public final HashSet checkedIds = new HashSet();
 
     /**
      * Returns false if the chip is already checked. With singleSelection off, the lookup gets -1
      * and no other chip is unchecked.
      */
-    public final boolean checkChip(ChipView chipView) {
+    public final boolean checkChip(Chip chipView) {
         int id = chipView.getId();
         HashSet hashSet = this.checkedIds;
         if (hashSet.contains(id)) {
             return false;
         }
-        ChipView chipView2 = (ChipView) this.chipsById.get(getFirstCheckedId());
+        Chip chipView2 = (Chip) this.chipsById.get(getFirstCheckedId());
         if (chipView2 != null) {
             // Passes false because the new chip is added straight after, so the last-chip guard
             // must not block this removal.
@@ -49,14 +48,14 @@ public final class ChipSelectionManager {
     }
 
     /**
-     * Follows the group's child order and drops checked ids that are no longer ChipView children.
+     * Follows the group's child order and drops checked ids that are no longer Chip children.
      */
     public final ArrayList getCheckedChipIds(ChipGroup chipGroup) {
         HashSet hashSet = new HashSet(this.checkedIds);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             View childAt = chipGroup.getChildAt(i);
-            if ((childAt instanceof ChipView) && hashSet.contains(childAt.getId())) {
+            if ((childAt instanceof Chip) && hashSet.contains(childAt.getId())) {
                 arrayList.add(Integer.valueOf(childAt.getId()));
             }
         }
@@ -74,19 +73,18 @@ public final class ChipSelectionManager {
         if (taggedWrapper != null) {
             new HashSet(this.checkedIds);
             ChipGroup chipGroup = (ChipGroup) taggedWrapper.value;
-            CheckedStateListener listener = chipGroup.v;
+            ChipGroup.OnCheckedChangeListener listener = this.listener;
             if (listener != null) {
-                chipGroup.w.getCheckedChipIds(chipGroup);
-                ChipGroup otherGroup = (ChipGroup) ((GroupStateHandler) listener).group;
-                if (otherGroup.w.singleSelection) {
-                    otherGroup.getCheckedChipId();
-                    throw null;
+                getCheckedChipIds(chipGroup);
+                // The listener takes a single chip id, so it hears only single-selection changes.
+                if (this.singleSelection) {
+                    listener.onCheckedChanged(chipGroup, getFirstCheckedId());
                 }
             }
         }
     }
 
-    public final boolean uncheckChip(ChipView chipView, boolean z) {
+    public final boolean uncheckChip(Chip chipView, boolean z) {
         int id = chipView.getId();
         HashSet hashSet = this.checkedIds;
         if (!hashSet.contains(id)) {

@@ -1,9 +1,11 @@
 package app.deeplink
 
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager as DeepLinkHandler
+
 /**
- * Keeps the owner so invoke can query its resolver later.
+ * Keeps the owner so invoke can query its measurement API status later.
  */
 class PrefetchContinuation(val owner: DeepLinkHandler) {
 
-    suspend fun invoke(): Any? { return owner.resolver.status() }
+    suspend fun invoke(): Any? { return owner.getMeasurementApiStatus() }
 }

@@ -1,11 +1,12 @@
 package app.deeplink
 
 import android.net.Uri
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager as DeepLinkHandler
 
 /**
- * Keeps the URI until registration runs on the owner's resolver.
+ * Keeps the URI until it is registered as a trigger with the owner.
  */
 class UriContinuation(val owner: DeepLinkHandler, val uri: Uri) {
 
-    suspend fun invoke() { owner.resolver.register(uri) }
+    suspend fun invoke() { owner.registerTrigger(uri) }
 }

@@ -2,11 +2,12 @@ package app.deeplink
 
 import android.net.Uri
 import android.view.InputEvent
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager as DeepLinkHandler
 
 /**
- * Keeps the URI and input event until registration runs on the owner's resolver.
+ * Keeps the URI and input event until they are registered as a source with the owner.
  */
 class UriEventContinuation(val owner: DeepLinkHandler, val uri: Uri, val inputEvent: InputEvent) {
 
-    suspend fun invoke() { owner.resolver.register(uri, inputEvent) }
+    suspend fun invoke() { owner.registerSource(uri, inputEvent) }
 }

@@ -1,10 +1,9 @@
 package app.display;
 
-import bindings.ViewBindings;
-
 import android.content.Context;
 
-import attributes.AttributeResolver;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads theme attributes and density once at construction; the final fields do not follow later
@@ -22,10 +21,10 @@ public final class DisplayConfig {
     public final int rowCount;
 
     public DisplayConfig(Context context) {
-        this.preferLargeLayout = ViewBindings.getBoolean(context, 2130903482, false);
-        this.columnCount = AttributeResolver.getInt(context, 2130903481, 0);
-        this.rowCount = AttributeResolver.getInt(context, 2130903480, 0);
-        this.itemSpacing = AttributeResolver.getInt(context, 2130903349, 0);
+        this.preferLargeLayout = MaterialAttributes.resolveBoolean(context, 2130903482, false);
+        this.columnCount = MaterialColors.getColor(context, 2130903481, 0);
+        this.rowCount = MaterialColors.getColor(context, 2130903480, 0);
+        this.itemSpacing = MaterialColors.getColor(context, 2130903349, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }

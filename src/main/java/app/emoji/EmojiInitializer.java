@@ -5,29 +5,24 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import android.os.Process;
 
-import i0.h;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
+
+import java.lang.reflect.Method;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m1.k_2;
-import m1.n_2;
-import m1.o_2;
-import m1.s_2;
-
-import n1.e_2;
-import n1.g_2;
-
-import s1.j_2;
-import s1.l_2;
-
-import L1.b_2;
-
-import app.broadcast.BackgroundTask;
-
-public final class EmojiInitializer implements h {
+public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     public Context context;
 
     // Mode 1 keeps the application context instead of the given one.
@@ -43,50 +38,71 @@ public final class EmojiInitializer implements h {
     }
 
     @Override
-    public final void a(a.a_2 listener) {
-        i0.a_2 threadFactory = new i0.a_2("EmojiCompatInitializer");
+    public final void load(EmojiCompat.MetadataRepoLoaderCallback listener) {
+        // Threads are named for the initializer and run at background priority.
+        ThreadFactory threadFactory = runnable -> new Thread(() -> {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+            runnable.run();
+        }, "EmojiCompatInitializer");
         // One thread at most, created on demand: zero core threads and a queue with no bound, so
         // tasks run one after another and the thread ends after 15 idle seconds.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         // With zero core threads this changes nothing, but it needs a positive keep-alive, which
         // 15 seconds provides.
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new BackgroundTask(this, listener, executor, 6));
+        executor.execute(() -> doLoad(listener, executor));
     }
 
-    public k_2 createEmojiComponent() {
+    /**
+     * Loads the default font-provider metadata on the executor and hands the result to the
+     * listener; the executor is shut down once the outcome is known.
+     */
+    private void doLoad(EmojiCompat.MetadataRepoLoaderCallback listener, ThreadPoolExecutor executor) {
+        try {
+            FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(this.context);
+            if (config == null) {
+                throw new RuntimeException("EmojiCompat font provider not available on this device.");
+            }
+            config.setLoadingExecutor(executor);
+            // The config's loader is reachable only by its subclasses, so it is fetched by name.
+            Method loader = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
+            loader.setAccessible(true);
+            ((EmojiCompat.MetadataRepoLoader) loader.invoke(config)).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                @Override
+                public void onLoaded(MetadataRepo metadataRepo) {
+                    try {
+                        listener.onLoaded(metadataRepo);
+                    } finally {
+                        executor.shutdown();
+                    }
+                }
+
+                @Override
+                public void onFailed(Throwable throwable) {
+                    try {
+                        listener.onFailed(throwable);
+                    } finally {
+                        executor.shutdown();
+                    }
+                }
+            });
+        } catch (Throwable t) {
+            listener.onFailed(t);
+            executor.shutdown();
+        }
+    }
+
+    public TransportRuntime createEmojiComponent() {
         Context context = this.context;
         // Only the no-argument constructor leaves context null, so a component cannot be built
         // from such an instance.
         if (context == null) {
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
-        k_2 component = new k_2();
-        component.p = o1.a_2.a(n_2.a);
-        e_2 contextFactory = new e_2(3, context);
-        component.q = contextFactory;
-        e_2 wrappedFactory = new e_2(0, contextFactory);
-        component.r = o1.a_2.a(new g_2(contextFactory, wrappedFactory, 0));
-        // Later steps read fields set above, so q must be assigned before s, and s before t, or
-        // they get null.
-        e_2 componentContext = component.q;
-        component.s = new e_2(2, componentContext);
-        k5.a_2 cachedProvider = o1.a_2.a(new e_2(1, componentContext));
-        e_2 storedFactory = component.s;
-        // This one sharedProvider instance goes to every consumer below, so they all share it
-        // instead of each getting its own.
-        k5.a_2 sharedProvider = o1.a_2.a(new g_2(storedFactory, cachedProvider, 1));
-        component.t = sharedProvider;
-        o_2 option = new o_2(1);
-        e_2 contextRef = component.q;
-        s_2 scheduler = new s_2(contextRef, sharedProvider, option, 1);
-        k5.a_2 firstProvider = component.p;
-        k5.a_2 secondProvider = component.r;
-        r1.b_2 primary = new r1.b_2(firstProvider, secondProvider, scheduler, sharedProvider, sharedProvider);
-        j_2 worker = new j_2(contextRef, secondProvider, sharedProvider, scheduler, firstProvider, sharedProvider, sharedProvider);
-        l_2 initializer = new l_2(firstProvider, sharedProvider, scheduler, sharedProvider);
-        component.u = o1.a_2.a(new s_2(primary, worker, initializer, 0));
-        return component;
+        // The transport runtime component (clocks, event store, scheduler, uploader and work
+        // initializer, each shared as one instance) is built by the library for this context.
+        TransportRuntime.initialize(context);
+        return TransportRuntime.getInstance();
     }
 
     /**
@@ -106,9 +122,9 @@ public final class EmojiInitializer implements h {
         int myUid = android.os.Process.myUid();
         Context context = this.context;
         if (callingUid == myUid) {
-            return GiftsLazyUtils.w(context);
+            return InstantApps.isInstantApp(context);
         }
-        if (b_2.d()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid gives null for an unknown uid; such a caller counts as not an instant
             // app.

@@ -3,6 +3,8 @@ package app.graphics;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /** Holds the paints and gradient stops used to draw shadows. */
 public final class ShadowRenderer {
     /**
@@ -41,9 +43,9 @@ public final class ShadowRenderer {
      * the argument.
      */
     public final void updateColors(int color) {
-        red = I.a_2.d(color, 68);
-        green = I.a_2.d(color, 20);
-        blue = I.a_2.d(color, 0);
+        red = ColorUtils.setAlphaComponent(color, 68);
+        green = ColorUtils.setAlphaComponent(color, 20);
+        blue = ColorUtils.setAlphaComponent(color, 0);
         this.shadowPaint.setColor(red);
     }
 }

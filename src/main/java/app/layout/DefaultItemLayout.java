@@ -2,9 +2,9 @@ package app.layout;
 
 import android.content.Context;
 
-import navigation.NavigationItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-public final class DefaultItemLayout extends NavigationItemView {
+public final class DefaultItemLayout extends NavigationBarItemView {
     @Override
     public int getItemLayoutResId() {
         // Hard-coded id literal, so nothing ties it to a generated resource at compile time.

@@ -1,9 +1,9 @@
 package app.layout;
 
-import navigation.ItemSelectionCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members; it only re-exports ItemSelectionCallback under this name.
+ * Adds no members; it only re-exports NavigationBarView.OnItemSelectedListener under this name.
  */
-public interface ItemLayoutSource extends ItemSelectionCallback {
+public interface ItemLayoutSource extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,9 @@
 package app.layout;
 
-import navigation.ItemReselectionCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members; it only re-exports ItemReselectionCallback under this name.
+ * Adds no members; it only re-exports NavigationBarView.OnItemReselectedListener under this name.
  */
-public interface ItemSource extends ItemReselectionCallback {
+public interface ItemSource extends NavigationBarView.OnItemReselectedListener {
 }

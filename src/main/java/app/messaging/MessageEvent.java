@@ -1,9 +1,11 @@
 package app.messaging;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+
 /**
- * a() returns the fixed code, not ordinal(), so reordering constants keeps each code.
+ * getNumber() returns the fixed code, not ordinal(), so reordering constants keeps each code.
  */
-public enum MessageEvent implements s3.c_2 {
+public enum MessageEvent implements ProtoEnum {
     /** Message event is unknown */
     UNKNOWN_EVENT(0),
     /** Message was delivered. */
@@ -18,7 +20,7 @@ public enum MessageEvent implements s3.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

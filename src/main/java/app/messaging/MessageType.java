@@ -1,9 +1,11 @@
 package app.messaging;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+
 /**
- * Codes are explicit; renumbering one changes what a() reports.
+ * Codes are explicit; renumbering one changes what getNumber() reports.
  */
-public enum MessageType implements s3.c_2 {
+public enum MessageType implements ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -16,7 +18,7 @@ public enum MessageType implements s3.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

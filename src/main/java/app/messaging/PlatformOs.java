@@ -1,9 +1,11 @@
 package app.messaging;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+
 /**
- * Codes are explicit; renumbering one changes what a() reports.
+ * Codes are explicit; renumbering one changes what getNumber() reports.
  */
-public enum PlatformOs implements s3.c_2 {
+public enum PlatformOs implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),
@@ -16,7 +18,7 @@ public enum PlatformOs implements s3.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

@@ -2,11 +2,11 @@ package app.perf;
 
 import android.os.Bundle;
 
-import logging.FirebaseLogger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 public final class BundleWrapper {
 
-    public static final FirebaseLogger logger = FirebaseLogger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     public final Bundle bundle;
 

@@ -7,19 +7,17 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import frames.FrameCallback;
-
 public final class DeferredDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final AtomicReference viewRef;
 
-    public final FrameCallback onSecondFrame;
+    public final Runnable onSecondFrame;
 
-    public final FrameCallback onFirstFrame;
+    public final Runnable onFirstFrame;
 
-    public DeferredDrawListener(View view, FrameCallback onSecondFrame, FrameCallback onFirstFrame) {
+    public DeferredDrawListener(View view, Runnable onSecondFrame, Runnable onFirstFrame) {
         this.viewRef = new AtomicReference(view);
         this.onSecondFrame = onSecondFrame;
         this.onFirstFrame = onFirstFrame;

@@ -7,15 +7,13 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import frames.FrameCallback;
-
 public final class FirstDrawListener implements ViewTreeObserver.OnDrawListener {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final AtomicReference viewRef;
 
-    public final FrameCallback callback;
+    public final Runnable callback;
 
     @Override // android.view.ViewTreeObserver.OnDrawListener
     public final void onDraw() {
@@ -31,7 +29,7 @@ public final class FirstDrawListener implements ViewTreeObserver.OnDrawListener 
         this.handler.postAtFrontOfQueue(this.callback);
     }
 
-    public FirstDrawListener(View view, FrameCallback frameCallback) {
+    public FirstDrawListener(View view, Runnable frameCallback) {
         this.viewRef = new AtomicReference(view);
         this.callback = frameCallback;
     }

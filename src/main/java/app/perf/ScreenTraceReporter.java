@@ -2,31 +2,31 @@ package app.perf;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import frames.FrameCounts;
+import com.google.firebase.perf.metrics.FrameMetricsCalculator.PerfFrameMetrics;
 
-import logging.FirebaseLogger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 public abstract class ScreenTraceReporter {
 
-    public static final FirebaseLogger logger = FirebaseLogger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     /**
      * Zero or negative counts are not written as metrics, so an absent metric means none occurred.
      * The debug line still logs every count.
      */
-    public static void recordFrameMetrics(Trace trace, FrameCounts frameCounts) {
-        int totalFrames = frameCounts.totalFrames;
+    public static void recordFrameMetrics(Trace trace, PerfFrameMetrics frameCounts) {
+        int totalFrames = frameCounts.getTotalFrames();
         if (totalFrames > 0) {
             trace.putMetric("_fr_tot", totalFrames);
         }
-        int slowFrames = frameCounts.slowFrames;
+        int slowFrames = frameCounts.getSlowFrames();
         if (slowFrames > 0) {
             trace.putMetric("_fr_slo", slowFrames);
         }
-        int frozenFrames = frameCounts.frozenFrames;
+        int frozenFrames = frameCounts.getFrozenFrames();
         if (frozenFrames > 0) {
             trace.putMetric("_fr_fzn", frozenFrames);
         }
-        logger.debug("Screen trace: " + trace.s + " _fr_tot:" + frameCounts.totalFrames + " _fr_slo:" + slowFrames + " _fr_fzn:" + frozenFrames);
+        logger.debug("Screen trace: " + trace.getName() + " _fr_tot:" + totalFrames + " _fr_slo:" + slowFrames + " _fr_fzn:" + frozenFrames);
     }
 }

@@ -6,8 +6,6 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-import creators.ParcelableCreator;
-
 /**
  * Pairs a wall-clock time with a monotonic elapsed-realtime reading, both in microseconds.
  * Durations use only the monotonic reading, so wall-clock changes do not skew them.
@@ -17,7 +15,18 @@ public final class TraceTimestamp implements Parcelable {
     public long wallTimeMicros;
 
     public long elapsedRealtimeMicros;
-    public static final Parcelable.Creator<TraceTimestamp> CREATOR = new ParcelableCreator(24);
+    public static final Parcelable.Creator<TraceTimestamp> CREATOR = new Parcelable.Creator<TraceTimestamp>() {
+        @Override // android.os.Parcelable.Creator
+        public TraceTimestamp createFromParcel(Parcel parcel) {
+            // Reads the two longs in the order writeToParcel writes them.
+            return new TraceTimestamp(parcel.readLong(), parcel.readLong());
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public TraceTimestamp[] newArray(int size) {
+            return new TraceTimestamp[size];
+        }
+    };
 
     public final long elapsedSinceNow() {
         // Example: a timestamp taken at elapsed 1,000,000 µs and queried at 1,250,000 µs returns

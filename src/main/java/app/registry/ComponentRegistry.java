@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import telemetry.Telemetry;
+import com.google.android.datatransport.runtime.backends.CreationContext;
 
 public final class ComponentRegistry {
 
@@ -13,9 +13,10 @@ public final class ComponentRegistry {
      */
     public final HashMap entries = new HashMap();
 
-    public final Telemetry telemetry;
+    /** The context, clocks and backend name each backend is created with. */
+    public final CreationContext telemetry;
 
-    public ComponentRegistry(Context context, Telemetry telemetry) {
+    public ComponentRegistry(Context context, CreationContext telemetry) {
         this.telemetry = telemetry;
     }
 }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 /**
  * Client side of a binder interface. Each call sends one parcel to the remote object.
  */
-public final class RemoteBinderProxy implements RemoteInterface, IInterface {
+public class RemoteBinderProxy implements IInterface {
 
     public final IBinder remote;
 

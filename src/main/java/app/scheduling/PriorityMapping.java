@@ -2,9 +2,7 @@ package app.scheduling;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.A2_2;
-
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -21,7 +19,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(A2_2.f(i, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 
     /**

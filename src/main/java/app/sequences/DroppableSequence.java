@@ -1,5 +1,7 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can fold a drop into itself instead of adding a wrapper.
  */

@@ -1,8 +1,9 @@
 package app.sequences;
 
-import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-import collections.EmptyIterator;
+import java.util.Collections;
+import java.util.Iterator;
 
 /**
  * Shared empty sequence. Dropping any number of items returns the same instance.
@@ -13,7 +14,7 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
     @Override
     public final Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return Collections.emptyIterator();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KMappedMarker;
-
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy iterator. Kind 0 yields the non-null items of a mapped TransformSequence. Kind 1 yields
@@ -60,7 +61,7 @@ public final class FilterIterator implements Iterator, KMappedMarker {
             boolean exit;
             // transform must return a Boolean. Null fails when unboxed, and other types fail the
             // cast.
-            Object smth = ((ItemClickListener) ((TransformSequence) source).transform).invoke(obj);
+            Object smth = ((Function1) ((TransformSequence) source).transform).invoke(obj);
             Boolean exit2 = (Boolean) smth;
             exit = exit2.booleanValue();
             if (exit) {

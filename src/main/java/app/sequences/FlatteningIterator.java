@@ -1,20 +1,19 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import android.view.ViewGroup;
 
-import coreview.FlattenFunction;
-
-import collections.CollectionsKt;
-import collections.MutableCollectionsKt;
-
-import functions.ItemClickListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0 maps each source item through the sequence's transform. Kind 1 walks a tree depth-first,
- * returning each node before the children FlattenFunction gives for it.
+ * returning each node before its children when it is a ViewGroup.
  */
 public final class FlatteningIterator implements Iterator, KMappedMarker {
 
@@ -54,20 +53,20 @@ public final class FlatteningIterator implements Iterator, KMappedMarker {
         switch (kind) {
             case 0:
                 Object next = iterator.next();
-                return ((ItemClickListener) ((TransformSequence) buffer).transform).invoke(next);
+                return ((Function1) ((TransformSequence) buffer).transform).invoke(next);
             default:
                 // Descends into nested iterators and returns to the parent ones once they are used up.
                 Object result = iterator.next();
                 // These are the children of the item being returned. Null or empty means it is a
                 // leaf.
-                Iterator flatteningIterator = (Iterator) FlattenFunction.FLATTEN.invoke(result);
+                Iterator flatteningIterator = result instanceof ViewGroup ? new MultiKindIterator(1, result) : null;
                 ArrayList buffer1 = (ArrayList) this.buffer;
                 if (flatteningIterator == null || !flatteningIterator.hasNext()) {
                     // Pops back to the nearest ancestor with items left. Example: a with children
                     // b and c; after c, iteration resumes at a's next sibling.
                     while (!iterator.hasNext() && !buffer1.isEmpty()) {
                         iterator = (Iterator) CollectionsKt.last(buffer1);
-                        MutableCollectionsKt.removeLast(buffer1);
+                        CollectionsKt.removeLast(buffer1);
                     }
                 } else {
                     // The parent is saved before descending, so its remaining siblings follow the

@@ -3,20 +3,16 @@ package app.sequences;
 import android.view.View;
 import android.view.ViewGroup;
 
-import markers.KMappedMarker;
-
-import collections.SizedList;
-
-import arraymap.IndexedItems;
-
 import java.util.Iterator;
+import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One iterator class for several sources, chosen by kind. 0 skips the first position items of a
- * wrapped iterator, 1 walks a ViewGroup's children, 2 a SizedList, 3 IndexedItems, and any other
+ * wrapped iterator, 1 walks a ViewGroup's children, 2 and 3 a List, and any other
  * kind an Object array.
  */
 public class MultiKindIterator implements Iterator, KMappedMarker {
@@ -48,9 +44,9 @@ public class MultiKindIterator implements Iterator, KMappedMarker {
             case 1:
                 return position < ((ViewGroup) source).getChildCount();
             case 2:
-                return position < ((SizedList) source).size();
+                return position < ((List) source).size();
             case 3:
-                return position < ((IndexedItems) source).size();
+                return position < ((List) source).size();
             default:
                 return position < ((Object[]) source).length;
         }
@@ -78,9 +74,9 @@ public class MultiKindIterator implements Iterator, KMappedMarker {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
-                return ((SizedList) source).get(position++);
+                return ((List) source).get(position++);
             case 3:
-                return ((IndexedItems) source).get(position++);
+                return ((List) source).get(position++);
             default:
                 try {
                     return ((Object[]) source)[position++];
@@ -116,6 +112,6 @@ public class MultiKindIterator implements Iterator, KMappedMarker {
         this(4, array);
 
         // Runs after this(...) because Java requires the delegating call to come first.
-        Intrinsics.checkNotNullParameter("array", array);
+        Intrinsics.checkNotNullParameter(array, "array");
     }
 }

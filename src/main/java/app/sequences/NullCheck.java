@@ -1,13 +1,12 @@
 package app.sequences;
 
-import functions.ItemClickListener;
-
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that returns true for null. FilterIterator uses it to drop nulls.
  */
-public final class NullCheck extends Lambda implements ItemClickListener {
+public final class NullCheck extends Lambda implements Function1 {
     public static final NullCheck IS_NULL = new NullCheck(1);
 
     @Override

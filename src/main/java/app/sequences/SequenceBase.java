@@ -1,9 +1,7 @@
 package app.sequences;
 
-import common.ViewExtensionsKt;
-
 /**
- * Declares no members. It only links SequencesKt to ViewExtensionsKt.
+ * Declares no members; the base of SequencesKt.
  */
-public abstract class SequenceBase extends ViewExtensionsKt {
+public abstract class SequenceBase {
 }

@@ -1,20 +1,18 @@
 package app.sequences
 
-import app.ui.ViewModelSupplier
-
-class SequenceIterator<T : Any>(private val sequence: TransformSequence<T>) : Iterator<T> {
+class SequenceIterator<T : Any>(private val sequence: TransformSequence) : Iterator<T> {
     private var state = -2 // -2 for initial unknown, -1 for next unknown, 0 for done, 1 for continue
     private var nextItem: T? = null
 
     /**
-     * The first item comes from the source's owner, and later ones transform the previous item;
+     * The first item comes from the source's seed supplier, and later ones transform the previous item;
      * null ends iteration.
      */
     private fun calcNext() {
         nextItem = if (state == -2) {
-            (sequence.source as ViewModelSupplier).lazyOwner as T?
+            (sequence.source as () -> Any?)() as T?
         } else {
-            sequence.transform(nextItem!!)
+            (sequence.transform as (T) -> T?)(nextItem!!)
         }
         state = if (nextItem == null) 0 else 1
     }

@@ -1,44 +1,41 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.ViewModelSupplier;
-
-import common.ViewExtensionsKt;
-
-import collections.EmptyList;
-
-import functions.ItemClickListener;
-
-import kotlinjvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SequencesKt extends SequenceBase {
 
     public static Sequence asSequence(Iterator iterator) {
-        Intrinsics.checkNotNullParameter("<this>", iterator);
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
         // The wrapped iterator is returned as is, so this sequence yields its items only once.
-        return new ConstrainedOnceSequence(new SequenceWrapper(1, iterator));
+        return kotlin.sequences.SequencesKt.constrainOnce(new SequenceWrapper(1, iterator));
     }
 
-    public static Sequence generateSequence(Object seed, ItemClickListener nextFunction) {
+    public static Sequence generateSequence(Object seed, Function1 nextFunction) {
 
         // A null seed gives the empty sequence without ever calling nextFunction.
-        return seed == null ? EmptySequence.EMPTY : new TransformSequence(new ViewModelSupplier(8, seed), nextFunction);
+        return seed == null ? EmptySequence.EMPTY : new TransformSequence((Function0) () -> seed, nextFunction);
     }
 
     public static List toList(Sequence sequence) {
         Iterator itIterator = sequence.iterator();
-        // No items return the shared EmptyList. Only two or more items build a new ArrayList.
+        // No items return the shared empty list. Only two or more items build a new ArrayList.
         if (!itIterator.hasNext()) {
-            EmptyList emptyList = EmptyList.INSTANCE;
+            List emptyList = CollectionsKt.emptyList();
 
             return emptyList;
         }
         Object objNext = itIterator.next();
         if (!itIterator.hasNext()) {
-            return ViewExtensionsKt.singletonList(objNext);
+            return CollectionsKt.listOf(objNext);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(objNext);

@@ -1,16 +1,12 @@
 package app.sequences;
 
 import java.util.Iterator;
+import java.util.Map;
 
-import markers.KMappedMarker;
-
-import builders.MapBuilder;
-import builders.MapBuilderEntriesIterator;
-
-import kotlinjvm.ArrayIterators;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Kind 0 iterates a MapBuilder's entries and any other kind an Object array. source must match
+ * Kind 0 iterates a Map's entries and any other kind an Object array. source must match
  * kind or the cast throws.
  */
 public final class SwitchIterable implements Iterable, KMappedMarker {
@@ -27,9 +23,9 @@ public final class SwitchIterable implements Iterable, KMappedMarker {
     public final Iterator iterator() {
         switch (kind) {
             case 0:
-                return new MapBuilderEntriesIterator((MapBuilder) source);
+                return ((Map) source).entrySet().iterator();
             default:
-                return ArrayIterators.iteratorOf((Object[]) source);
+                return new MultiKindIterator((Object[]) source);
         }
     }
 }

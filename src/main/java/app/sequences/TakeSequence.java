@@ -1,5 +1,7 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**

@@ -1,16 +1,16 @@
 package app.sequences;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-import app.ui.ViewModelSupplier;
-
-import functions.ItemClickListener;
-
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks the iterator. 0 yields items while transform returns true, 1 maps each item through
- * transform, and 2 is the ViewModelSupplier form.
+ * transform, and 2 generates from a seed supplier.
  */
 public final class TransformSequence implements Sequence {
 
@@ -18,7 +18,7 @@ public final class TransformSequence implements Sequence {
     public final Lambda transform;
     public final Object source;
 
-    public TransformSequence(Sequence sequence, ItemClickListener itemClickListener, int i) {
+    public TransformSequence(Sequence sequence, Function1 itemClickListener, int i) {
         this.kind = i;
         switch (kind) {
             case 1:
@@ -33,7 +33,7 @@ public final class TransformSequence implements Sequence {
         }
     }
 
-    public TransformSequence(ViewModelSupplier viewModelSupplier, ItemClickListener itemClickListener) {
+    public TransformSequence(Function0 viewModelSupplier, Function1 itemClickListener) {
         this.kind = 2;
         // source here is not a Sequence, so only the kind 2 iterator may read it.
         this.source = viewModelSupplier;

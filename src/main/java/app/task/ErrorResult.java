@@ -1,5 +1,6 @@
 package app.task;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -10,7 +11,8 @@ public final class ErrorResult extends BasePendingResult {
     public final Status status;
 
     public ErrorResult(Status status) {
-        super(null);
+        // No client: results are delivered on the main looper.
+        super((GoogleApiClient) null);
         this.status = status;
     }
 
@@ -18,7 +20,7 @@ public final class ErrorResult extends BasePendingResult {
      * Ignores the status argument and always returns the one given at construction.
      */
     @Override
-    public final StatusResult j0(Status status) {
+    public final Status createFailedResult(Status status) {
         return this.status;
     }
 }

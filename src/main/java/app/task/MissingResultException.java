@@ -1,12 +1,14 @@
 package app.task;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Signals that the given required item is missing.
  */
 public final class MissingResultException extends UnsupportedOperationException {
-    public final D1.d_2 missing;
+    public final Feature missing;
 
-    public MissingResultException(D1.d_2 missing) {
+    public MissingResultException(Feature missing) {
         this.missing = missing;
     }
 

@@ -1,8 +1,10 @@
 package app.task;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
- * Called with one D1.b_2 result each time it is invoked.
+ * Called with one ConnectionResult each time it is invoked.
  */
 public interface ResultCallback {
-    void onResult(D1.b_2 result);
+    void onResult(ConnectionResult result);
 }

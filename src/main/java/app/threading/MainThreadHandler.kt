@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -12,7 +13,7 @@ object MainThreadHandler {
      * this null instead of failing initialization of the object.
      */
     private val mainHandler = runCatching {
-        MainHandlerContext(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

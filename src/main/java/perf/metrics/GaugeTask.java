@@ -1,21 +1,22 @@
 package perf.metrics;
 
-import records.GaugeSession;
-
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+
+import java.lang.reflect.Method;
 
 /**
- * Runnable that forwards a gauge manager, a session id and a parent session to a static
- * GaugeManager callback. Kind 0 runs one callback and every other value runs the other.
+ * Runnable that forwards a gauge manager, a session id and a parent session to the GaugeManager
+ * flush. Kind 0 is the periodic flush and every other value the final one; both flush the same way.
  */
 public final class GaugeTask implements Runnable {
     public final GaugeManager gaugeManager;
     public final String sessionIdToCollect;
-    public final GaugeSession lastParentSession;
+    public final ApplicationProcessState lastParentSession;
     // Selects which gauge manager callback is run.
     public final int kind;
 
-    public GaugeTask(GaugeManager gaugeManager, String str, GaugeSession gaugeSession, int i) {
+    public GaugeTask(GaugeManager gaugeManager, String str, ApplicationProcessState gaugeSession, int i) {
         this.kind = i;
         this.gaugeManager = gaugeManager;
         this.sessionIdToCollect = str;
@@ -26,11 +27,25 @@ public final class GaugeTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                GaugeManager.d(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
+                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
                 return;
             default:
-                GaugeManager.a(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
+                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
                 return;
+        }
+    }
+
+    /**
+     * GaugeManager's own flush (drain the CPU and memory readings into one GaugeMetric for the
+     * session and log it) has no public entry point, so it is reached by name.
+     */
+    private static void syncFlush(GaugeManager gaugeManager, String sessionId, ApplicationProcessState appState) {
+        try {
+            Method flush = GaugeManager.class.getDeclaredMethod("syncFlush", String.class, ApplicationProcessState.class);
+            flush.setAccessible(true);
+            flush.invoke(gaugeManager, sessionId, appState);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("GaugeManager flush unavailable", e);
         }
     }
 }

@@ -2,7 +2,7 @@ package perf.metrics;
 
 import app.perf.TraceTimestamp;
 
-import records.MemoryMetric;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 /**
  * Runnable that builds one memory metric for the stored timestamp and queues it on the collector.
@@ -26,7 +26,7 @@ public final class MemoryCollectTask implements Runnable {
         switch (this.kind) {
             case 0:
                 MemoryCollector memoryCollector = this.collector;
-                MemoryMetric buildMemoryMetric = memoryCollector.buildMemoryMetric(this.resultTimestamp);
+                AndroidMemoryReading buildMemoryMetric = memoryCollector.buildMemoryMetric(this.resultTimestamp);
                 // A null timestamp yields a null metric, which is skipped, so metrics never
                 // receives null.
                 if (buildMemoryMetric != null) {
@@ -36,7 +36,7 @@ public final class MemoryCollectTask implements Runnable {
                 return;
             default:
                 MemoryCollector memoryCollector2 = this.collector;
-                MemoryMetric buildMemoryMetric2 = memoryCollector2.buildMemoryMetric(this.resultTimestamp);
+                AndroidMemoryReading buildMemoryMetric2 = memoryCollector2.buildMemoryMetric(this.resultTimestamp);
                 if (buildMemoryMetric2 != null) {
                     memoryCollector2.metrics.add(buildMemoryMetric2);
                     return;

@@ -1,16 +1,11 @@
 package perf.metrics;
 
-import utils.ResultUtils;
-
 import app.perf.TraceTimestamp;
 
-import com.google.protobuf.n_2;
-
-import common.Checks;
-
-import logging.FirebaseLogger;
-
-import records.MemoryMetric;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.util.StorageUnit;
+import com.google.firebase.perf.util.Utils;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -28,7 +23,7 @@ public final class MemoryCollector {
      * The single-threaded executor runs collection tasks one at a time. The concurrent queue lets
      * other threads read metrics while those tasks add to it.
      */
-    public static final FirebaseLogger logger = FirebaseLogger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public final ScheduledExecutorService executor;
     public final ConcurrentLinkedQueue metrics;
     public final Runtime runtime;
@@ -72,24 +67,22 @@ public final class MemoryCollector {
         }
     }
 
-    public final MemoryMetric buildMemoryMetric(TraceTimestamp traceTimestamp) {
-        MemoryMetric metric = null;
+    public final AndroidMemoryReading buildMemoryMetric(TraceTimestamp traceTimestamp) {
+        AndroidMemoryReading metric = null;
         if (traceTimestamp == null) {
             return metric;
         } else {
             long globalTimeUs = traceTimestamp.wallTimeMicros + traceTimestamp.elapsedSinceNow();
-            n_2 builder = MemoryMetric.newBuilder();
-            builder.m();
-            MemoryMetric.setTimestampUs((MemoryMetric) builder.q, globalTimeUs);
+            AndroidMemoryReading.Builder builder = AndroidMemoryReading.newBuilder();
+            builder.setClientTimeUs(globalTimeUs);
             // Used heap is total minus free. For example, 64 MiB total and 16 MiB free gives
             // 50,331,648 bytes.
             long usedMemoryBytes = runtime.totalMemory() - runtime.freeMemory();
-            // The byte count is scaled, then divided by 1024 with truncation, then passed through
-            // Checks.clampToInt before being stored as an int kB value.
-            int memorySizeKb = Checks.clampToInt(ResultUtils.multiplier(5) * usedMemoryBytes / 1024);
-            builder.m();
-            MemoryMetric.setUsedMemoryKb((MemoryMetric)builder.q, memorySizeKb);
-            MemoryMetric build = (MemoryMetric)builder.i();
+            // The byte count is divided by 1024 with truncation, then passed through
+            // Utils.saturatedIntCast before being stored as an int kB value.
+            int memorySizeKb = Utils.saturatedIntCast(StorageUnit.BYTES.toKilobytes(usedMemoryBytes));
+            builder.setUsedAppJavaHeapMemoryKb(memorySizeKb);
+            AndroidMemoryReading build = builder.build();
             return build;
         }
     }

@@ -3,7 +3,7 @@ package perf.metrics;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import logging.FirebaseLogger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
  * A helper class for collecting memory metrics.
@@ -16,7 +16,7 @@ public final class MemoryProbe {
 
     static {
         // Makes sure the shared logger is initialized.
-        FirebaseLogger.getInstance();
+        AndroidLogger.getInstance();
     }
 
     /**

@@ -1,20 +1,19 @@
 package perf.metrics;
 
-import app.perf.TraceTimestamp;
-
-import records.NetworkMetric;
+import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
+import com.google.firebase.perf.util.Timer;
 
 /**
- * Runnable that builds one network metric for the stored timestamp and queues it on the source.
- * Both branches do the same work, so kind only tags which scheduled variant this is.
+ * Runnable that has the CPU gauge collector read one CPU metric for the stored timestamp and queue it
+ * on its readings. Both branches do the same work, so kind only tags which scheduled variant this is.
  */
 public final class ResultCollectTask implements Runnable {
-    public final MetricSource collector;
-    public final TraceTimestamp resultTimestamp;
+    public final CpuGaugeCollector collector;
+    public final Timer resultTimestamp;
     // Selects which of the scheduled variants this task represents.
     public final int kind;
 
-    public ResultCollectTask(MetricSource metricSource, TraceTimestamp traceTimestamp, int i) {
+    public ResultCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int i) {
         this.kind = i;
         this.collector = metricSource;
         this.resultTimestamp = traceTimestamp;
@@ -24,21 +23,14 @@ public final class ResultCollectTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MetricSource metricSource = this.collector;
-                NetworkMetric createNetworkMetric = metricSource.createNetworkMetric(this.resultTimestamp);
-                // A null metric is dropped, so a null is never added to networkMetrics.
-                if (createNetworkMetric != null) {
-                    metricSource.networkMetrics.add(createNetworkMetric);
-                    return;
-                }
+                CpuGaugeCollector metricSource = this.collector;
+                // The collector reads the metric on its own executor and drops a null one, so a
+                // null is never added to cpuMetricReadings.
+                metricSource.collectOnce(this.resultTimestamp);
                 return;
             default:
-                MetricSource metricSource2 = this.collector;
-                NetworkMetric createNetworkMetric2 = metricSource2.createNetworkMetric(this.resultTimestamp);
-                if (createNetworkMetric2 != null) {
-                    metricSource2.networkMetrics.add(createNetworkMetric2);
-                    return;
-                }
+                CpuGaugeCollector metricSource2 = this.collector;
+                metricSource2.collectOnce(this.resultTimestamp);
                 return;
         }
     }

@@ -1,17 +1,17 @@
 package sms.retriever;
 
-import D1.d_2;
+import com.google.android.gms.common.Feature;
 
 public abstract class SmsFeatures {
-    public static final d_2 userConsentFeature;
-    public static final d_2[] features;
+    public static final Feature userConsentFeature;
+    public static final Feature[] features;
 
     static {
         // userConsentFeature is also exposed alone, besides being part of the full list below.
-        d_2 autofillFeature = new d_2(2L, "sms_code_autofill");
-        d_2 browserFeature = new d_2(2L, "sms_code_browser");
-        d_2 retrieveFeature = new d_2(1L, "sms_retrieve");
-        userConsentFeature = new d_2(3L, "user_consent");
-        features = new d_2[]{autofillFeature, browserFeature, retrieveFeature, userConsentFeature};
+        Feature autofillFeature = new Feature("sms_code_autofill", 2L);
+        Feature browserFeature = new Feature("sms_code_browser", 2L);
+        Feature retrieveFeature = new Feature("sms_retrieve", 1L);
+        userConsentFeature = new Feature("user_consent", 3L);
+        features = new Feature[]{autofillFeature, browserFeature, retrieveFeature, userConsentFeature};
     }
 }

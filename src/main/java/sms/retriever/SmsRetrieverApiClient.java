@@ -1,41 +1,41 @@
 package sms.retriever;
 
-import D3.w_2;
-
-import E1.g_2;
-
-import G1.h;
-
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class SmsRetrieverApiClient extends h {
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class SmsRetrieverApiClient extends GmsClient<IInterface> {
     @Override
-    public final String u() {
-        // Must equal the descriptor used in o(), or local lookups will never match.
+    public final String getServiceDescriptor() {
+        // Must equal the descriptor used in createServiceInterface(), or local lookups will never match.
         return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
     }
 
     @Override
-    public final int l() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final D1.d_2[] q() {
+    public final Feature[] getApiFeatures() {
         // Returns the shared SmsFeatures array itself, not a copy.
         return SmsFeatures.features;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // No binder yields no interface rather than a proxy around null.
         if (iBinder == null) {
             return null;
@@ -48,7 +48,7 @@ public final class SmsRetrieverApiClient extends h {
         return new SmsRetrieverProxy(iBinder);
     }
 
-    public SmsRetrieverApiClient(Context context, Looper looper, int id, w_2 settings, g_2 callbacks, E1.h failureListener) {
+    public SmsRetrieverApiClient(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
         super(context, looper, id, settings, callbacks, failureListener);
     }
 }

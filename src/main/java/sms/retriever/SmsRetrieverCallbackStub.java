@@ -1,8 +1,5 @@
 package sms.retriever;
 
-import E1.d_2;
-import E1.j_2;
-
 import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
@@ -11,23 +8,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.A2_2;
-
-import e2.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder stub that receives the SMS retriever result and completes callback with it.
  */
 public final class SmsRetrieverCallbackStub extends Binder implements IInterface {
-    public final i_2 callback;
+    public final TaskCompletionSource callback;
 
     @Override
     public final IBinder asBinder() {
         return this;
     }
 
-    public SmsRetrieverCallbackStub(i_2 completionSource) {
+    public SmsRetrieverCallbackStub(TaskCompletionSource completionSource) {
         super();
         this.callback = completionSource;
         attachInterface(this, "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback");
@@ -35,7 +32,7 @@ public final class SmsRetrieverCallbackStub extends Binder implements IInterface
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        i_2 completionSource = this.callback;
+        TaskCompletionSource completionSource = this.callback;
         // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions handled by
         // Binder. Lower codes must carry this interface's token.
         if (code > 16777215) {
@@ -58,17 +55,17 @@ public final class SmsRetrieverCallbackStub extends Binder implements IInterface
         // Leftover bytes mean the sender used a different layout, so the parcel is rejected
         // instead of partly trusted.
         if (dataAvail > 0) {
-            throw new BadParcelableException(A2_2.f(dataAvail, "Parcel data not fully consumed, unread size: "));
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
         }
-        // A non-positive p counts as success and completes with null. Failures split on whether r
-        // is set.
-        boolean success = status.p <= 0;
+        // A non-positive status code counts as success and completes with null. Failures split on
+        // whether the status carries a resolution.
+        boolean success = status.getStatusCode() <= 0;
         if (success) {
-            completionSource.a(null);
-        } else if (status.r != null) {
-            completionSource.a.l(new j_2(status));
+            completionSource.setResult(null);
+        } else if (status.hasResolution()) {
+            completionSource.setException(new ResolvableApiException(status));
         } else {
-            completionSource.a.l(new d_2(status));
+            completionSource.setException(new ApiException(status));
         }
         return true;
     }

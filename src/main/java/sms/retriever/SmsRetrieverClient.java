@@ -2,15 +2,16 @@ package sms.retriever;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.J1;
+import app.task.MainExecutor;
 
-import n0.C_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-public final class SmsRetrieverClient extends z1.a_2 {
+public final class SmsRetrieverClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     /**
-     * Adds nothing to its base; all five arguments pass straight to the superclass.
+     * Adds nothing to its base; the settings give the superclass its looper and exception mapper.
      */
-    public SmsRetrieverClient(Context context, C_2 api, J1 options, E1.b_2 key, E1.e_2 settings) {
-        super(context, api, options, key, settings);
+    public SmsRetrieverClient(Context context, Api<Api.ApiOptions.NoOptions> api, Api.ApiOptions.NoOptions options, MainExecutor settings) {
+        super(context, api, options, settings.looper, settings.queue);
     }
 }

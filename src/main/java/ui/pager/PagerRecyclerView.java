@@ -21,7 +21,6 @@ public final class PagerRecyclerView extends RecyclerView {
 
     @Override
     public final CharSequence getAccessibilityClassName() {
-        this.pager.I.getClass();
         return super.getAccessibilityClassName();
     }
 
@@ -29,11 +28,11 @@ public final class PagerRecyclerView extends RecyclerView {
     public final void onInitializeAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(accessibilityEvent);
         ViewPager2 viewPager2 = this.pager;
-        // From and to index are both the pager's s, so every event describes one position, not a
-        // range.
-        accessibilityEvent.setFromIndex(viewPager2.s);
-        accessibilityEvent.setToIndex(viewPager2.s);
-        accessibilityEvent.setSource((ViewPager2) viewPager2.I.t);
+        // From and to index are both the pager's current item, so every event describes one
+        // position, not a range.
+        accessibilityEvent.setFromIndex(viewPager2.getCurrentItem());
+        accessibilityEvent.setToIndex(viewPager2.getCurrentItem());
+        accessibilityEvent.setSource(viewPager2);
         // Events carry the ViewPager class name rather than RecyclerView's.
         accessibilityEvent.setClassName("androidx.viewpager.widget.ViewPager");
     }
@@ -41,14 +40,14 @@ public final class PagerRecyclerView extends RecyclerView {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         ViewPager2 viewPager2 = this.pager;
-        // When the pager's G is false, touches are neither intercepted nor handled, and the
+        // When user input is disabled on the pager, touches are neither intercepted nor handled, and the
         // superclass is never called.
-        return viewPager2.G && super.onInterceptTouchEvent(motionEvent);
+        return viewPager2.isUserInputEnabled() && super.onInterceptTouchEvent(motionEvent);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         ViewPager2 viewPager2 = this.pager;
-        return viewPager2.G && super.onTouchEvent(motionEvent);
+        return viewPager2.isUserInputEnabled() && super.onTouchEvent(motionEvent);
     }
 }

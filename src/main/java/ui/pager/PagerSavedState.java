@@ -8,7 +8,22 @@ import android.view.View;
  * Parcel order must match on both sides: currentPage, scrollPosition, then adapterState.
  */
 public final class PagerSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<PagerSavedState> CREATOR = new C.h(4);
+    public static final Parcelable.Creator<PagerSavedState> CREATOR = new Parcelable.ClassLoaderCreator<PagerSavedState>() {
+        @Override
+        public PagerSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new PagerSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public PagerSavedState createFromParcel(Parcel parcel) {
+            return new PagerSavedState(parcel, null);
+        }
+
+        @Override
+        public PagerSavedState[] newArray(int size) {
+            return new PagerSavedState[size];
+        }
+    };
     public int currentPage;
     public int scrollPosition;
     public Parcelable adapterState;

@@ -1,22 +1,20 @@
 package util.mapping;
 
-import extensions.FragmentExtensions;
-
-import suspension.Completion;
-
-import frames.RestrictedFrame;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
  * Resumes with the incoming value unchanged and rethrows it when it is a failure.
  */
-public final class ConsumingIdentityMapper extends RestrictedFrame {
-    public ConsumingIdentityMapper(Completion completion) {
+public final class ConsumingIdentityMapper extends RestrictedContinuationImpl {
+    public ConsumingIdentityMapper(Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object invokeBody(Object obj) {
-        FragmentExtensions.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,24 +1,22 @@
 package util.mapping;
 
-import extensions.FragmentExtensions;
-
-import suspension.CallContext;
-import suspension.Completion;
-
-import frames.ContextFrame;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same as ConsumingIdentityMapper, but the frame also carries a call context.
  */
-public final class ConsumingIdentityMapperWithExtra extends ContextFrame {
+public final class ConsumingIdentityMapperWithExtra extends ContinuationImpl {
 
-    public ConsumingIdentityMapperWithExtra(Completion completion, CallContext context) {
+    public ConsumingIdentityMapperWithExtra(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 
     @Override
-    public final Object invokeBody(Object obj) {
-        FragmentExtensions.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,7 +1,5 @@
 package version.info;
 
-import D4.g_2;
-
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -25,9 +23,9 @@ public final class LibraryRegistry {
     }
 
     /**
-     * Adopts the given set as its backing store; marker is not stored.
+     * Adopts the given set as its backing store.
      */
-    public LibraryRegistry(HashSet libraries, g_2 marker) {
+    public LibraryRegistry(HashSet libraries) {
         this.libraries = libraries;
     }
 }

@@ -1,7 +1,5 @@
 package version.info;
 
-import A.h;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -38,6 +36,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return h.q(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 }

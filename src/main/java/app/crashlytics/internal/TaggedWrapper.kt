@@ -1,70 +1,39 @@
 package app.crashlytics.internal
 
-import actors.MessageActor
-import analytics.AnalyticsListener
 import android.app.Service
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.RootViewHolder
-import checks.NullChecks
+import androidx.core.view.MenuHostHelper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import components.ComponentCallback
-import coroutines.ScopeBuilders
-import crashlytics.BreadcrumbHandler
-import crashlytics.BreadcrumbWriteTask
-import crashlytics.CommonUtils
-import crashlytics.CrashSendCallback
-import crashlytics.ReportController
-import errors.UnexpectedStateException
-import events.EventSource
-import flow.AtomicStateHolder
-import flow.StateHolders
-import flowsupport.NullMarker
-import holders.ItemHolder
-import instances.ObjectFactory
-import instances.UnsafeCreation
-import json.JsonEncoderConfig
-import json.JsonValueWriter
-import listutil.CollectionHelpers
-import menu.MenuCallback
-import menu.MenuModel
-import menuhost.MenuItemHandler
-import settings.Settings
-import settings.SettingsTransform
-import settingsjson.DefaultSettingsTransform
-import settingsjson.SettingsV3Transform
-import sheet.SheetDialog
-import sheet.SheetInsetsCallback
-import state.DataHolderState
-import state.DataState
-import state.FinalState
-import state.ReadFailedState
-import state.StatePayload
-import state.UninitializedState
-import storage.FileStore
-import store.GuardedBlock
-import store.InitGuard
-import store.MessageCompletion
-import store.OwnerAbortException
-import store.StoreImpl
-import store.StoreMessage
-import store.UpdateMessage
-import tasks.PendingTask
-import tasks.TaskContinuation
-import tasks.TaskSuccessHandler
-import taskutil.TaskUtils
-import textinput.EditTextHelper
-import typeerrors.InvalidTypeException
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsData
-import widget.MenuItemClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser
+import com.google.firebase.encoders.DataEncoder
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -72,32 +41,56 @@ import java.io.StringWriter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as SettingsContext
+import kotlin.jvm.internal.Intrinsics as NullChecks
 
-/** Callback adapter whose behaviour is selected by [tag]; [wrapped] holds the tag-specific target. */
-class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
-    AnalyticsListener, EventSource, TaskContinuation, TaskSuccessHandler, ObjectFactory, InsetsListener,
-    MenuCallback, MenuItemClickListener, ComponentCallback, RootViewHolder {
+/**
+ * Callback adapter whose behaviour is selected by [tag]; [value] (also read as [wrapped]) holds the
+ * tag-specific target.
+ */
+class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
+    AnalyticsEventReceiver, BreadcrumbSource, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
+    ObjectConstructor<Any?>, OnApplyWindowInsetsListener,
+    MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, ViewBinding {
+
+    var wrapped: Any?
+        get() = value
+        set(target) {
+            value = target
+        }
+
+    /** The sheet callback currently registered by [onApplyWindowInsets], if any. */
+    private var insetsCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
-     * The guard is given this wrapper, which is constructed with tag 29.
+     * Tag 29 holds a one-shot guard flag, set to [flag] at construction.
      */
     constructor(flag: Boolean) : this(29, null) {
-        wrapped = InitGuard(this, flag)
+        wrapped = AtomicBoolean(flag)
     }
 
     /**
      * The tag is the count itself. Only 6, 7 and 9 get dedicated targets: count 7 nests a wrapper
-     * with tag 9 that holds a PendingTask. Other counts start from an uninitialized state holder.
+     * with tag 9 that holds a task source. Other counts start from an uninitialized state holder.
      */
     constructor(count: Int) : this(
         count, when (count) {
             6 -> AtomicBoolean(false)
             7 -> TaggedWrapper(9)
-            9 -> PendingTask()
-            else -> StateHolders.create(UninitializedState.INSTANCE)
+            9 -> TaskCompletionSource<Any?>()
+            else -> MutableStateFlow<Any?>(UninitializedState)
         }
     )
 
@@ -116,15 +109,15 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
     /**
      * This is the file readCachedSettings reads.
      */
-    constructor(parent: FileStore) : this(15, File(parent.filesDir as File, "com.crashlytics.settings.json"))
+    constructor(parent: FileStore) : this(15, parent.getCommonFile("com.crashlytics.settings.json"))
 
-    constructor(parent: ItemHolder) : this(4, CollectionHelpers.toList(parent.items))
+    constructor(parent: Iterable<*>) : this(4, parent.toList())
 
-    constructor(text: EditText) : this(14, EditTextHelper(text))
+    constructor(text: EditText) : this(14, EmojiEditTextHelper(text))
 
-    constructor(crashHandler: CrashSendCallback, name: String) : this(5, crashHandler)
+    constructor(crashHandler: SessionReportingCoordinator, name: String) : this(5, crashHandler)
 
-    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         wrapped = handler
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(
@@ -133,15 +126,15 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
         }
     }
 
-    override val view: View
-        get() = when (tag) {
+    override fun getRoot(): View =
+        when (tag) {
             // Tag 25 expects a LinearLayout, and every other tag a ConstraintLayout. Any other
             // target throws ClassCastException.
             25 -> wrapped as LinearLayout
             else -> wrapped as ConstraintLayout
         }
 
-    override fun logBreadcrumbEvent(name: String, parameters: Bundle) {
+    override fun onEvent(name: String, parameters: Bundle) {
         // With no registered handler, events are dropped without logging.
         val handler = wrapped as BreadcrumbHandler?
         if (handler != null) {
@@ -149,15 +142,8 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
                 val event = buildEventJson(name, parameters)
                 // Gives e.g. "$A$:{"name":"x","parameters":{}}".
                 val breadcrumbsMessage = BREADCRUMB_PREFIX + event
-                val sessionContext = handler.sessionContext
-                // The time is relative to the session start. With start 1000 and now 1500, the
-                // breadcrumb is stamped 500.
-                val timestamp = System.currentTimeMillis() - sessionContext.startTime
-                sessionContext.workers.logWorker.submit(
-                    BreadcrumbWriteTask(
-                        sessionContext, timestamp, breadcrumbsMessage, 0,
-                    ),
-                )
+                // The handler writes it to the session log, stamped relative to the session start.
+                handler.handleBreadcrumb(breadcrumbsMessage)
             } catch (e: JSONException) {
                 // An event that cannot be serialized is skipped. Logging continues for later
                 // events.
@@ -168,57 +154,48 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
         }
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val listener = (wrapped as ActionMenuView).mOnMenuItemClickListener
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        // ActionMenuView keeps its click listener to itself, so it is read by name.
+        val listener = readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mOnMenuItemClickListener")
+            as ActionMenuView.OnMenuItemClickListener?
         if (listener != null) {
-            // The click listener must itself be a wrapper around a Toolbar.
-            val toolbar = (listener as TaggedWrapper).wrapped as Toolbar
-            // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
-            // during dispatch do not disturb the loop.
-            val providers = (toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>).iterator()
-            while (providers.hasNext()) {
-                // The first provider that handles the item stops the search. If none handle it, or
-                // there is no listener, the result is false.
-                if ((providers.next() as MenuItemHandler).target.onItemSelected()) {
-                    return true
-                }
-            }
-            return false
+            return listener.onMenuItemClick(item)
         }
         return false
     }
 
+    /** The Toolbar's menu-view listener: the Toolbar's menu providers get the item first. */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val toolbar = wrapped as Toolbar
+        // The helper walks a snapshot of the providers; the first that handles the item stops the
+        // search. If none handle it, the result is false.
+        val menuHostHelper = readField(Toolbar::class.java, toolbar, "mMenuHostHelper") as MenuHostHelper
+        return menuHostHelper.onMenuItemSelected(item)
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun toTask(task: PendingTask): Any {
+    override fun then(task: PendingTask<Any?>): Any {
         val tasks: MutableList<Any?> = ArrayList()
         // Copies into a new list, so the task result does not change if the wrapped list changes
         // later.
         tasks.addAll(wrapped as List<Any?>)
-        return TaskUtils.forResult(tasks)
+        return Tasks.forResult(tasks)
     }
 
-    fun enqueue(item: StoreMessage) {
-        val storedQueue = (wrapped as StoreImpl).messageQueue
-        // Messages that are not updates are offered with a null callback.
-        val callback = (item as? UpdateMessage)
-        val job = MessageCompletion(item)
-        (storedQueue.target as MessageActor).offer(callback, job)
+    @Suppress("UNCHECKED_CAST")
+    fun enqueue(item: Any?) {
+        // The store's message queue takes the message in order; a closed queue drops it.
+        (wrapped as SendChannel<Any?>).trySend(item)
     }
 
     fun toJsonString(any: Any?): String {
         val stringWriter = StringWriter()
         try {
-            val serializer = wrapped as JsonEncoderConfig
-            val jsonWriter = JsonValueWriter(
-                stringWriter,
-                serializer.objectEncoders,
-                serializer.valueEncoders,
-                serializer.fallbackEncoder,
-                serializer.ignoreNullValues,
-            )
-            jsonWriter.add(any)
-            jsonWriter.finish()
-            jsonWriter.writer.flush()
+            // The encoder brings its object, value and fallback encoders and its null-value
+            // setting, and finishes and flushes the writer.
+            val serializer = wrapped as DataEncoder
+            // A null value is written as the JSON literal null.
+            if (any == null) stringWriter.write("null") else serializer.encode(any, stringWriter)
         } catch (e: IOException) {
             // whatever was written before the failure is returned
         }
@@ -226,28 +203,18 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
     }
 
     fun getState(): DataState {
-        return (this.wrapped as AtomicStateHolder).value as DataState
+        return (this.wrapped as MutableStateFlow<*>).value as DataState
     }
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): Settings {
-        // A missing or non-integer version throws JSONException to the caller.
-        val settingsVersion = json.getInt("settings_version")
-        val settingsSpi: SettingsTransform
-        when (settingsVersion) {
-            // Only version 3 has a dedicated transform. Every other version falls back to default
-            // values.
-            3 -> settingsSpi = SettingsV3Transform()
-            else -> {
-                Log.e(
-                    TAG,
-                    "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.",
-                    null,
-                )
-                settingsSpi = DefaultSettingsTransform()
-            }
-        }
-        return settingsSpi.buildFromJson(wrapped as SettingsContext, json)
+        // The parser reads settings_version; a missing or non-integer version throws JSONException
+        // to the caller. Only version 3 has a dedicated transform; every other version is logged
+        // and falls back to default values. Its constructor is package-private, so it is reached
+        // by name.
+        val constructor = SettingsJsonParser::class.java.getDeclaredConstructor(SettingsContext::class.java)
+        constructor.isAccessible = true
+        return constructor.newInstance(wrapped as SettingsContext).parseSettingsJson(json)
     }
 
     fun readCachedSettings(): JSONObject? {
@@ -275,58 +242,51 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
     }
 
     fun updateState(newState: DataState) {
-        var holder: AtomicStateHolder
+        var holder: MutableStateFlow<Any?>
         var current: Any?
         var next: Any?
         do {
-            holder = wrapped as AtomicStateHolder
+            @Suppress("UNCHECKED_CAST")
+            holder = wrapped as MutableStateFlow<Any?>
             current = holder.value
             val currentState = current as DataState?
             next = when (currentState) {
-                is ReadFailedState, UninitializedState.INSTANCE -> newState
+                is ReadFailedState, UninitializedState -> newState
                 is DataHolderState -> if (newState.version > currentState.version) newState else currentState
                 is FinalState -> currentState
-                else -> throw UnexpectedStateException()
+                else -> throw IllegalStateException("Unexpected state: $currentState")
             }
-            // the raw compare-and-set stores null as a marker value
-            val nullMarker = NullMarker.NULL
-            // The compare is against the stored form, so a null read must be turned into the
-            // marker too, or the compare-and-set could never match.
-            if (current == null) current = nullMarker
-            if (next == null) next = nullMarker
-        } while (!holder.compareAndSetRaw(current, next))
+        } while (!holder.compareAndSet(current, next))
     }
 
-    override fun sendReportsOnCrash(data: Any?): PendingTask {
-        val settingsTask: PendingTask
+    override fun then(data: Any?): PendingTask<Any?> {
+        val settingsTask: PendingTask<Any?>
         // Null settings give an already completed task with a null result, and no reports are
         // sent.
         if (data as Settings? == null) {
             Log.w(
                 TAG, "Received null app settings, cannot send reports at crash time.", null,
             )
-            settingsTask = TaskUtils.forResult(null)
+            settingsTask = Tasks.forResult(null)
         } else {
-            val crashHandler = wrapped as CrashSendCallback
-            val pendingReportsTask: PendingTask = ReportController.pendingReportsTask(crashHandler.controller)
-            val controller = crashHandler.controller
+            val crashHandler = wrapped as SessionReportingCoordinator
             val triggerTasks = listOf(
-                pendingReportsTask,
-                controller.reportManager.sendReports(controller.worker.executor, null),
+                crashHandler.sendReports(Dispatchers.IO.asExecutor(), null),
             )
-            // Completes only after both the pending-reports task and the send task finish.
-            settingsTask = TaskUtils.whenAll(triggerTasks)
+            // Completes only after the send task finishes.
+            @Suppress("UNCHECKED_CAST")
+            settingsTask = Tasks.whenAll(triggerTasks) as PendingTask<Any?>
         }
         return settingsTask
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         when (tag) {
             10 -> {
                 val cls = wrapped as Class<*>
                 try {
-                    return UnsafeCreation.allocator.newInstance(cls)
+                    return UnsafeAllocator.INSTANCE.newInstance(cls)
                 } catch (e: Exception) {
                     // The original failure is kept as the cause.
                     throw RuntimeException(
@@ -341,49 +301,46 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
                 // The type must be parameterized with a concrete class. EnumSet<Color> yields an
                 // empty set of Color, while a raw EnumSet or a wildcard argument throws.
                 if (type !is ParameterizedType) {
-                    throw InvalidTypeException("Invalid EnumSet type: " + type.toString())
+                    throw JsonIOException("Invalid EnumSet type: " + type.toString())
                 }
                 val elementType = type.actualTypeArguments[0]
                 if (elementType !is Class<*>) {
-                    throw InvalidTypeException("Invalid EnumSet type: " + type.toString())
+                    throw JsonIOException("Invalid EnumSet type: " + type.toString())
                 }
                 return EnumSet.noneOf(elementType as Class<Nothing>)
             }
         }
     }
 
-    override fun onMenuModeChanged(menu: MenuModel) {
-        (wrapped as ActionMenuView).mMenuBuilderCallback?.onMenuModeChanged(menu)
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        (readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mMenuBuilderCallback") as MenuBuilder.Callback?)
+            ?.onMenuModeChange(menu)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
-        val sheetBehavior = wrapped as SheetDialog
-        val previousInsetsListener = sheetBehavior.insetsCallback
+        val sheetBehavior = wrapped as BottomSheetDialog
+        val previousInsetsListener = insetsCallback
         if (previousInsetsListener != null) {
             // The old callback is removed first, so at most one inset callback stays registered
             // after each inset change.
-            sheetBehavior.behavior.callbacks.remove(previousInsetsListener)
+            sheetBehavior.behavior.removeBottomSheetCallback(previousInsetsListener)
         }
         val paddingBottomSystemWindowInsets = SheetInsetsCallback(
-            sheetBehavior.sheetView, insets,
+            sheetBehavior.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!, insets,
         )
-        sheetBehavior.insetsCallback = paddingBottomSystemWindowInsets
-        paddingBottomSystemWindowInsets.setWindow(sheetBehavior.window)
+        insetsCallback = paddingBottomSystemWindowInsets
         val bsb: BottomSheetBehavior<*> = sheetBehavior.behavior
-        val currentInsetsListener = sheetBehavior.insetsCallback
-        val callbacks = bsb.callbacks
+        val currentInsetsListener = insetsCallback!!
 
-        // This avoids adding the same callback twice.
-        if (!callbacks.contains(currentInsetsListener)) {
-            callbacks.add(currentInsetsListener)
-        }
+        // The behavior skips a callback it already holds, so it is not added twice.
+        bsb.addBottomSheetCallback(currentInsetsListener)
         // The insets are returned unchanged, so they still reach other views.
         return insets
     }
 
-    suspend fun runSuspend(state: Int, prevState: StatePayload) {
+    suspend fun runSuspend(state: Int, prevState: Any?, block: suspend CoroutineScope.(Int, Any?) -> Unit) {
         try {
-            ScopeBuilders.withScope(GuardedBlock(this, state, prevState, null))
+            coroutineScope { block(state, prevState) }
         } catch (ex: OwnerAbortException) {
             // only aborts raised for this instance are swallowed
             if (ex.owner !== this) {
@@ -391,6 +348,39 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
             }
         }
     }
+
+    /** Pads the sheet below the status bar while its top lies under it. */
+    private class SheetInsetsCallback(sheet: View, private val insets: WindowInsetsData) :
+        BottomSheetBehavior.BottomSheetCallback() {
+        private val originalPaddingTop = sheet.paddingTop
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) = setPaddingForPosition(bottomSheet)
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = setPaddingForPosition(bottomSheet)
+
+        private fun setPaddingForPosition(bottomSheet: View) {
+            val insetTop = insets.systemWindowInsetTop
+            if (bottomSheet.top < insetTop) {
+                bottomSheet.setPadding(bottomSheet.paddingLeft, insetTop - bottomSheet.top, bottomSheet.paddingRight, bottomSheet.paddingBottom)
+            } else if (bottomSheet.top != 0) {
+                bottomSheet.setPadding(bottomSheet.paddingLeft, originalPaddingTop, bottomSheet.paddingRight, bottomSheet.paddingBottom)
+            }
+        }
+    }
+
+    /** Thrown by a block run in [runSuspend] to stop it; only the owner's own abort is swallowed. */
+    class OwnerAbortException(@JvmField val owner: Any) : CancellationException("Flow was aborted, no more elements needed")
+
+    /** The states a store's state holder passes through; [version] orders the data states. */
+    sealed class DataState(@JvmField val version: Int)
+
+    object UninitializedState : DataState(-1)
+
+    class ReadFailedState(@JvmField val readException: Throwable, version: Int) : DataState(version)
+
+    class DataHolderState(@JvmField val data: Any?, version: Int) : DataState(version)
+
+    class FinalState(@JvmField val finalException: Throwable) : DataState(Int.MAX_VALUE)
 
     companion object {
         private const val TAG = "FirebaseCrashlytics"
@@ -409,6 +399,13 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var wrapped: Any?) :
             event.put("name", name)
             event.put("parameters", eventParameters)
             return event.toString()
+        }
+
+        // For library fields that are package-private, with no public accessor.
+        private fun readField(owner: Class<*>, target: Any, name: String): Any? {
+            val field = owner.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(target)
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.emoji.load;
 
-import java.util.concurrent.Future;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
-import request.LoadRequest;
+import java.util.concurrent.Future;
 
 public interface EmojiLoader extends Future {
     /**
      * Being a Future too, the loader lets callers wait for or cancel the load.
      */
-    void load(LoadCallback callback, LoadRequest request);
+    void load(FontsContractCompat.FontRequestCallback callback, FontRequest request);
 }

@@ -1,11 +1,10 @@
 package app.perf.inject;
 
-import perfapi.PerfComponent;
-import perflog.FirebaseLogger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
- * Holds one FirebaseLogger, fetched once when this class is first loaded.
+ * Holds one AndroidLogger, fetched once when this class is first loaded.
  */
-public final class ComponentHolder implements PerfComponent {
-    public static final FirebaseLogger instance = FirebaseLogger.getInstance();
+public final class ComponentHolder {
+    public static final AndroidLogger instance = AndroidLogger.getInstance();
 }

@@ -1,33 +1,35 @@
 package app.perf.inject;
 
-import common.AppHandle;
-
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance_Factory;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import di.InstanceFactory;
-import inject.DeferredProvider;
-import installations.InstallationsApi;
-import dranetec.PerfSettings;
-import perfdi.ComponentProvider;
-import perfdi.SingletonProvider;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Builds a new PerformanceService on each get() from seven providers; this factory keeps no
+ * Builds a new FirebasePerformance on each get() from seven providers; this factory keeps no
  * instance of its own.
  */
-public final class PerformanceModuleProvider implements InstanceFactory {
+public final class PerformanceModuleProvider implements Factory<FirebasePerformance> {
 
     // --------------------------------------------------------------------------------------------
     // fields
-    public final ComponentProvider applicationProvider;
-    public final ComponentProvider traceConfigProvider;
-    public final ComponentProvider transportProvider;
-    public final ComponentProvider localConfigProvider;
+    public final Provider<FirebaseApp> applicationProvider;
+    public final Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> traceConfigProvider;
+    public final Provider<FirebaseInstallationsApi> transportProvider;
+    public final Provider<com.google.firebase.inject.Provider<TransportFactory>> localConfigProvider;
 
     // --------------------------------------------------------------------------------------------
     // constructors
-    public PerformanceModuleProvider(ComponentProvider applicationProvider, ComponentProvider traceConfigProvider, ComponentProvider transportProvider, ComponentProvider localConfigProvider, SingletonProvider remoteConfigManager, SingletonProvider gaugeManagerProvider, SingletonProvider sessionManagerProvider) {
+    public PerformanceModuleProvider(Provider<FirebaseApp> applicationProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> traceConfigProvider, Provider<FirebaseInstallationsApi> transportProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> localConfigProvider, Provider<RemoteConfigManager> remoteConfigManager, Provider<ConfigResolver> gaugeManagerProvider, Provider<SessionManager> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.traceConfigProvider = traceConfigProvider;
         this.transportProvider = transportProvider;
@@ -40,24 +42,24 @@ public final class PerformanceModuleProvider implements InstanceFactory {
     // --------------------------------------------------------------------------------------------
     // MAIN
     @Override
-    public final Object get() {
-        // Each provider is resolved in constructor order and cast to the type PerformanceService
+    public final FirebasePerformance get() {
+        // Each provider is resolved in constructor order and cast to the type FirebasePerformance
         // takes, so a provider yielding another type fails here with ClassCastException.
-        AppHandle application = (AppHandle) this.applicationProvider.get();
-        DeferredProvider traceConfig = (DeferredProvider) this.traceConfigProvider.get();
-        InstallationsApi transport = (InstallationsApi) this.transportProvider.get();
-        DeferredProvider localConfig = (DeferredProvider) this.localConfigProvider.get();
+        FirebaseApp application = (FirebaseApp) this.applicationProvider.get();
+        com.google.firebase.inject.Provider<RemoteConfigComponent> traceConfig = (com.google.firebase.inject.Provider<RemoteConfigComponent>) this.traceConfigProvider.get();
+        FirebaseInstallationsApi transport = (FirebaseInstallationsApi) this.transportProvider.get();
+        com.google.firebase.inject.Provider<TransportFactory> localConfig = (com.google.firebase.inject.Provider<TransportFactory>) this.localConfigProvider.get();
         RemoteConfigManager remoteConfig = (RemoteConfigManager) this.remoteConfigManager.get();
-        PerfSettings gaugeManager = (PerfSettings) this.gaugeManagerProvider.get();
+        ConfigResolver gaugeManager = (ConfigResolver) this.gaugeManagerProvider.get();
         SessionManager sessionManager = (SessionManager) this.sessionManagerProvider.get();
-        return new PerformanceService(application, traceConfig, transport, localConfig, remoteConfig, gaugeManager, sessionManager);
+        return FirebasePerformance_Factory.newInstance(application, traceConfig, transport, localConfig, remoteConfig, gaugeManager, sessionManager);
     }
 
     /**
      * These three are set in the constructor like the fields above, even though they are declared
      * after get().
      */
-    public final SingletonProvider remoteConfigManager;
-    public final SingletonProvider gaugeManagerProvider;
-    public final SingletonProvider sessionManagerProvider;
+    public final Provider<RemoteConfigManager> remoteConfigManager;
+    public final Provider<ConfigResolver> gaugeManagerProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
 }

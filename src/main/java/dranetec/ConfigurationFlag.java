@@ -1,0 +1,17 @@
+package dranetec;
+
+/**
+ * Base of the Firebase Performance configuration flags: each flag names the keys under which its
+ * value is looked up. r() is the device-cache (SharedPreferences) key and u() the manifest
+ * metadata key; a flag that has no such key keeps the null given here.
+ */
+public abstract class ConfigurationFlag {
+
+    public String r() {
+        return null;
+    }
+
+    public String u() {
+        return null;
+    }
+}
