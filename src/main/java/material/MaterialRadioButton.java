@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.dalvobex.multiflex.R;
 import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
@@ -24,9 +25,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
          int[] colors = new int[4];
 
          // resolve theme colors and blend them for each button state
-         int controlNormal = MaterialColors.getColor(this, 2130903307);
-         int controlActivated = MaterialColors.getColor(this, 2130903326);
-         int baseColor = MaterialColors.getColor(this, 2130903349);
+         int controlNormal = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int controlActivated = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
 
          // Entries match COLOR_STATES rows by index, and both disabled rows use 0.38.
          colors[0] = MaterialColors.layer(baseColor, controlNormal, 1.0F);

@@ -2,6 +2,7 @@ package app.display;
 
 import android.content.Context;
 
+import com.dalvobex.multiflex.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -21,10 +22,10 @@ public final class DisplayConfig {
     public final int rowCount;
 
     public DisplayConfig(Context context) {
-        this.preferLargeLayout = MaterialAttributes.resolveBoolean(context, 2130903482, false);
-        this.columnCount = MaterialColors.getColor(context, 2130903481, 0);
-        this.rowCount = MaterialColors.getColor(context, 2130903480, 0);
-        this.itemSpacing = MaterialColors.getColor(context, 2130903349, 0);
+        this.preferLargeLayout = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.columnCount = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.rowCount = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.itemSpacing = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }
