@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks the iterator. 0 yields items while transform returns true, 1 maps each item through
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TransformSequence implements Sequence {
 
     public final int kind;
-    public final Lambda transform;
+    public final Function1 transform;
     public final Object source;
 
     public TransformSequence(Sequence sequence, Function1 itemClickListener, int i) {
@@ -23,12 +22,11 @@ public final class TransformSequence implements Sequence {
         switch (kind) {
             case 1:
                 this.source = sequence;
-                // transform must be a Lambda or this cast throws.
-                this.transform = (Lambda) itemClickListener;
+                this.transform = itemClickListener;
                 break;
             default:
                 this.source = sequence;
-                this.transform = (Lambda) itemClickListener;
+                this.transform = itemClickListener;
                 break;
         }
     }
@@ -37,7 +35,7 @@ public final class TransformSequence implements Sequence {
         this.kind = 2;
         // source here is not a Sequence, so only the kind 2 iterator may read it.
         this.source = viewModelSupplier;
-        this.transform = (Lambda) itemClickListener;
+        this.transform = itemClickListener;
     }
 
     @Override
