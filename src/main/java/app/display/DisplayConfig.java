@@ -1,10 +1,10 @@
 package app.display;
 
-import bindings.ViewBindings;
-
 import android.content.Context;
 
-import attributes.AttributeResolver;
+import com.dalvobex.multiflex.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads theme attributes and density once at construction; the final fields do not follow later
@@ -22,10 +22,10 @@ public final class DisplayConfig {
     public final int rowCount;
 
     public DisplayConfig(Context context) {
-        this.preferLargeLayout = ViewBindings.getBoolean(context, 2130903482, false);
-        this.columnCount = AttributeResolver.getInt(context, 2130903481, 0);
-        this.rowCount = AttributeResolver.getInt(context, 2130903480, 0);
-        this.itemSpacing = AttributeResolver.getInt(context, 2130903349, 0);
+        this.preferLargeLayout = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.columnCount = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.rowCount = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.itemSpacing = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }
