@@ -39,7 +39,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     // length leaves it disabled.
                     z = (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 15) ? false : true;
                 }
-                binding.submitButton.setEnabled(z);
+                binding.submit.setEnabled(z);
                 break;
             default:
                 OtpFragment otpFragment = (OtpFragment) this.target;
@@ -51,7 +51,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (otpCode.length() != 0 && otpCode.length() == 6) {
                     z = true;
                 }
-                binding2.submitButton.setEnabled(z);
+                binding2.submit.setEnabled(z);
                 break;
         }
     }

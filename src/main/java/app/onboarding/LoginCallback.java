@@ -94,7 +94,7 @@ public final class LoginCallback extends ResourceCallback {
                 Intrinsics.checkNotNull(loginBinding);
                 // The keyboard is hidden while the login input still exists, before the dashboard
                 // replaces this screen.
-                FragmentUtils.hideKeyboard(loginBinding.phoneInput);
+                FragmentUtils.hideKeyboard(loginBinding.pin);
                 Intent intent = new Intent(loginFragment.requireActivity(), (Class<?>) DashboardActivity.class);
                 // The intent is built from the host activity, which must still be attached or
                 // requireActivity throws.

@@ -34,11 +34,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
                 Intrinsics.checkNotNull(loginBinding);
-                CharSequence phoneNumberText = loginBinding.phoneInput.getText();
+                CharSequence phoneNumberText = loginBinding.pin.getText();
                 // A null text counts as length 0, so the cursor goes to the end of the current
                 // text, or to 0 when there is none.
                 int length = phoneNumberText != null ? phoneNumberText.length() : 0;
-                binding.phoneInput.setSelection(length);
+                binding.pin.setSelection(length);
                 break;
             default:
                 LoginFragment submittingFragment = this.fragment;

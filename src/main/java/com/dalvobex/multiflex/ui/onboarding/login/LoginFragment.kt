@@ -64,7 +64,7 @@ class LoginFragment : HiltFragmentBase<LoginBinding>() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         configureWindow(this, false)
-        applyInsets(binding.root, binding.toolbar)
+        applyInsets(binding.root, binding.root.findViewById(2131297003))
 
         // The watcher is kept in a field so that onDestroyView can remove this same instance.
         textWatcher = MaskedTextWatcher(binding.pin, inputListener)
