@@ -15,7 +15,7 @@ import app.sync.SmsListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.d4_2
+import app.crashlytics.internal.ExperimentFlags as d4_2
 import com.google.firebase.messaging.FirebaseMessaging
 import util.mapping.ActionRunnable
 
@@ -75,7 +75,7 @@ class EventBroadcastReceiver(
                 ) {
                     Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                 }
-                FirebaseMessaging.b(
+                ConnectivityOwner.enqueueTaskWithDelaySeconds(
                     connectivityOwner,
                     0L
                 )
