@@ -23,11 +23,11 @@ public final class GiftItemBinding implements ViewBinding {
 
     public final AvatarView avatarInfoIcon;
 
-    public final AppCompatImageView imageGiftApproved;
+    public final AppCompatImageView badge;
 
-    public final AppCompatImageView rightArrow;
+    public final AppCompatImageView icon;
 
-    public final AppCompatImageView imageGiftConversionCompleted;
+    public final AppCompatImageView image;
 
     public final AppCompatTextView label;
 
@@ -41,31 +41,30 @@ public final class GiftItemBinding implements ViewBinding {
 
     public final CircularProgressIndicator circularProgressRemainingAmountRatio;
 
-    public final ConstraintLayout layoutApproveGiftInfo;
+    public final ConstraintLayout container;
 
     public final ConstraintLayout footer;
 
-    public final Group groupTimer;
+    public final Group group;
 
     public final RemainingTimeCounterView timer;
 
     /**
-     * Parameter order differs from field order: the progress ring and the timer group come third
-     * and fourth, and the conversion image comes after timer. Several neighbours share a type
-     * (five text views, three image views, two ConstraintLayouts), so a swapped argument still
-     * compiles.
+     * Parameter order differs from field order: progress and group come third and fourth, and
+     * image comes after timer. Several neighbours share a type (five text views, three image
+     * views, two ConstraintLayouts), so a swapped argument still compiles.
      */
     public GiftItemBinding(
             GiftItemView giftItem,
             AvatarView avatarInfoIcon,
             CircularProgressIndicator circularProgressRemainingAmountRatio,
-            Group groupTimer,
-            AppCompatImageView imageGiftApproved,
-            AppCompatImageView rightArrow,
-            ConstraintLayout layoutApproveGiftInfo,
+            Group group,
+            AppCompatImageView badge,
+            AppCompatImageView icon,
+            ConstraintLayout container,
             ConstraintLayout footer,
             RemainingTimeCounterView timer,
-            AppCompatImageView imageGiftConversionCompleted,
+            AppCompatImageView image,
             AppCompatTextView label,
             AppCompatTextView nameText,
             AppCompatTextView priceText,
@@ -75,13 +74,13 @@ public final class GiftItemBinding implements ViewBinding {
         this.giftItem = giftItem;
         this.avatarInfoIcon = avatarInfoIcon;
         this.circularProgressRemainingAmountRatio = circularProgressRemainingAmountRatio;
-        this.groupTimer = groupTimer;
-        this.imageGiftApproved = imageGiftApproved;
-        this.rightArrow = rightArrow;
-        this.layoutApproveGiftInfo = layoutApproveGiftInfo;
+        this.group = group;
+        this.badge = badge;
+        this.icon = icon;
+        this.container = container;
         this.footer = footer;
         this.timer = timer;
-        this.imageGiftConversionCompleted = imageGiftConversionCompleted;
+        this.image = image;
         this.label = label;
         this.nameText = nameText;
         this.priceText = priceText;
@@ -90,7 +89,7 @@ public final class GiftItemBinding implements ViewBinding {
     }
 
     /**
-     * The root here is the GiftItemView itself, not layoutApproveGiftInfo or footer, so getRoot()
+     * The root here is the GiftItemView itself, not container or footer, so getRoot()
      * hands callers a GiftItemView.
      */
     @Override

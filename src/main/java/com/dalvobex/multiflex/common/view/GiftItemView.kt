@@ -56,7 +56,7 @@ class GiftItemView : MaterialCardView {
         binding.priceText.text = gift.periodName
         binding.nameText.text = formatDate(gift.orderCreateDate)
         binding.label.text = gift.totalAmount.displayValue()
-        binding.rightArrow.isVisible = timerVisible
+        binding.icon.isVisible = timerVisible
         // Remaining balance is shown with the expense's currency symbol.
         val remaining = gift.totalAmount.value - gift.totalExpense.value
 
@@ -77,23 +77,23 @@ class GiftItemView : MaterialCardView {
 
         // Indefinite or converted gifts have no expiry countdown.
         if (gift.type == Gift.TYPE.INDEFINITE || gift.isConverted) {
-            binding.groupTimer.isVisible = false
+            binding.group.isVisible = false
         } else {
-            binding.groupTimer.isVisible = true
+            binding.group.isVisible = true
             binding.timer.setCounter(duration)
         }
 
         if (gift.isConverted) {
             binding.circularProgressRemainingAmountRatio.isVisible = false
             binding.textViewNameRemainingAmountRatio.isVisible = false
-            binding.imageGiftConversionCompleted.isVisible = true
+            binding.image.isVisible = true
         }
         // An approved gift replaces the ratio display: its text is hidden, the ring is filled to
         // 100 in the back color, and the info icon is hidden.
         val isUsed = activated && gift.isApprovedByUser && !gift.isConverted
 
-        binding.layoutApproveGiftInfo.isVisible = isUsed
-        binding.imageGiftApproved.isVisible = isUsed
+        binding.container.isVisible = isUsed
+        binding.badge.isVisible = isUsed
         binding.textViewNameRemainingAmountRatio.isVisible = !isUsed
         if (isUsed) {
             binding.circularProgressRemainingAmountRatio.setIndicatorColor(
