@@ -8,25 +8,21 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuHostHelper
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser
@@ -52,19 +48,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.core.view.WindowInsetsCompat as WindowInsetsData
-import com.google.android.gms.tasks.Task as PendingTask
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextHelper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks as TaskUtils
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator as CrashSendCallback
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as SettingsContext
 import kotlin.jvm.internal.Intrinsics as NullChecks
 
-/**
- * Callback adapter whose behaviour is selected by [tag]; [value] (also read as [wrapped]) holds the
- * tag-specific target.
- */
+/** A task of any result type: the settings and send tasks differ in theirs. */
+private typealias PendingTask = Task<out Any?>
+
+/** Callback adapter whose behaviour is selected by [tag]; [wrapped] holds the tag-specific target. */
 class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     AnalyticsEventReceiver, BreadcrumbSource, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
     ObjectConstructor<Any?>, OnApplyWindowInsetsListener,
-    MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, ViewBinding {
+    MenuModel.Callback, ActionMenuView.OnMenuItemClickListener, ViewBinding {
 
+    /** The target, kept in [value]. */
     var wrapped: Any?
         get() = value
         set(target) {
@@ -113,9 +114,9 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
 
     constructor(parent: Iterable<*>) : this(4, parent.toList())
 
-    constructor(text: EditText) : this(14, EmojiEditTextHelper(text))
+    constructor(text: EditText) : this(14, EditTextHelper(text))
 
-    constructor(crashHandler: SessionReportingCoordinator, name: String) : this(5, crashHandler)
+    constructor(crashHandler: CrashSendCallback, name: String) : this(5, crashHandler)
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         wrapped = handler
@@ -126,8 +127,10 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         }
     }
 
-    override fun getRoot(): View =
-        when (tag) {
+    override fun getRoot(): View = view
+
+    val view: View
+        get() = when (tag) {
             // Tag 25 expects a LinearLayout, and every other tag a ConstraintLayout. Any other
             // target throws ClassCastException.
             25 -> wrapped as LinearLayout
@@ -142,7 +145,9 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
                 val event = buildEventJson(name, parameters)
                 // Gives e.g. "$A$:{"name":"x","parameters":{}}".
                 val breadcrumbsMessage = BREADCRUMB_PREFIX + event
-                // The handler writes it to the session log, stamped relative to the session start.
+                // The handler writes it to the session log.
+                // The time is relative to the session start. With start 1000 and now 1500, the
+                // breadcrumb is stamped 500.
                 handler.handleBreadcrumb(breadcrumbsMessage)
             } catch (e: JSONException) {
                 // An event that cannot be serialized is skipped. Logging continues for later
@@ -154,10 +159,12 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         }
     }
 
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         // ActionMenuView keeps its click listener to itself, so it is read by name.
         val listener = readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mOnMenuItemClickListener")
             as ActionMenuView.OnMenuItemClickListener?
+        // The first provider that handles the item stops the search. If none handle it, or
+        // there is no listener, the result is false.
         if (listener != null) {
             return listener.onMenuItemClick(item)
         }
@@ -167,19 +174,20 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     /** The Toolbar's menu-view listener: the Toolbar's menu providers get the item first. */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val toolbar = wrapped as Toolbar
-        // The helper walks a snapshot of the providers; the first that handles the item stops the
-        // search. If none handle it, the result is false.
+        // The helper walks its providers in order.
+        // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
+        // during dispatch do not disturb the loop.
         val menuHostHelper = readField(Toolbar::class.java, toolbar, "mMenuHostHelper") as MenuHostHelper
         return menuHostHelper.onMenuItemSelected(item)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun then(task: PendingTask<Any?>): Any {
+    override fun then(task: Task<Any?>): Any {
         val tasks: MutableList<Any?> = ArrayList()
         // Copies into a new list, so the task result does not change if the wrapped list changes
         // later.
         tasks.addAll(wrapped as List<Any?>)
-        return Tasks.forResult(tasks)
+        return TaskUtils.forResult(tasks)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -208,9 +216,11 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): Settings {
-        // The parser reads settings_version; a missing or non-integer version throws JSONException
-        // to the caller. Only version 3 has a dedicated transform; every other version is logged
-        // and falls back to default values. Its constructor is package-private, so it is reached
+        // The parser reads settings_version.
+        // A missing or non-integer version throws JSONException to the caller.
+        // Only version 3 has a dedicated transform. Every other version falls back to default
+        // values.
+        // The fallback is logged. The parser's constructor is package-private, so it is reached
         // by name.
         val constructor = SettingsJsonParser::class.java.getDeclaredConstructor(SettingsContext::class.java)
         constructor.isAccessible = true
@@ -259,25 +269,25 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         } while (!holder.compareAndSet(current, next))
     }
 
-    override fun then(data: Any?): PendingTask<Any?> {
-        val settingsTask: PendingTask<Any?>
+    override fun then(data: Any?): Task<Any?> {
+        val settingsTask: PendingTask
         // Null settings give an already completed task with a null result, and no reports are
         // sent.
         if (data as Settings? == null) {
             Log.w(
                 TAG, "Received null app settings, cannot send reports at crash time.", null,
             )
-            settingsTask = Tasks.forResult(null)
+            settingsTask = TaskUtils.forResult(null)
         } else {
-            val crashHandler = wrapped as SessionReportingCoordinator
+            val crashHandler = wrapped as CrashSendCallback
             val triggerTasks = listOf(
                 crashHandler.sendReports(Dispatchers.IO.asExecutor(), null),
             )
             // Completes only after the send task finishes.
-            @Suppress("UNCHECKED_CAST")
-            settingsTask = Tasks.whenAll(triggerTasks) as PendingTask<Any?>
+            settingsTask = TaskUtils.whenAll(triggerTasks)
         }
-        return settingsTask
+        @Suppress("UNCHECKED_CAST")
+        return settingsTask as Task<Any?>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -312,8 +322,8 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         }
     }
 
-    override fun onMenuModeChange(menu: MenuBuilder) {
-        (readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mMenuBuilderCallback") as MenuBuilder.Callback?)
+    override fun onMenuModeChange(menu: MenuModel) {
+        (readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mMenuBuilderCallback") as MenuModel.Callback?)
             ?.onMenuModeChange(menu)
     }
 
@@ -332,7 +342,8 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         val bsb: BottomSheetBehavior<*> = sheetBehavior.behavior
         val currentInsetsListener = insetsCallback!!
 
-        // The behavior skips a callback it already holds, so it is not added twice.
+        // The behavior skips a callback it already holds.
+        // This avoids adding the same callback twice.
         bsb.addBottomSheetCallback(currentInsetsListener)
         // The insets are returned unchanged, so they still reach other views.
         return insets
