@@ -26,6 +26,15 @@ public final class ListItemBinding implements ViewBinding {
     public final AppCompatImageView imageViewListItemBig;
     public final AppCompatTextView textViewCaption;
     public final AppCompatTextView textViewTitle;
+    /**
+     * The same views under the names ConvertedGiftItemView and CouponCodeView read: avatar, the big
+     * image, title, caption (subtitle) and the action icon.
+     */
+    public final AvatarView avatar;
+    public final AppCompatImageView image;
+    public final AppCompatTextView title;
+    public final AppCompatTextView subtitle;
+    public final AppCompatImageView icon;
 
     public ListItemBinding(
             View root,
@@ -43,6 +52,11 @@ public final class ListItemBinding implements ViewBinding {
         this.imageViewListItemBig = imageViewListItemBig;
         this.textViewCaption = textViewCaption;
         this.textViewTitle = textViewTitle;
+        this.avatar = avatarViewListItem;
+        this.image = imageViewListItemBig;
+        this.title = textViewTitle;
+        this.subtitle = textViewCaption;
+        this.icon = imageViewAction;
     }
 
     @Override

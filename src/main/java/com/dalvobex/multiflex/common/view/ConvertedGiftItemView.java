@@ -69,21 +69,21 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AvatarView) currentBinding.avatarViewListItem).setVisibility(8);
+			((AvatarView) currentBinding.avatar).setVisibility(8);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AppCompatImageView) currentBinding.imageViewListItemBig).setVisibility(0);
+			((AppCompatImageView) currentBinding.image).setVisibility(0);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			AppCompatImageView imageView = (AppCompatImageView) currentBinding.imageViewListItemBig;
+			AppCompatImageView imageView = (AppCompatImageView) currentBinding.image;
 			Integer data = resId;
 			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 			ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
@@ -109,12 +109,12 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			return;
 		}
-		((AppCompatTextView) currentBinding.textViewTitle).setText(convertedGift.getPeriodName());
+		((AppCompatTextView) currentBinding.title).setText(convertedGift.getPeriodName());
 		String orderDate = DateFormatter.formatDate(convertedGift.getOrderCreateDate());
-		((AppCompatTextView) currentBinding.textViewCaption).setText(orderDate);
+		((AppCompatTextView) currentBinding.subtitle).setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
 		this.setBigImage(2131165381);
-		((AppCompatImageView) currentBinding.imageViewAction).setVisibility(0);
+		((AppCompatImageView) currentBinding.icon).setVisibility(0);
 		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}
 

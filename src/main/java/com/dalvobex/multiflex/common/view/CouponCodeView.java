@@ -65,21 +65,21 @@ public final class CouponCodeView extends ConstraintLayout {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				return;
 			}
-			((AvatarView) currentBinding.avatarViewListItem).setAvatarStyle(AvatarStyle.ColoredFillSecond);
+			((AvatarView) currentBinding.avatar).setAvatarStyle(AvatarStyle.ColoredFillSecond);
 			codeBlock: {
 				// Non-physical coupons whose product is absent or not instantly supplied show the
 				// raw code; every other coupon shows the grouped code.
 				if (!coupon.isPhysicalCoupon()) {
 					Product product = coupon.getProduct();
 					if (product == null || !product.isInstantlySupplied()) {
-						((AvatarView) currentBinding.avatarViewListItem).setAvatarContent(new CenterOption(2131165427));
-						((AppCompatTextView) currentBinding.textViewTitle).setText(2131951763);
-						((AppCompatTextView) currentBinding.textViewCaption).setText(coupon.getCode());
+						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165427));
+						((AppCompatTextView) currentBinding.title).setText(2131951763);
+						((AppCompatTextView) currentBinding.subtitle).setText(coupon.getCode());
 						break codeBlock;
 					}
 				}
-				((AvatarView) currentBinding.avatarViewListItem).setAvatarContent(new CenterOption(2131165365));
-				((AppCompatTextView) currentBinding.textViewTitle).setText(2131951745);
+				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165365));
+				((AppCompatTextView) currentBinding.title).setText(2131951745);
 				String code = coupon.getCode();
 				String groupedCode;
 				if (code != null) {
@@ -97,10 +97,10 @@ public final class CouponCodeView extends ConstraintLayout {
 				} else {
 					groupedCode = "";
 				}
-				((AppCompatTextView) currentBinding.textViewCaption).setText(groupedCode);
+				((AppCompatTextView) currentBinding.subtitle).setText(groupedCode);
 			}
-			((AppCompatImageView) currentBinding.imageViewAction).setVisibility(0);
-			((AppCompatImageView) currentBinding.imageViewAction).setImageResource(2131165373);
+			((AppCompatImageView) currentBinding.icon).setVisibility(0);
+			((AppCompatImageView) currentBinding.icon).setImageResource(2131165373);
 			// A click copies the coupon's code.
 			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));
 		}

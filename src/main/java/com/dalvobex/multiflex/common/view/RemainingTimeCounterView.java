@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
  * CountDownTimer started in setCounter.
  */
 public final class RemainingTimeCounterView extends LinearLayout {
-    public final MutableStateFlow<Boolean> giftTimerState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow giftTimerState = StateFlowKt.MutableStateFlow(null);
     /**
      * Both fields hold the same flow, which starts at null. getGiftTimerComplete exposes it as a
      * read-only StateFlow.
      */
-    public final MutableStateFlow<Boolean> giftTimerComplete = giftTimerState;
+    public final MutableStateFlow giftTimerComplete = giftTimerState;
     public final RemainingTimeBinding binding;
     public CountDownTimer timer;
     public long remainingTime;

@@ -111,6 +111,7 @@ public final class MoneyTextInput extends TextInputEditText {
 
         this.currencySymbol = str;
         MoneyTextWatcher moneyTextWatcher = this.textWatcher;
+        moneyTextWatcher.getClass();
         moneyTextWatcher.currency = str;
         setDigits(this.allowedChars + str);
     }
