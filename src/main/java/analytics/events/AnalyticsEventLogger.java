@@ -10,9 +10,9 @@ import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Forwards events to measurement and keeps at most one listener per origin. The origin, name and
- * parameter rules and the per-origin listener adapters are the Firebase analytics connector's own,
- * so events and registrations go through it.
+ * Forwards events to measurement and keeps at most one listener per origin.
+ * The origin, name and parameter rules and the per-origin listener adapters are the Firebase
+ * analytics connector's own, so events and registrations go through it.
  */
 public final class AnalyticsEventLogger {
     public static volatile AnalyticsEventLogger instance;

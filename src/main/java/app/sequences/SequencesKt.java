@@ -27,7 +27,7 @@ public abstract class SequencesKt extends SequenceBase {
 
     public static List toList(Sequence sequence) {
         Iterator itIterator = sequence.iterator();
-        // No items return the shared empty list. Only two or more items build a new ArrayList.
+        // No items return the shared EmptyList. Only two or more items build a new ArrayList.
         if (!itIterator.hasNext()) {
             List emptyList = CollectionsKt.emptyList();
 

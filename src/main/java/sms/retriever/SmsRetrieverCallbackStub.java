@@ -58,7 +58,8 @@ public final class SmsRetrieverCallbackStub extends Binder implements IInterface
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
         }
         // A non-positive status code counts as success and completes with null. Failures split on
-        // whether the status carries a resolution.
+        // whether the status has a resolution, that is whether its resolution intent
+        // is set.
         boolean success = status.getStatusCode() <= 0;
         if (success) {
             completionSource.setResult(null);

@@ -28,8 +28,8 @@ public final class PagerRecyclerView extends RecyclerView {
     public final void onInitializeAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(accessibilityEvent);
         ViewPager2 viewPager2 = this.pager;
-        // From and to index are both the pager's current item, so every event describes one
-        // position, not a range.
+        // From and to index are both the pager's current item, so every event describes one position, not a
+        // range.
         accessibilityEvent.setFromIndex(viewPager2.getCurrentItem());
         accessibilityEvent.setToIndex(viewPager2.getCurrentItem());
         accessibilityEvent.setSource(viewPager2);
