@@ -84,13 +84,13 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
 
     /**
      * The tag is the count itself. Only 6, 7 and 9 get dedicated targets: count 7 nests a wrapper
-     * with tag 9 that holds a task source. Other counts start from an uninitialized state holder.
+     * with tag 9 that holds a PendingTask. Other counts start from an uninitialized state holder.
      */
     constructor(count: Int) : this(
         count, when (count) {
             6 -> AtomicBoolean(false)
             7 -> TaggedWrapper(9)
-            9 -> TaskCompletionSource<Any?>()
+            9 -> TaskCompletionSource<Any?>().task
             else -> MutableStateFlow<Any?>(UninitializedState)
         }
     )
