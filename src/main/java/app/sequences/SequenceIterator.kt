@@ -1,6 +1,6 @@
 package app.sequences
 
-class SequenceIterator<T : Any>(private val sequence: TransformSequence) : Iterator<T> {
+class SequenceIterator<T : Any>(private val sequence: TransformSequence<T>) : Iterator<T> {
     private var state = -2 // -2 for initial unknown, -1 for next unknown, 0 for done, 1 for continue
     private var nextItem: T? = null
 
@@ -12,7 +12,7 @@ class SequenceIterator<T : Any>(private val sequence: TransformSequence) : Itera
         nextItem = if (state == -2) {
             (sequence.source as () -> Any?)() as T?
         } else {
-            (sequence.transform as (T) -> T?)(nextItem!!)
+            sequence.transform(nextItem!!)
         }
         state = if (nextItem == null) 0 else 1
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * kind picks the iterator. 0 yields items while transform returns true, 1 maps each item through
  * transform, and 2 generates from a seed supplier.
  */
-public final class TransformSequence implements Sequence {
+public final class TransformSequence<T> implements Sequence {
 
     public final int kind;
-    public final Function1 transform;
+    public final Function1<T, T> transform;
     public final Object source;
 
     public TransformSequence(Sequence sequence, Function1 itemClickListener, int i) {
