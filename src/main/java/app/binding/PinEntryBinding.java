@@ -15,33 +15,33 @@ import com.dalvobex.multiflex.common.view.PinEntryEditText;
  */
 public final class PinEntryBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final MaterialButton submit;
+    public final MaterialButton submitButton;
     public final PinEntryEditText pinEntry;
     public final MultiFlexToolbar toolbar;
-    public final AppCompatTextView otpText;
-    public final AppCompatTextView manageAccount;
-    public final AppCompatTextView resend;
+    public final AppCompatTextView labelA;
+    public final AppCompatTextView labelB;
+    public final AppCompatTextView labelC;
 
     /**
-     * otpText, manageAccount and resend share a type, so swapping them at a call site compiles but
-     * binds the wrong text views. Each is stored in parameter order.
+     * labelA, labelB and labelC share a type, so swapping them at a call site compiles but binds
+     * the wrong text views. Each is stored in parameter order.
      */
     public PinEntryBinding(
             ConstraintLayout root,
-            MaterialButton submit,
+            MaterialButton submitButton,
             PinEntryEditText pinEntry,
             MultiFlexToolbar toolbar,
-            AppCompatTextView otpText,
-            AppCompatTextView manageAccount,
-            AppCompatTextView resend
+            AppCompatTextView labelA,
+            AppCompatTextView labelB,
+            AppCompatTextView labelC
     ) {
         this.root = root;
-        this.submit = submit;
+        this.submitButton = submitButton;
         this.pinEntry = pinEntry;
         this.toolbar = toolbar;
-        this.otpText = otpText;
-        this.manageAccount = manageAccount;
-        this.resend = resend;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
     }
 
     /**

@@ -51,7 +51,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (otpCode.length() != 0 && otpCode.length() == 6) {
                     z = true;
                 }
-                binding2.submit.setEnabled(z);
+                binding2.submitButton.setEnabled(z);
                 break;
         }
     }

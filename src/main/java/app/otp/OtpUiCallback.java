@@ -40,13 +40,13 @@ public final class OtpUiCallback implements FlowCollector {
                 String str = (String) obj;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((PinEntryBinding) binding).manageAccount.setText(otpFragment.getString(2131951966, str));
+                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(2131951966, str));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ViewBinding binding2 = otpFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((PinEntryBinding) binding2).resend.setEnabled(booleanValue);
+                ((PinEntryBinding) binding2).labelC.setEnabled(booleanValue);
                 return unit;
             case 2:
                 Resource resource = (Resource) obj;

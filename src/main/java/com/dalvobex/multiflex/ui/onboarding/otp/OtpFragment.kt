@@ -111,11 +111,11 @@ class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
             .matcher(args.phoneNumber)
             .replaceFirst("0(\$1) \$2 \$3 \$4")
         // formattedPhone fills the format argument of this string.
-        binding.otpText.text = getString(2131951968, formattedPhone)
+        binding.labelA.text = getString(2131951968, formattedPhone)
         binding.toolbar.setBackNavigation(findNavController())
 
-        binding.submit.setOnClickListener(OtpClickListener(this, 0))
-        binding.resend.setOnClickListener(OtpClickListener(this, 1))
+        binding.submitButton.setOnClickListener(OtpClickListener(this, 0))
+        binding.labelC.setOnClickListener(OtpClickListener(this, 1))
         binding.pinEntry.addTextChangedListener(FieldTextWatcher(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch {
