@@ -73,6 +73,14 @@ public final class PreferencesRepository {
     }
 
     /**
+     * The coupon status codes of the saved coupon list filter, or null while none is saved.
+     */
+    public final PreferenceFlow observeCoupons() {
+        Type type = new IntegerListType().getType();
+        return new PreferenceFlow(this.dataSource.getData(), PreferenceKeys.COUPONS_FILTER_KEY, type, null);
+    }
+
+    /**
      * Stores any value as JSON under the given key. Readers must use a matching type to decode it.
      */
     public final Object saveSetting(Preferences.Key preferenceKey, Object obj, Continuation suspendLambda) {

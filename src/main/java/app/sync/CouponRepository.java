@@ -5,6 +5,7 @@ import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.data.model.SalePoint;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
@@ -18,6 +19,8 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import resource.Resource;
 
 public final class CouponRepository {
 
@@ -111,6 +114,24 @@ public final class CouponRepository {
       }
 
       return result;
+   }
+
+   /**
+    * The user's coupons from the backend, with products attached (CouponsFlow.fetchCoupons);
+    * forceRefresh fetches the products again too.
+    */
+   public final Flow<Resource<List<Coupon>>> getCoupons(int userId, boolean forceRefresh) {
+      return CouponsFlowKt.fetchCoupons(this, userId, forceRefresh);
+   }
+
+   /** The coupons of the last fetch, as one Success. */
+   public final Flow<Resource<List<Coupon>>> getCachedCoupons() {
+      return CouponsFlowKt.cachedCoupons(this);
+   }
+
+   /** The coupons that the gift with this order code has become. */
+   public final Flow<Resource<List<Coupon>>> loadCouponsForGift(int userId, String orderCode) {
+      return CouponsFlowKt.fetchGiftCoupons(this, userId, orderCode);
    }
 
    /**

@@ -1,15 +1,15 @@
 package app.ui;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync.UserRepository;
+import app.binding.CouponFilterItemBinding;
 
-public final class BindingViewHolder extends n0_2 {
-    public final UserRepository binding;
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public final CouponFilterItemBinding binding;
 
-    public BindingViewHolder(UserRepository userRepository) {
+    public BindingViewHolder(CouponFilterItemBinding userRepository) {
         // root must be a ConstraintLayout, or construction throws ClassCastException.
         super((ConstraintLayout) userRepository.root);
         this.binding = userRepository;

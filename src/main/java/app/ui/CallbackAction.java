@@ -3,13 +3,12 @@ package app.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 
-import app.emoji.load.PendingRunnable;
-import app.threading.HandlerHolder;
+import androidx.emoji2.text.EmojiCompat;
+
 import app.ui2.ConfirmDialogFragment;
-import callbacks.ErrorCallback;
 import gifts.actions.GiftsFragmentClickHandler;
-import text.ResultUtils;
 
 import com.dalvobex.multiflex.data.model.AppSettings;
 import com.dalvobex.multiflex.data.model.ConvertedGiftsAdapterUiModel;
@@ -17,9 +16,9 @@ import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.data.model.ProductCoupons;
 import com.dalvobex.multiflex.ui.splash.SplashActivity;
 
-import functions.Function1;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds several single-argument callbacks; index selects which one runs.
 public final class CallbackAction implements Function1 {
@@ -47,10 +46,10 @@ public final class CallbackAction implements Function1 {
             case 0:
                 ProductCoupons productCoupons = (ProductCoupons) obj;
                 Function1 itemClickListener = (Function1) this.target;
-                Intrinsics.checkNotNullParameter("$productCouponClicked", itemClickListener);
+                Intrinsics.checkNotNullParameter(itemClickListener, "$productCouponClicked");
                 ProductCoupons productCoupons2 = (ProductCoupons) this.value;
-                Intrinsics.checkNotNullParameter("$productCoupons", productCoupons2);
-                Intrinsics.checkNotNullParameter("it", productCoupons);
+                Intrinsics.checkNotNullParameter(productCoupons2, "$productCoupons");
+                Intrinsics.checkNotNullParameter(productCoupons, "it");
                 // The invoke argument is only null-checked. The stored value is what reaches the
                 // listener.
                 itemClickListener.invoke(productCoupons2);
@@ -58,40 +57,40 @@ public final class CallbackAction implements Function1 {
             case 1:
                 Gift gift = (Gift) obj;
                 GiftsFragmentClickHandler giftsFragmentClickHandler = (GiftsFragmentClickHandler) this.target;
-                Intrinsics.checkNotNullParameter("$giftClicked", giftsFragmentClickHandler);
+                Intrinsics.checkNotNullParameter(giftsFragmentClickHandler, "$giftClicked");
                 Gift gift2 = (Gift) this.value;
-                Intrinsics.checkNotNullParameter("it", gift);
+                Intrinsics.checkNotNullParameter(gift, "it");
                 giftsFragmentClickHandler.invoke(gift2);
                 return Unit.INSTANCE;
             case 2:
                 Gift gift3 = (Gift) obj;
                 EventHandler eventHandler = (EventHandler) this.target;
-                Intrinsics.checkNotNullParameter("$convertedGiftClicked", eventHandler);
+                Intrinsics.checkNotNullParameter(eventHandler, "$convertedGiftClicked");
                 ConvertedGiftsAdapterUiModel.Item item = (ConvertedGiftsAdapterUiModel.Item) this.value;
-                Intrinsics.checkNotNullParameter("it", gift3);
+                Intrinsics.checkNotNullParameter(gift3, "it");
                 // The stored item is passed on, not the Gift argument.
                 eventHandler.invoke(item);
                 return Unit.INSTANCE;
             // Cancels the stored runnable if it is still queued on the holder's handler.
             case 3:
-                ((HandlerHolder) this.target).handler.removeCallbacks((PendingRunnable) this.value);
+                ((Handler) this.target).removeCallbacks((Runnable) this.value);
                 return Unit.INSTANCE;
             case 4:
                 Throwable th = (Throwable) obj;
-                ((ErrorCallback) this.target).onError(null);
+                ((EmojiCompat.MetadataRepoLoaderCallback) this.target).onFailed(null);
                 return Unit.INSTANCE;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Intrinsics.checkNotNullParameter("this$0", splashActivity);
-                Intrinsics.checkNotNullParameter("it", (ConfirmDialogFragment) obj);
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter((ConfirmDialogFragment) obj, "it");
                 AppSettings.StoreUrl storeUrl = (AppSettings.StoreUrl) this.value;
                 String appUrl = storeUrl != null ? storeUrl.getAppUrl() : null;
                 String webUrl = storeUrl != null ? storeUrl.getWebUrl() : null;
                 if (appUrl == null) {
-                    appUrl = ResultUtils.concat("market://details?id=", splashActivity.getPackageName());
+                    appUrl = "market://details?id=".concat(splashActivity.getPackageName());
                 }
                 if (webUrl == null) {
-                    webUrl = ResultUtils.concat("https://play.google.com/store/apps/details?id=", splashActivity.getPackageName());
+                    webUrl = "https://play.google.com/store/apps/details?id=".concat(splashActivity.getPackageName());
                 }
                 // Falls back to the web page when no store app can open the link.
                 try {

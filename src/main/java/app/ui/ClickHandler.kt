@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.FragmentActivity
-import app.coupons.CouponsAdapter
-import app.feedback.playClickFeedback
+import app.gift.expense.CouponViewHolder as CouponsAdapter
+import views.applyTouchFeedback as playClickFeedback
 import app.helpers.copyToClipboard
-import app.util.showMessage
+import helpers.showToastInActivity as showMessage
 import com.dalvobex.multiflex.common.view.CouponCodeView
 import com.dalvobex.multiflex.data.model.Coupon
 import com.dalvobex.multiflex.data.model.Expense
@@ -17,6 +17,8 @@ import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Notification
 import com.dalvobex.multiflex.data.model.ProductCoupons
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import app.ui.BindingViewHolder as CouponFilterViewHolder
 
 /**
  * kind decides how target and payload are cast. A mismatched pair throws ClassCastException on the
@@ -66,7 +68,7 @@ class ClickHandler(
           context.showMessage(context.getString(2131951762))
         } else {
           // views inflated inside a fragment may carry a wrapped context around the activity
-          if (context is g5.j_2 && context.baseContext is AppCompatActivity) {
+          if (context is FragmentContextWrapper && context.baseContext is AppCompatActivity) {
             val activity = context.baseContext as AppCompatActivity
             activity.showMessage(context.getString(2131951762))
             // Returning here stops the Toast fallback from also showing.

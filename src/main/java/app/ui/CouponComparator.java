@@ -7,6 +7,8 @@ import com.dalvobex.multiflex.data.model.Coupon;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders coupons by a status ranking (kind 0) or toggle-group buttons by
  * checked state, pressed state and position (other kinds).
@@ -31,13 +33,13 @@ public final class CouponComparator implements Comparator {
             case 0:
                 Coupon coupon = (Coupon) obj;
                 // Coupons are ranked by the rank their status maps to, not by the status itself.
-                result = O2.b_2.h((Comparable) ((Map) this.source).get(coupon.getStatus()), (Comparable) ((Map) this.source).get(((Coupon) obj2).getStatus()));
+                result = ComparisonsKt.compareValues((Comparable) ((Map) this.source).get(coupon.getStatus()), (Comparable) ((Map) this.source).get(((Coupon) obj2).getStatus()));
                 break;
             default:
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
                 // Boolean ordering puts false before true, so buttons with D false come first.
-                result = Boolean.valueOf(materialButton.D).compareTo(Boolean.valueOf(materialButton2.D));
+                result = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 // Pressed state is compared only when D is equal, and child index only when both
                 // are equal.
                 if (result == 0 && (result = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()))) == 0) {

@@ -1,18 +1,25 @@
 package app.ui
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.data.ClearCouponsFilterAction
 import app.data.PreferenceKeys
 import com.dalvobex.multiflex.data.model.CouponFilter
 
 class CouponFilterSaver(
     val model: PreferenceViewModel,
-    val filters: List<CouponFilter>
-) {
-    suspend operator fun invoke() {
-        val DataStore = model.preferenceStorage.dataSource
+    val filters: List<CouponFilter>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val DataStore = model.preferenceStorage.dataSource as DataStore<Preferences>
         // Clearing runs before the save so the stored filter holds only the codes written below.
-        DataStore.edit { ClearCouponsFilterAction() }
+        DataStore.edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
         val codes = filters.map { it.status.code }
         model.preferenceStorage.saveSetting(
             PreferenceKeys.COUPONS_FILTER_KEY,

@@ -1,6 +1,17 @@
 package app.ui;
 
-import M5.q0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
@@ -13,57 +24,54 @@ import java.util.Map;
 import java.util.Set;
 
 import resource.Resource;
-import resource.ResourceError;
-import resource.ResourceIdle;
-import resource.ResourceLoading;
-import resource.ResourceSuccess;
 
-public final class CouponGroupingFunction extends r5.h implements y5.q_2 {
+public final class CouponGroupingFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Resource response;
     public List statuses;
     public final CouponsViewModel viewModel;
 
-    public CouponGroupingFunction(CouponsViewModel couponsViewModel, p5.d_2 continuation) {
+    public CouponGroupingFunction(CouponsViewModel couponsViewModel, Continuation continuation) {
         super(3, continuation);
         this.viewModel = couponsViewModel;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Dispatches on the Resource subtype; only Error, Loading, Success and Idle are handled.
-        O2.b_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         Resource response = this.response;
         List statuses = this.statuses;
-        q0_2 couponState = this.viewModel.couponState;
+        MutableStateFlow couponState = this.viewModel.couponState;
         Resource newState;
-        if (response instanceof ResourceError) {
-            newState = new ResourceError(((ResourceError) response).error);
-        } else if (response instanceof ResourceLoading) {
-            newState = new ResourceLoading(((ResourceLoading) response).loading);
-        } else if (response instanceof ResourceSuccess) {
+        if (response instanceof Resource.Failure) {
+            Resource.Failure failure = (Resource.Failure) response;
+            newState = new Resource.Failure(failure.error, failure.message, failure.messageRes, failure.errorCode);
+        } else if (response instanceof Resource.Loading) {
+            newState = new Resource.Loading(((Resource.Loading) response).loading);
+        } else if (response instanceof Resource.Success) {
             // Filter only when the selected statuses differ from the full status set.
             boolean filtered;
             // A null or empty selection means no filtering, so every coupon is kept.
             if (statuses != null && !statuses.isEmpty()) {
                 Iterable entries = Coupon.STATUS.getEntries();
-                ArrayList allCodes = new ArrayList<>(m5.j_2.S(entries, 10));
+                ArrayList allCodes = new ArrayList<>(((List) entries).size());
                 for (Coupon.STATUS status : (Iterable<Coupon.STATUS>) entries) {
                     allCodes.add(Integer.valueOf(status.getCode()));
                 }
                 // The size check comes first, so selecting 2 of 4 statuses counts as filtered
                 // without comparing contents.
-                filtered = statuses.size() != allCodes.size() || !m5.h.u0(statuses).equals(m5.h.u0(allCodes));
+                filtered = statuses.size() != allCodes.size() || !CollectionsKt.toSet(statuses).equals(CollectionsKt.toSet(allCodes));
             } else {
                 filtered = false;
             }
             // Lower ranks sort first, so NEW (1) comes before CANCELED (4). A status missing from
             // this map has no rank.
-            Map order = m5.u_2.N(
-                    new l5.f_2(Coupon.STATUS.NEW, Integer.valueOf(1)),
-                    new l5.f_2(Coupon.STATUS.PREPARING, Integer.valueOf(2)),
-                    new l5.f_2(Coupon.STATUS.USED, Integer.valueOf(3)),
-                    new l5.f_2(Coupon.STATUS.CANCELED, Integer.valueOf(4)));
-            List coupons = (List) ((ResourceSuccess) response).data;
+            Map order = MapsKt.mapOf(
+                    new Pair(Coupon.STATUS.NEW, Integer.valueOf(1)),
+                    new Pair(Coupon.STATUS.PREPARING, Integer.valueOf(2)),
+                    new Pair(Coupon.STATUS.USED, Integer.valueOf(3)),
+                    new Pair(Coupon.STATUS.CANCELED, Integer.valueOf(4)));
+            List coupons = (List) ((Resource.Success) response).data;
             List sorted;
             // Null data stays null through sorting and grouping, and the state is still a success.
             if (coupons != null) {
@@ -83,7 +91,7 @@ public final class CouponGroupingFunction extends r5.h implements y5.q_2 {
                 // Sorted before grouping, so each group keeps rank order. Products also appear in
                 // the order of their best-ranked coupon: if A has only USED and B has NEW, B comes
                 // first.
-                sorted = m5.h.m0(matching, new CouponComparator(0, order));
+                sorted = CollectionsKt.sortedWith(matching, new CouponComparator(0, order));
             } else {
                 sorted = null;
             }
@@ -119,9 +127,9 @@ public final class CouponGroupingFunction extends r5.h implements y5.q_2 {
                     } else {
                         first = null;
                     }
-                    z5.i_2.b(first);
+                    Intrinsics.checkNotNull(first);
                     Product product = first.getProduct();
-                    z5.i_2.b(product);
+                    Intrinsics.checkNotNull(product);
                     productCoupons.add(new ProductCoupons(product, (List) entry.getValue()));
                 }
             } else {
@@ -129,28 +137,28 @@ public final class CouponGroupingFunction extends r5.h implements y5.q_2 {
             }
             // The pair carries the filtered flag so the caller can tell a filtered empty list from
             // no coupons at all.
-            newState = new ResourceSuccess(new l5.f_2(Boolean.valueOf(filtered), productCoupons));
+            newState = new Resource.Success(new Pair(Boolean.valueOf(filtered), productCoupons));
         } else {
             // Any Resource subtype not handled above is rejected with an exception.
-            newState = ResourceIdle.INSTANCE;
-            if (!z5.i_2.a(response, newState)) {
-                throw new I0.c_2();
+            newState = Resource.Idle.INSTANCE;
+            if (!Intrinsics.areEqual(response, newState)) {
+                throw new NoWhenBranchMatchedException();
             }
         }
-        couponState.l(null, newState);
-        return l5.l_2.a;
+        couponState.setValue(newState);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // A fresh instance is built on every call, so statuses and response are never shared
         // between calls.
-        CouponGroupingFunction couponGroupingFunction = new CouponGroupingFunction(this.viewModel, (p5.d_2) obj3);
+        CouponGroupingFunction couponGroupingFunction = new CouponGroupingFunction(this.viewModel, (Continuation) obj3);
         couponGroupingFunction.response = (Resource) obj;
         couponGroupingFunction.statuses = (List) obj2;
-        l5.l_2 unit = l5.l_2.a;
+        Unit unit = Unit.INSTANCE;
         // Runs synchronously and publishes before returning.
-        couponGroupingFunction.m(unit);
+        couponGroupingFunction.invokeSuspend(unit);
         return unit;
     }
 

@@ -1,6 +1,11 @@
 package app.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui2.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Coupon;
@@ -10,11 +15,15 @@ import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One handler class for three coupon-screen callbacks, picked by index: 0 for the filter icon, 1
  * for a product toggle, and anything else for a coupon tap.
  */
-public final class CouponsClickHandler implements y5.l_2 {
+public final class CouponsClickHandler implements Function1<Object, Unit> {
 
     public final int index;
 
@@ -25,21 +34,21 @@ public final class CouponsClickHandler implements y5.l_2 {
         this.fragment = couponsFragment;
     }
 
-    @Override // y5.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Unit invoke(Object obj) {
         switch (this.index) {
             case 0:
                 AppCompatImageView appCompatImageView = (AppCompatImageView) obj;
                 CouponsFragment couponsFragment = this.fragment;
-                z5.i_2.e("this$0", couponsFragment);
-                z5.i_2.e("it", appCompatImageView);
-                O2.b_2.m(couponsFragment).o(new v0.a_2(R.id.action_coupons_to_couponsFilterFragment));
-                return l5.l_2.a;
+                Intrinsics.checkNotNullParameter(couponsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatImageView, "it");
+                NavHostFragment.findNavController(couponsFragment).navigate(new ActionOnlyNavDirections(R.id.action_coupons_to_couponsFilterFragment));
+                return Unit.INSTANCE;
             case 1:
                 ProductCoupons productCoupons = (ProductCoupons) obj;
                 CouponsFragment couponsFragment2 = this.fragment;
-                z5.i_2.e("this$0", couponsFragment2);
-                z5.i_2.e("it", productCoupons);
+                Intrinsics.checkNotNullParameter(couponsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(productCoupons, "it");
                 ProductCouponsAdapter productCouponsAdapter = couponsFragment2.couponAdapter;
                 // If there is no adapter yet, the click is ignored.
                 if (productCouponsAdapter != null) {
@@ -68,24 +77,25 @@ public final class CouponsClickHandler implements y5.l_2 {
                         selectedIds.add(Integer.valueOf(id));
                     }
                     // Only the one row changes, so only that row is notified.
-                    productCouponsAdapter.a.d(position, 1, null);
+                    productCouponsAdapter.notifyItemChanged(position);
                 }
-                return l5.l_2.a;
+                return Unit.INSTANCE;
             default:
                 Coupon coupon2 = (Coupon) obj;
-                n0.z_2 hostFragment = this.fragment;
-                z5.i_2.e("this$0", hostFragment);
-                z5.i_2.e("it", coupon2);
+                Fragment hostFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(coupon2, "it");
                 switch (coupon2.getStatus()) {
                     // Canceled coupons show a caution dialog and never open the detail screen.
                     case CANCELED:
-                        i0.o_2.i(hostFragment.v(R.string.caution_title), hostFragment.v(R.string.caution_desc), null, hostFragment.v(R.string.ok), R.drawable.rounded_info_48, 0, 0, null, null, new GiftsMessageContinuation(0), 484).h0(hostFragment.p(), null);
+                        // Mask 484 leaves only the OK button, which closes the dialog.
+                        ConfirmDialogFragment.newInstance(hostFragment.getString(R.string.caution_title), hostFragment.getString(R.string.caution_desc), null, hostFragment.getString(R.string.ok), R.drawable.rounded_info_48, 0, 0, null, null, null, 484).show(hostFragment.getParentFragmentManager(), null);
                         break;
                     default:
-                        O2.b_2.m(hostFragment).o(new CouponDetailAction(coupon2));
+                        NavHostFragment.findNavController(hostFragment).navigate(new CouponDetailAction(coupon2));
                         break;
                 }
-                return l5.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,13 @@
 package app.ui
 
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import app.dashboard.DashboardAction
-import app.data.ActionFlow
-import app.extensions.handleState
-import app.main.MainViewModel
+import app.coroutines.ProfileViewModel as MainViewModel
 import app.coupon.salepoints.SalePointsViewModel
 import app.splash.SplashAction
 import app.splash.SplashViewModel
-import app.state.UiState
-import app.store.StoredValue
-import app.store.ValueStore
+import resource.Resource
 import com.dalvobex.multiflex.data.model.CouponFilter
 import com.dalvobex.multiflex.data.model.Notification
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment
@@ -19,6 +16,9 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.NotificationsFragment
 import com.dalvobex.multiflex.ui.splash.SplashActivity
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import ui.base.BaseScreenFragment
+
+private typealias UiState = Resource<*>
 
 /**
  * Behaviour depends on kind. The target, and each value, must have the type that kind casts to, or
@@ -42,23 +42,23 @@ class CouponsEventHandler(
         val fragment = target as CouponsFilterFragment
         fragment.couponsFilterAdapter.updateItems(couponFilterList)
         // Apply stays disabled until at least one filter is checked, so an empty list disables it.
-        fragment.binding!!.applyButton.setEnable(couponFilterList.firstOrNull { it.isChecked } != null)
+        fragment.binding!!.buttons.setEnable(couponFilterList.firstOrNull { it.isChecked } != null)
       }
       1 -> {
         val fragment = target as SalePointsFragment
-        fragment.handleState(value as UiState, DashboardAction(2, fragment))
+        BaseScreenFragment.handleResourceOf(fragment, value as UiState, DashboardAction(2, fragment))
       }
-      2 -> (target as SalePointsViewModel).state.k(value as UiState)
+      2 -> (target as SalePointsViewModel).salePoints.value = value as UiState
       3 -> {
         val list = value as List<Notification>?
         val fragment = target as NotificationsFragment
-        val notificationsEnabled = fragment.notificationSettings.a()
+        val notificationsEnabled = NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
         // the empty view only shows when there is nothing to list and notifications are enabled
-        fragment.binding!!.emptyView.visibility =
+        fragment.binding!!.emptyList.visibility =
           if ((list != null && list.isNotEmpty()) || !notificationsEnabled) View.GONE else View.VISIBLE
         // A null list counts as empty. The list is hidden and the adapter receives a new empty
         // list.
-        fragment.binding!!.recyclerView.visibility =
+        fragment.binding!!.list.visibility =
           if (list == null || list.isEmpty()) View.GONE else View.VISIBLE
         fragment.notificationsAdapter?.updateItems(list ?: ArrayList())
       }
@@ -66,38 +66,9 @@ class CouponsEventHandler(
         val activity = target as SplashActivity
         activity.handleState(value as UiState, SplashAction(activity))
       }
-      5 -> (target as SplashViewModel).state.k(value as UiState)
-      6 -> ((target as ActionFlow).action as suspend (Any?) -> Unit).invoke(value)
-      7 -> (target as ValueStore).current.set(value as StoredValue)
-      8 -> {
-        val store = target as b0.N_2
-        if (store.g.h() !is b0.O_2) {
-          store.d(true)
-        }
-      }
-      9 -> (target as MainViewModel).state.k(value as UiState)
-      10 -> forwardIndexed(value as m5.s_2)
+      5 -> (target as SplashViewModel).state.value = value as UiState
+      9 -> (target as MainViewModel).state.value = value as UiState
       11 -> (target as SendChannel<Any?>).send(value)
-      12 -> sendToChannel(value as z0.V_2)
-      else -> (target as L5.g_2).l(value as Unit)
-    }
-  }
-
-  /**
-   * Each value goes first to q and then to s of the same holder.
-   */
-  private suspend fun forwardIndexed(value: m5.s_2) {
-    val holder = target as D3.G_2
-    (holder.q as M5.c0).f(value)
-    (holder.s as H.d_2).i(value)
-  }
-
-  private suspend fun sendToChannel(value: z0.V_2) {
-    // An L5.q_2 thrown by send is caught, so that value is dropped and collection continues. Other
-    // exceptions still propagate.
-    try {
-      (target as z0.h1_2).p.send(value)
-    } catch (e: L5.q_2) {
     }
   }
 }

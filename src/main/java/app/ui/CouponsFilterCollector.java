@@ -1,13 +1,12 @@
 package app.ui;
 
-import continuation.Continuation;
-import coroutines.CoroutineDelayUtils;
-import coroutines.CoroutineScope;
-import extensions.FragmentExtensions;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 
@@ -15,7 +14,7 @@ import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
  * The coroutine body launches CouponsFilterCollector2 into its own scope and returns without
  * waiting for it.
  */
-public final class CouponsFilterCollector extends SuspendLambda implements Function2 {
+public final class CouponsFilterCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CouponsFilterFragment fragment;
 
@@ -45,8 +44,8 @@ public final class CouponsFilterCollector extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        FragmentExtensions.throwOnFailure(obj);
-        CoroutineDelayUtils.launch((CoroutineScope) this.scope, null, null, new CouponsFilterCollector2(this.fragment, null), 3);
+        ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponsFilterCollector2(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.ui
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.Continuation
 
 class CouponsFilterCollector2(
     private val fragment: CouponsFilterFragment,
-) {
-    suspend operator fun CoroutineScope.invoke() {
-        fragment.filterViewModel.couponFilters.collect(
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ((fragment.filterViewModel.value as PreferenceViewModel).state as StateFlow<*>).collect(
             CouponsEventHandler(0, fragment)
         )
     }

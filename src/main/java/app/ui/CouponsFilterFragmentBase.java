@@ -5,18 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 
-import f3.u0_2;
-
 import ui.base.BaseScreenFragment;
 
-public abstract class CouponsFilterFragmentBase<VB extends P0.a_2> extends BaseScreenFragment<VB> implements i5.b_2 {
-    public g5.j_2 componentManager;
+public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     public boolean componentContextReady;
-    public volatile g5.f_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,49 +30,53 @@ public abstract class CouponsFilterFragmentBase<VB extends P0.a_2> extends BaseS
         // Built only once. componentContextReady reflects super.q() at that moment and is not
         // updated later.
         if (this.componentManager == null) {
-            Context context = super.q();
-            this.componentManager = new g5.j_2(context, this);
-            this.componentContextReady = b6.d_2.z(super.q());
+            Context context = super.getContext();
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void F(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Set before the check so the flag is in place even if the check throws.
-        this.U = true;
+        super.onAttach(activity);
         // A second attach must use the activity the component manager was built for.
-        u0_2.k(this.componentManager == null || g5.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // F and G both inject, so this flag makes injection run only once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        GiftsCollectCallback callback = (GiftsCollectCallback) e();
+        // CouponsFilterFragment has no injected fields: its view models come from the graph's
+        // factory.
+        Object callback = generatedComponent();
         CouponsFilterFragment couponsFilterFragment = (CouponsFilterFragment) this;
         // Throws NullPointerException if e() returned null.
         callback.getClass();
     }
 
     @Override
-    public final void G(Context context) {
+    public final void onAttach(Context context) {
         // Runs after super.G(context), so super.q() is already available to initComponentManager.
-        super.G(context);
+        super.onAttach(context);
         initComponentManager();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        GiftsCollectCallback callback = (GiftsCollectCallback) e();
+        // CouponsFilterFragment has no injected fields: its view models come from the graph's
+        // factory.
+        Object callback = generatedComponent();
         CouponsFilterFragment couponsFilterFragment = (CouponsFilterFragment) this;
         callback.getClass();
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was ready when the manager was
         // built.
-        if (super.q() == null && !this.componentContextReady) {
+        if (super.getContext() == null && !this.componentContextReady) {
             return null;
         }
         initComponentManager();
@@ -74,28 +84,28 @@ public abstract class CouponsFilterFragmentBase<VB extends P0.a_2> extends BaseS
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater inflater = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, so the inflater returned by super stays unwrapped.
-        return inflater.cloneInContext(new g5.j_2(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: component is volatile, so it is only created once, under
         // componentLock.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g5.f_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.component.e();
+        return this.component.generatedComponent();
     }
 
     @Override
-    public final c0 l() {
-        return a.a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,18 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment;
 
-import f3.u0_2;
-
 import ui.base.BaseScreenFragment;
 
-public abstract class CouponsFragmentBase<VB extends P0.a_2> extends BaseScreenFragment<VB> implements i5.b_2 {
-    public g5.j_2 componentManager;
+public abstract class CouponsFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     public boolean componentContextReady;
-    public volatile g5.f_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,47 +32,49 @@ public abstract class CouponsFragmentBase<VB extends P0.a_2> extends BaseScreenF
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.q();
-            this.componentManager = new g5.j_2(context, this);
-            this.componentContextReady = b6.d_2.z(super.q());
+            Context context = super.getContext();
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void F(Activity activity) {
-        this.U = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must use the activity the component manager was built for.
-        u0_2.k(this.componentManager == null || g5.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // F and G both inject, so this flag makes injection run only once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ClearAccountListener listener = (ClearAccountListener) e();
+        // CouponsFragment has no injected fields: its view models come from the graph's factory.
+        Object listener = generatedComponent();
         CouponsFragment couponsFragment = (CouponsFragment) this;
         // Throws NullPointerException if e() returned null.
         listener.getClass();
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ClearAccountListener listener = (ClearAccountListener) e();
+        // CouponsFragment has no injected fields: its view models come from the graph's factory.
+        Object listener = generatedComponent();
         CouponsFragment couponsFragment = (CouponsFragment) this;
         listener.getClass();
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was ready when the manager was
         // built.
-        if (super.q() == null && !this.componentContextReady) {
+        if (super.getContext() == null && !this.componentContextReady) {
             return null;
         }
         initComponentManager();
@@ -74,28 +82,28 @@ public abstract class CouponsFragmentBase<VB extends P0.a_2> extends BaseScreenF
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater inflater = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, so the inflater returned by super stays unwrapped.
-        return inflater.cloneInContext(new g5.j_2(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: component is volatile, so it is only created once, under
         // componentLock.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g5.f_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.component.e();
+        return this.component.generatedComponent();
     }
 
     @Override
-    public final c0 l() {
-        return a.a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,11 +8,16 @@ import app.coroutines.SharedEvent;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import resource.Resource;
 
 import ui.base.BaseScreenFragment;
 
-public final class CouponsFragmentCallback implements M5.h {
+public final class CouponsFragmentCallback implements FlowCollector {
     public final CouponsFragment fragment;
     public final int kind;
 
@@ -22,7 +27,7 @@ public final class CouponsFragmentCallback implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // kind 0 expects a Resource; every other kind expects a SharedEvent, and a wrong type
         // throws ClassCastException.
         switch (this.kind) {
@@ -30,7 +35,7 @@ public final class CouponsFragmentCallback implements M5.h {
                 Resource response = (Resource) obj;
                 CouponsFragment couponsFragment = this.fragment;
                 BaseScreenFragment.handleResourceOf(couponsFragment, response, new FragmentAction(1, couponsFragment));
-                return l5.l_2.a;
+                return Unit.INSTANCE;
             default:
                 SharedEvent event = (SharedEvent) obj;
                 // Events other than RefreshEvent are ignored.
@@ -39,13 +44,13 @@ public final class CouponsFragmentCallback implements M5.h {
                     ProfileViewModel sharedViewModel = couponsFragment2.getSharedViewModel();
                     IdleEvent idle = IdleEvent.INSTANCE;
                     // IdleEvent is published before the reload starts.
-                    sharedViewModel.events.l(null, idle);
+                    sharedViewModel.events.setValue(idle);
                     CouponsViewModel couponsViewModel = couponsFragment2.getCouponsViewModel();
                     // force is always true here, and the id comes from the shared profile at call
                     // time.
-                    couponsViewModel.setFilter(couponsFragment2.getSharedViewModel().profile.getId(), true);
+                    couponsViewModel.setFilter(couponsFragment2.getSharedViewModel().user.getId(), true);
                 }
-                return l5.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 

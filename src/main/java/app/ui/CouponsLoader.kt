@@ -1,6 +1,11 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlin.coroutines.Continuation
+import resource.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
@@ -8,8 +13,9 @@ class CouponsLoader(
     private val model: CouponsViewModel,
     private val forceRefresh: Boolean,
     private val page: Int,
-) {
-    suspend operator fun CoroutineScope.invoke() {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val couponRepository = model.couponRepository
 
         // The cached list is reused unless a refresh is forced or the cache is empty; otherwise
@@ -26,3 +32,7 @@ class CouponsLoader(
     }
 
 }
+
+/** True while the list is loading (its state is Loading(true)); drives the pull-to-refresh spinner. */
+val CouponsViewModel.isLoading: Flow<Boolean>
+    get() = (couponState as StateFlow<*>).map { it is Resource.Loading && it.loading }

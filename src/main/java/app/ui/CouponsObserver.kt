@@ -2,6 +2,7 @@ package app.ui
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment
 import kotlinx.coroutines.CoroutineScope
+import app.ui.CouponsFragmentCallback as CouponsFragmentCollector
 
 class CouponsObserver(
     private val fragment: CouponsFragment,

@@ -3,6 +3,7 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment
+import app.ui.CouponsLoader2 as EmptyEmitter
 
 class CouponsStartedCollector(
     val lifecycleOwner: CouponsFragment,
@@ -11,7 +12,7 @@ class CouponsStartedCollector(
     suspend operator fun invoke() {
         // Collection restarts each time the fragment reaches STARTED and is cancelled when it
         // drops below.
-        lifecycleOwner.x().also { it.d() }.t
+        lifecycleOwner.viewLifecycleOwner.lifecycle
             .repeatOnLifecycle(Lifecycle.State.STARTED) {
                 EmptyEmitter(fragmentCopy)()
             }

@@ -1,18 +1,22 @@
 package app.ui;
 
-import M5.d0_2;
-import M5.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.data.PreferencesRepository;
 import app.sync.CouponRepository;
 
-import resource.ResourceIdle;
+import resource.Resource;
 
-public final class CouponsViewModel extends a0_2 {
-    public final q0_2 couponState;
+public final class CouponsViewModel extends ViewModel {
+    public final MutableStateFlow couponState;
     public final CouponRepository couponRepository;
     public final PreferencesRepository preferenceStorage;
 
@@ -20,12 +24,20 @@ public final class CouponsViewModel extends a0_2 {
         this.couponRepository = couponRepository;
         this.preferenceStorage = preferenceStorage;
         // Starts as ResourceIdle until the first load publishes a state.
-        this.couponState = d0_2.b(ResourceIdle.INSTANCE);
+        this.couponState = StateFlowKt.MutableStateFlow(Resource.Idle.INSTANCE);
     }
 
     public final void setFilter(int id, boolean force) {
         // Each call launches a new CouponsLoader. This method keeps no handle to cancel an earlier
         // load.
-        J5.y_2.p(V_2.i(this), null, null, new CouponsLoader(this, force, id, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponsLoader(this, force, id, null));
+    }
+
+    /**
+     * One pair of coupons and saved filter codes from CouponsLoader: CouponGroupingFunction groups
+     * and filters it and publishes couponState before this returns.
+     */
+    public final void onCouponsLoaded(Object response, Object statuses) {
+        new CouponGroupingFunction(this, null).invoke(response, statuses, null);
     }
 }

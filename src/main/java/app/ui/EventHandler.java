@@ -18,16 +18,15 @@ import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment
 import com.dalvobex.multiflex.ui.dashboard.gifts.converted.ConvertedGiftsFragment;
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
-import coroutines.CoroutineDelayUtils;
-import dialogs.DismissibleDialog;
-import app.gifts.converted.ConvertedGiftsToGiftDetailAction;
-import extensions.FragmentExtensions;
-import functions.Function1;
-import lang.Unit;
-import navigation.NavController;
-import runtime.Intrinsics;
+import androidx.fragment.app.DialogFragment;
+import app.gifts.converted.ActionConvertedGiftsFragmentToGiftsDetailFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 import ui.base.BaseScreenFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Holds several single-argument callbacks; index selects which one runs.
 public final class EventHandler implements Function1 {
@@ -50,7 +49,7 @@ public final class EventHandler implements Function1 {
                 // Unboxing throws on a null argument.
                 int intValue = (Integer) obj;
                 BaseScreenFragment fragment = (CouponsFilterFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding viewBinding = fragment.binding;
                 // Throws once the fragment's binding is gone, so this must only run while its view
                 // exists.
@@ -58,47 +57,47 @@ public final class EventHandler implements Function1 {
                 ((ButtonListBinding) viewBinding).buttons.setEnable(intValue > 0);
                 return Unit.INSTANCE;
             case 1:
-                DismissibleDialog confirmDialogFragment = (ConfirmDialogFragment) obj;
+                DialogFragment confirmDialogFragment = (ConfirmDialogFragment) obj;
                 SalePointsFragment salePointsFragment = (SalePointsFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", salePointsFragment);
-                Intrinsics.checkNotNullParameter("it", confirmDialogFragment);
+                Intrinsics.checkNotNullParameter(salePointsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialogFragment, "it");
                 // The dialog is dismissed before the back stack is popped.
                 confirmDialogFragment.dismiss();
-                FragmentExtensions.findNavController(salePointsFragment).popBackStack();
+                NavHostFragment.findNavController(salePointsFragment).popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 ConvertedGiftsAdapterUiModel.Item convertedGift = (ConvertedGiftsAdapterUiModel.Item) obj;
                 ConvertedGiftsFragment convertedGiftsFragment = (ConvertedGiftsFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", convertedGiftsFragment);
-                Intrinsics.checkNotNullParameter("convertedGift", convertedGift);
-                NavController navController = FragmentExtensions.findNavController(convertedGiftsFragment);
+                Intrinsics.checkNotNullParameter(convertedGiftsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(convertedGift, "convertedGift");
+                NavController navController = NavHostFragment.findNavController(convertedGiftsFragment);
                 Gift gift = convertedGift.getGift();
-                Intrinsics.checkNotNullParameter("gift", gift);
+                Intrinsics.checkNotNullParameter(gift, "gift");
                 // A null gift fails the check above before any navigation happens.
-                navController.navigate(new ConvertedGiftsToGiftDetailAction(gift));
+                navController.navigate(new ActionConvertedGiftsFragmentToGiftsDetailFragment(gift));
                 return Unit.INSTANCE;
             case 3:
                 Expense.Brand brand = (Expense.Brand) obj;
                 BrandViewHolder brandViewHolder = (BrandViewHolder) this.target;
-                Intrinsics.checkNotNullParameter("this$0", brandViewHolder);
-                Intrinsics.checkNotNullParameter("it", brand);
+                Intrinsics.checkNotNullParameter(brandViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(brand, "it");
                 // Forwards the brand to the holder's onBrandClick callback.
                 brandViewHolder.onBrandClick.invoke(brand);
                 return Unit.INSTANCE;
             case 4:
                 AppCompatImageView appCompatImageView = (AppCompatImageView) obj;
                 ContractFragment contractFragment = (ContractFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", contractFragment);
-                Intrinsics.checkNotNullParameter("it", appCompatImageView);
+                Intrinsics.checkNotNullParameter(contractFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatImageView, "it");
                 // Runs in the view lifecycle scope, so the work is cancelled when the fragment's
                 // view is destroyed.
-                CoroutineDelayUtils.launch(LifecycleOwnerKt.getLifecycleScope(contractFragment.getViewLifecycleOwner()), null, null, new ContractSetupCoroutine(contractFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contractFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractSetupCoroutine(contractFragment, null));
                 return Unit.INSTANCE;
             case 5:
                 Coupon coupon = (Coupon) obj;
                 CouponListSheet couponListSheet = (CouponListSheet) this.target;
-                Intrinsics.checkNotNullParameter("this$0", couponListSheet);
-                Intrinsics.checkNotNullParameter("it", coupon);
+                Intrinsics.checkNotNullParameter(couponListSheet, "this$0");
+                Intrinsics.checkNotNullParameter(coupon, "it");
                 // The coupon is handed to the callback before the sheet is dismissed.
                 couponListSheet.couponCallbacks.invoke(coupon);
                 couponListSheet.dismiss();
@@ -106,8 +105,8 @@ public final class EventHandler implements Function1 {
             default:
                 // Every index above 5 lands here and pops the back stack.
                 NavController navController2 = (NavController) this.target;
-                Intrinsics.checkNotNullParameter("$navController", navController2);
-                Intrinsics.checkNotNullParameter("it", (AppCompatImageView) obj);
+                Intrinsics.checkNotNullParameter(navController2, "$navController");
+                Intrinsics.checkNotNullParameter((AppCompatImageView) obj, "it");
                 navController2.popBackStack();
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,8 @@ package app.ui
 import app.data.PreferenceFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 
 class FlowSource : Flow<Any?> {
     constructor(kind: Int, source: Any?) {
@@ -22,26 +23,20 @@ class FlowSource : Flow<Any?> {
         // kind selects what the wrapped source is and how it is collected
         when (kind) {
             0 -> (source as PreferenceFlow).collect(FlowMapper(collector, 0))
-            1 -> (source as M5.X_2).p.collect(FlowMapper(collector, 1))
             2 -> {
                 for (item in source as Array<*>) collector.emit(item)
             }
             3 -> {
-                val channel = M5Collector(collector)
-                try {
+                // The flow builder wraps the collector, so the block emits in the collector's
+                // context only.
+                flow {
+                    val channel = this
                     (source as suspend (FlowCollector<Any?>) -> Unit).invoke(channel)
-                } finally {
-                    // Called from finally so o() runs even if the block throws or is cancelled.
-                    channel.o()
-                }
+                }.collect(collector)
             }
-            // Kind 4 wraps another FlowSource, and its values pass through mapper case 5.
-            4 -> (source as FlowSource).collect(FlowMapper(collector, 5))
-            else -> (source as M5.q0_2).collect(FlowMapper(collector, 6))
+            else -> (source as MutableStateFlow<*>).collect(FlowMapper(collector, 6))
         }
     }
-
-    private suspend fun M5Collector(collector: FlowCollector<Any?>) = N5.J_2(collector, coroutineContext)
 
     val source: Any?
     val kind: Int

@@ -2,8 +2,8 @@ package app.ui;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Indexes 0 to 2 return one part of the fragment's dependencies. Any other index returns the
@@ -24,11 +24,11 @@ public final class FragmentValueProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 // getDependencies() is called again on each invoke.
-                return this.fragment.getDependencies().getFirst();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.getDependencies().getSecond();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.getDependencies().getThird();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }

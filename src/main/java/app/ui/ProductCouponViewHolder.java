@@ -1,19 +1,19 @@
 package app.ui;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
-import app.broadcast.ViewModelLazy;
+import app.binding.ProductCouponsItemBinding;
 
 /**
  * The row's itemView is the binding's holderLayout. The binding is kept so bind can reach the
  * child views.
  */
-public final class ProductCouponViewHolder extends ItemViewHolder {
-    public final ViewModelLazy binding;
+public final class ProductCouponViewHolder extends RecyclerView.ViewHolder {
+    public final ProductCouponsItemBinding binding;
 
-    public ProductCouponViewHolder(ViewModelLazy viewModelLazy) {
+    public ProductCouponViewHolder(ProductCouponsItemBinding viewModelLazy) {
         super((LinearLayout) viewModelLazy.holderLayout);
         this.binding = viewModelLazy;
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.broadcast.ViewModelLazy;
+import app.binding.ProductCouponsItemBinding;
 import app.ui.coupons.CouponView;
 import app.ui.coupons.GiftDetailMode;
 
@@ -18,10 +18,10 @@ import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.ProductCoupons;
 
-import compat.ContextCompat;
-import functions.Function1;
-import runtime.Intrinsics;
-import support.SupportUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Adapter with one row per ProductCoupons. A row is shown expanded with its coupons when its
  * product id is in selectedProductIds.
  */
-public final class ProductCouponsAdapter extends ItemAdapter {
+public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCouponViewHolder> {
     public final ArrayList coupons;
     public final GiftDetailMode holderType;
     public final boolean editable;
@@ -47,15 +47,15 @@ public final class ProductCouponsAdapter extends ItemAdapter {
      * with GiftsDialogLambda(1). For example, mask 18 defaults both; other bits change nothing
      * here.
      */
-    public ProductCouponsAdapter(ArrayList arrayList, GiftDetailMode giftDetailMode, boolean z, Function1 itemClickListener, CouponClickListener couponClickListener, int mask) {
+    public ProductCouponsAdapter(ArrayList arrayList, GiftDetailMode giftDetailMode, boolean z, Function1 itemClickListener, Function1 couponClickListener, int mask) {
         super();
         // Bits of mask mark arguments that fall back to their defaults.
-        GiftDetailMode holderType = (mask & 2) != 0 ? GiftDetailMode.BASIC : giftDetailMode;
-        Function1 couponClicked = (mask & 16) != 0 ? new GiftsDialogLambda(1) : couponClickListener;
+        GiftDetailMode holderType = (mask & 2) != 0 ? GiftDetailMode.PRODUCT : giftDetailMode;
+        Function1 couponClicked = (mask & 16) != 0 ? (Function1<Object, Unit>) coupon -> Unit.INSTANCE : couponClickListener;
         // These checks run after defaults are applied, so a null argument passes when its mask bit
         // is set.
-        Intrinsics.checkNotNullParameter("productCouponHolderType", holderType);
-        Intrinsics.checkNotNullParameter("couponClicked", couponClicked);
+        Intrinsics.checkNotNullParameter(holderType, "productCouponHolderType");
+        Intrinsics.checkNotNullParameter(couponClicked, "couponClicked");
         this.coupons = arrayList;
         this.holderType = holderType;
         this.editable = z;
@@ -69,20 +69,20 @@ public final class ProductCouponsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
-        ViewModelLazy binding = ((ProductCouponViewHolder) itemViewHolder).binding;
+    public final void onBindViewHolder(ProductCouponViewHolder itemViewHolder, int position) {
+        ProductCouponsItemBinding binding = ((ProductCouponViewHolder) itemViewHolder).binding;
         ProductCoupons productCoupons = (ProductCoupons) this.coupons.get(position);
         boolean z = this.selectedProductIds.contains(productCoupons.getProduct().getId());
         GiftDetailMode giftDetailMode = this.holderType;
-        Intrinsics.checkNotNullParameter("productCouponHolderType", giftDetailMode);
+        Intrinsics.checkNotNullParameter(giftDetailMode, "productCouponHolderType");
         Function1 itemClickListener = this.productCouponClickHandler;
-        Intrinsics.checkNotNullParameter("productCouponClicked", itemClickListener);
+        Intrinsics.checkNotNullParameter(itemClickListener, "productCouponClicked");
         // Row views are reused across positions, so the coupons container is emptied below before
         // it is filled again.
         Function1 itemClickListener2 = this.couponClickHandler;
-        Intrinsics.checkNotNullParameter("couponClicked", itemClickListener2);
+        Intrinsics.checkNotNullParameter(itemClickListener2, "couponClicked");
         ((LinearLayout) binding.couponsContainer).removeAllViews();
-        if (giftDetailMode == GiftDetailMode.BASIC) {
+        if (giftDetailMode == GiftDetailMode.PRODUCT) {
             ((LinearLayout) binding.rootLayout).setBackgroundResource(2131165510);
         }
         // Index 0 ignores the argument it is given and always reports this row's ProductCoupons to
@@ -101,10 +101,10 @@ public final class ProductCouponsAdapter extends ItemAdapter {
             if (couponList != null) {
                 for (Coupon coupon : couponList) {
                     Context context = linearLayout.getContext();
-                    Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // A new CouponView is created for every coupon on every bind. None are reused.
                     CouponView couponView = new CouponView(context, null);
-                    CouponView.bindCoupon(couponView, coupon);
+                    couponView.bindCoupon(coupon);
                     couponView.setItemClickAction(itemClickListener2);
                     linearLayout.addView(couponView);
                 }
@@ -117,22 +117,22 @@ public final class ProductCouponsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter("parent", parent);
+    public final ProductCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
         // i tracks the id being looked up, so the exception names the first required view that is
         // absent.
         int i = R.id.holder_layout;
-        LinearLayout linearLayout = (LinearLayout) SupportUtils.findChildViewById(viewInflate, R.id.holder_layout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.holder_layout);
         if (linearLayout != null) {
             i = R.id.holderView;
-            ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) SupportUtils.findChildViewById(viewInflate, R.id.holderView);
+            ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) ViewBindings.findChildViewById(viewInflate, R.id.holderView);
             if (productCouponHolderItemView != null) {
                 i = R.id.selectedIndicator;
-                View viewFindChildViewById = SupportUtils.findChildViewById(viewInflate, R.id.selectedIndicator);
+                View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, R.id.selectedIndicator);
                 if (viewFindChildViewById != null) {
-                    ViewModelLazy viewModelLazy = new ViewModelLazy((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById, 10);
+                    ProductCouponsItemBinding viewModelLazy = new ProductCouponsItemBinding((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById);
                     return new ProductCouponViewHolder(viewModelLazy);
                 }
             }

@@ -3,11 +3,16 @@ package app.ui;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.gift.expense.GiftsDetailCallback;
-import app.gift.expense.GiftsDetailToGarveTraAction;
-import app.splash.SplashAuthCheck;
+import app.gift.expense.ActionGiftsDetailFragmentToGarveTraFragment;
+import app.splash.SplashAuthCheckKt;
+import app.ui2.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.MultiFlexApp;
 import com.dalvobex.multiflex.data.model.CouponFilter;
@@ -22,17 +27,13 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.NotificationsFragment;
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 import com.dalvobex.multiflex.ui.splash.SplashActivity;
 
-import alerts.ConfirmDialog;
-import connectivity.Connectivity;
-import coroutines.CoroutineDelayUtils;
-import extensions.FragmentExtensions;
-import fragments.BaseFragment;
-import fragments.HostActivity;
-import functions.Function0;
-import lang.Unit;
-import navigation.NavController;
-import runtime.Intrinsics;
-import support.SupportUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +53,7 @@ public final class ValueProvider implements Function0 {
         switch (this.index) {
             case 0: {
                 CouponsFilterFragment fragment = (CouponsFilterFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) fragment.filterViewModel.getValue();
                 CouponFilterAdapter couponFilterAdapter = fragment.couponsFilterAdapter;
                 // Throws if the filter adapter has not yet been assigned.
@@ -70,35 +71,36 @@ public final class ValueProvider implements Function0 {
                 }
                 CouponFilterSaver coroutine = new CouponFilterSaver(preferenceViewModel, arrayList, null);
                 // The save is launched and not awaited, and the fragment pops right after.
-                CoroutineDelayUtils.launch(preferenceViewModel.scope, null, null, coroutine, 3);
-                FragmentExtensions.findNavController(fragment).popBackStack();
+                BuildersKt.launch(preferenceViewModel.externalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {
                 GiftsDetailFragment fragment = (GiftsDetailFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
-                GiftStateType giftStateType = fragment.getGiftsViewModel().state;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                GiftStateType giftStateType = fragment.getGiftsViewModel().giftState;
                 // States other than the two below do nothing.
                 switch (giftStateType) {
                     case CONVERT_GIFT: {
-                        NavController navController = FragmentExtensions.findNavController(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         Gift gift = fragment.getDetailViewModel().gift;
                         // The lists are copied into arrays for the navigation action. toArray with
                         // a zero-length array allocates one of the right size.
-                        Expense.Brand[] brandArr = (Expense.Brand[]) ((Collection) fragment.getGiftsViewModel().brands).toArray(new Expense.Brand[0]);
-                        Money totalBalance = fragment.getGiftsViewModel().totalBalance;
-                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().tags).toArray(new ProductTag[0]);
-                        Intrinsics.checkNotNullParameter("brandList", brandArr);
-                        Intrinsics.checkNotNullParameter("totalBalance", totalBalance);
-                        Intrinsics.checkNotNullParameter("tagList", productTagArr);
-                        navController.navigate(new GiftsDetailToGarveTraAction(gift, brandArr, totalBalance, productTagArr));
+                        Expense.Brand[] brandArr = (Expense.Brand[]) ((Collection) fragment.getGiftsViewModel().items).toArray(new Expense.Brand[0]);
+                        Money totalBalance = fragment.getGiftsViewModel().balance;
+                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().events).toArray(new ProductTag[0]);
+                        Intrinsics.checkNotNullParameter(brandArr, "brandList");
+                        Intrinsics.checkNotNullParameter(totalBalance, "totalBalance");
+                        Intrinsics.checkNotNullParameter(productTagArr, "tagList");
+                        navController.navigate(new ActionGiftsDetailFragmentToGarveTraFragment(gift, brandArr, totalBalance, productTagArr));
                         break;
                     }
                     case APPROVE_GIFT: {
                         String title = fragment.getString(2131951798);
                         String negativeButtonText = fragment.getString(2131951696);
                         String positiveButtonText = fragment.getString(2131951797);
-                        ConfirmDialog.newInstance(title, null, positiveButtonText, negativeButtonText, 2131165426, 0, 2, null, new GiftsDialogLambda(3), new GiftsDetailCallback(fragment, 2),
+                        // No negative action: that button only closes the dialog.
+                        ConfirmDialogFragment.newInstance(title, null, positiveButtonText, negativeButtonText, 2131165426, 0, 2, null, null, new GiftsDetailCallback(fragment, 2),
                                 162).show(fragment.getParentFragmentManager(), null);
                         break;
                     }
@@ -108,37 +110,38 @@ public final class ValueProvider implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                BaseFragment fragment = (NotificationsFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Fragment fragment = (NotificationsFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 // Cases 2 and 3 return a new Connectivity on every call.
-                return new Connectivity(context);
+                // (NotificationManagerCompat: it tells whether the app's notifications are enabled.)
+                return NotificationManagerCompat.from(context);
             }
             case 3: {
-                BaseFragment fragment = (NotificationSettingsFragment) this.target;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Fragment fragment = (NotificationSettingsFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                return new Connectivity(context);
+                return NotificationManagerCompat.from(context);
             }
             case 4: {
                 SplashActivity activity = (SplashActivity) this.target;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only continues past the splash while the activity is in the foreground.
-                if (activity.lifecycleRegistry.state.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (activity.getLifecycleRegistry().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // Runs only when the state compares at or above RESUMED.
-                    CoroutineDelayUtils.runBlocking(new SplashAuthCheck(activity, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SplashAuthCheckKt.checkAuth(activity, continuation));
                 }
                 return Unit.INSTANCE;
             }
             case 5:
-                ((HostActivity) this.target).reportFullyDrawn();
+                ((FragmentActivity) this.target).reportFullyDrawn();
                 return null;
             default: {
                 MultiFlexApp app = (MultiFlexApp) this.target;
-                Intrinsics.checkNotNullParameter("$context", app);
+                Intrinsics.checkNotNullParameter(app, "$context");
                 // Reads the preferences file named "multiflex_preferences". Renaming it would read
                 // a different store.
-                return SupportUtils.getPreferences(app, "multiflex_preferences");
+                return app.getSharedPreferences("multiflex_preferences", Context.MODE_PRIVATE);
             }
         }
     }

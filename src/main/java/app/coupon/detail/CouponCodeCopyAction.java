@@ -6,17 +6,19 @@ import android.view.View;
 import com.dalvobex.multiflex.common.view.PropertyView;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import core.UnitValue;
-import fragments.HostActivity;
-import functions.Lambda0;
+import androidx.fragment.app.FragmentActivity;
+
+import app.helpers.CommonUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import helpers.UiHelpers;
-import runtime.NullChecks;
-import utils.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a coupon code to the clipboard, then confirms it with a toast in the host activity.
  */
-public final class CouponCodeCopyAction implements Lambda0 {
+public final class CouponCodeCopyAction implements Function0 {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -34,25 +36,25 @@ public final class CouponCodeCopyAction implements Lambda0 {
 
     // --------------------------------------------------------------------------------------------
     @Override
-    public final Object call() {
+    public final Object invoke() {
         View view = this.view;
         String code = this.code;
         CouponDetailFragment owner = this.fragment;
-        NullChecks.checkParameter("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Context context = view.getContext();
         // The view's context is needed both for the clipboard call and for looking up the toast
         // text.
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         int resId = 2131951756;
         String copied = view.getContext().getString(resId);
-        NullChecks.checkExpression("getString(...)", copied);
+        Intrinsics.checkNotNullExpressionValue(copied, "getString(...)");
         CommonUtils.copyToClipboard(context, copied, code);
         // The copy has already happened by the time the activity is looked up for the toast.
-        HostActivity activity = owner.requireActivity();
+        FragmentActivity activity = owner.requireActivity();
         resId = 2131951755;
         String copiedToast = context.getString(resId);
-        NullChecks.checkExpression("getString(...)", copiedToast);
+        Intrinsics.checkNotNullExpressionValue(copiedToast, "getString(...)");
         UiHelpers.showToastInActivity(activity, copiedToast);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,29 @@
 package app.coupon.detail;
 
-import coroutines.CoroutineDelayUtils;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import common.FragmentExtensions;
-import core.UnitValue;
-import functions.Lambda0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import helpers.UiHelpers;
-import navigation.NavHandle;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for three coupon detail actions, chosen by kind: 0 toggles the favourite, 1
  * opens the terms of use, and any other value opens the sale points.
  */
-public final class CouponDetailActions implements Lambda0 {
+public final class CouponDetailActions implements Function0 {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -37,25 +40,25 @@ public final class CouponDetailActions implements Lambda0 {
     // --------------------------------------------------------------------------------------------
     // MAIN
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // toggle the favourite state of the coupon
                 CouponDetailFragment owner = this.fragment;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 CouponDetailViewModel viewModel = owner.getViewModel();
                 int couponId = owner.getArgs().coupon.getId();
-                int profileId = owner.getProfileViewModel().profile.getId();
+                int profileId = owner.getProfileViewModel().user.getId();
                 // Asks for the opposite of the current state; the local flag is not flipped here
                 // but only once the request reports success.
                 boolean favorite = !owner.getViewModel().isFavorite;
-                CoroutineDelayUtils.launch(V_2.i(viewModel), null, null, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null), 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null));
+                return Unit.INSTANCE;
             }
             case 1: {
                 // open the product's terms of use, or show a message when there are none
                 CouponDetailFragment owner = this.fragment;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Product product = owner.getArgs().coupon.getProduct();
                 String termsOfUseUrl;
                 if (product != null) {
@@ -65,7 +68,7 @@ public final class CouponDetailActions implements Lambda0 {
                 }
                 // A null URL and an empty URL both fall through to the toast branch.
                 if (termsOfUseUrl != null && termsOfUseUrl.length() != 0) {
-                    NavHandle navigation = FragmentExtensions.findNavController(owner);
+                    NavController navigation = NavHostFragment.findNavController(owner);
                     // The URL is read from the arguments a second time; checkNotNull holds because
                     // the test above saw a non-empty value on the same coupon.
                     Product currentProduct = owner.getArgs().coupon.getProduct();
@@ -75,9 +78,9 @@ public final class CouponDetailActions implements Lambda0 {
                     } else {
                         url = null;
                     }
-                    NullChecks.checkNotNull(url);
+                    Intrinsics.checkNotNull(url);
                     String title = owner.getString(2131952002);
-                    NullChecks.checkExpression("getString(...)", title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     navigation.getClass();
                     Bundle bundle = new Bundle();
                     bundle.putString("title", title);
@@ -86,26 +89,26 @@ public final class CouponDetailActions implements Lambda0 {
                     // The terms page is opened with JavaScript allowed and no approve button
                     // title.
                     bundle.putBoolean("allowJavascript", true);
-                    navigation.navigateToDestination(2131296320, bundle, null);
+                    navigation.navigate(2131296320, bundle, null);
                 } else {
                     String message = owner.getString(2131951698);
-                    NullChecks.checkExpression("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UiHelpers.showToast(owner, message);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // navigate to the sale points of the coupon's product
                 CouponDetailFragment owner = this.fragment;
-                NullChecks.checkParameter("this$0", owner);
-                NavHandle navigation = FragmentExtensions.findNavController(owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NavController navigation = NavHostFragment.findNavController(owner);
                 int productId = owner.getArgs().coupon.getProductId();
                 // The coupon's gift is read without a null check, and checkParameter throws on a
                 // null order code before any navigation.
                 String orderCode = owner.getArgs().coupon.getGift().getOrderCode();
-                NullChecks.checkParameter("orderCode", orderCode);
-                navigation.navigateWithDirections(new ToSalePointsAction(productId, orderCode));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(orderCode, "orderCode");
+                navigation.navigate(new ToSalePointsAction(productId, orderCode));
+                return Unit.INSTANCE;
             }
         }
     }

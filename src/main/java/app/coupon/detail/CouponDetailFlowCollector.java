@@ -2,17 +2,17 @@ package app.coupon.detail;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import async.SuspendContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import ui.base.BaseScreenFragment;
-import core.UnitValue;
-import flow.Collector;
 import resource.Resource;
 
 /**
  * Passes each emitted Resource to the fragment's resource handling, with kind choosing which
  * result handler receives it.
  */
-public final class CouponDetailFlowCollector implements Collector {
+public final class CouponDetailFlowCollector implements FlowCollector {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -28,21 +28,21 @@ public final class CouponDetailFlowCollector implements Collector {
 
     // --------------------------------------------------------------------------------------------
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             case 0: {
                 Resource resource = (Resource) value;
                 CouponDetailFragment owner = this.fragment;
                 // Collector kind 0 uses handler kind 0, the favourite branch; every other kind
                 // uses handler kind 1, the sale point branch.
-                BaseScreenFragment.handleResource(owner, resource, new CouponDetailResultHandler(owner, 0));
-                return UnitValue.INSTANCE;
+                BaseScreenFragment.handleResourceOf(owner, resource, new CouponDetailResultHandler(owner, 0));
+                return Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) value;
                 CouponDetailFragment owner = this.fragment;
-                BaseScreenFragment.handleResource(owner, resource, new CouponDetailResultHandler(owner, 1));
-                return UnitValue.INSTANCE;
+                BaseScreenFragment.handleResourceOf(owner, resource, new CouponDetailResultHandler(owner, 1));
+                return Unit.INSTANCE;
             }
         }
     }

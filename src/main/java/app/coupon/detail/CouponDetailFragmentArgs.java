@@ -7,13 +7,13 @@ import com.dalvobex.multiflex.data.model.Coupon;
 
 import java.io.Serializable;
 
-import navigation.NavArguments;
-import runtime.NullChecks;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the coupon detail screen; fromBundle never yields a null coupon.
  */
-public final class CouponDetailFragmentArgs implements NavArguments {
+public final class CouponDetailFragmentArgs implements NavArgs {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -30,7 +30,7 @@ public final class CouponDetailFragmentArgs implements NavArguments {
 
     @SuppressWarnings("deprecation")
     public static CouponDetailFragmentArgs fromBundle(Bundle bundle) {
-        NullChecks.checkParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set so the Coupon stored in the bundle can be unmarshalled.
         bundle.setClassLoader(CouponDetailFragmentArgs.class.getClassLoader());
         // Three ways to fail: the key is absent, Coupon is neither Parcelable nor Serializable, or
@@ -64,7 +64,7 @@ public final class CouponDetailFragmentArgs implements NavArguments {
         }
 
         CouponDetailFragmentArgs other = (CouponDetailFragmentArgs) object;
-        if (!NullChecks.areEqual(coupon, other.coupon)) {
+        if (!Intrinsics.areEqual(coupon, other.coupon)) {
             return false;
         }
 

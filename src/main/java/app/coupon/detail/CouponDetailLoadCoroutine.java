@@ -1,22 +1,24 @@
 package app.coupon.detail;
 
-import coroutines.CoroutineDelayUtils;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import async.SuspendContinuation;
-import common.FragmentExtensions;
-import core.UnitValue;
-import coroutineimpl.SuspendBlock;
-import functions.Lambda2;
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts the coupon loader and the refresher as two sibling jobs in the scope
  * it was created with.
  */
-public final class CouponDetailLoadCoroutine extends SuspendBlock implements Lambda2 {
+public final class CouponDetailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -25,7 +27,7 @@ public final class CouponDetailLoadCoroutine extends SuspendBlock implements Lam
 
     // --------------------------------------------------------------------------------------------
     // constructors
-    public CouponDetailLoadCoroutine(CouponDetailFragment fragment, SuspendContinuation completion) {
+    public CouponDetailLoadCoroutine(CouponDetailFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -33,18 +35,18 @@ public final class CouponDetailLoadCoroutine extends SuspendBlock implements Lam
     // --------------------------------------------------------------------------------------------
     // MAIN
     @Override
-    public final Object apply(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Makes a fresh copy bound to the given scope and runs it at once; the launched jobs are
         // not awaited.
-        CouponDetailLoadCoroutine coroutine = (CouponDetailLoadCoroutine) this.create((LaunchScope) scope, (SuspendContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        CouponDetailLoadCoroutine coroutine = (CouponDetailLoadCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     // --------------------------------------------------------------------------------------------
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CouponDetailLoadCoroutine coroutine = new CouponDetailLoadCoroutine(this.fragment, completion);
         // The scope handed to create is kept so invokeSuspend can launch into it.
         coroutine.scope = value;
@@ -54,14 +56,14 @@ public final class CouponDetailLoadCoroutine extends SuspendBlock implements Lam
     // -------------------------------------------------------------------------
     @Override
     public final Object invokeSuspend(Object result) {
-        Object result2 = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        Object result2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, before either job is launched.
-        FragmentExtensions.throwOnFailure(result);
-        LaunchScope scope = (LaunchScope) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Both launches return immediately, so the loader and the refresher run concurrently and
         // neither waits for the other.
-        CoroutineDelayUtils.launch(scope, null, null, new CouponDetailLoader(this.fragment, null), 3);
-        CoroutineDelayUtils.launch(scope, null, null, new CouponDetailRefresher(this.fragment, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponDetailLoader(this.fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponDetailRefresher(this.fragment, null));
+        return Unit.INSTANCE;
     }
 }

@@ -6,21 +6,21 @@ import com.dalvobex.multiflex.data.model.SalePoint;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
 import ui.base.BaseScreenFragment;
-import binding.LayoutBinding;
-import databinding.CouponDetailBinding;
-import flow.StateHolder;
-import profile.ProfileRefresh;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ProductDetailBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.coroutines.RefreshEvent;
 import app.coroutines.ProfileViewModel;
-import resource.Failure;
-import resource.Success;
-import runtime.NullChecks;
-import support.ResourceObserver;
+import resource.Resource.Failure;
+import resource.Resource.Success;
+import kotlin.jvm.internal.Intrinsics;
+import app.callback.ResourceCallback;
 
 /**
  * Handles resource results for the coupon detail screen: kind 0 for the favourite toggle, any
  * other kind for the sale point lookup.
  */
-public final class CouponDetailResultHandler extends ResourceObserver {
+public final class CouponDetailResultHandler extends ResourceCallback {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -30,7 +30,7 @@ public final class CouponDetailResultHandler extends ResourceObserver {
     // --------------------------------------------------------------------------------------------
     // constructors
     public CouponDetailResultHandler(CouponDetailFragment fragment, int kind) {
-        super(0);
+        super();
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -41,14 +41,14 @@ public final class CouponDetailResultHandler extends ResourceObserver {
         switch (kind) {
             case 0: {
                 // favourite toggled: notify the profile and flip the local state
-                NullChecks.checkParameter("resource", resource);
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 CouponDetailFragment owner = this.fragment;
                 ProfileViewModel profileViewModel = owner.getProfileViewModel();
-                ProfileRefresh event = ProfileRefresh.INSTANCE;
-                StateHolder events = profileViewModel.events;
+                RefreshEvent event = RefreshEvent.INSTANCE;
+                MutableStateFlow events = profileViewModel.events;
                 events.getClass();
                 // Posts a profile refresh event before the local favourite flag flips.
-                events.updateState(null, event);
+                events.setValue(event);
                 // The flag flips only on success; a failed toggle leaves it unchanged and shows
                 // the failure instead.
                 owner.getViewModel().isFavorite = !owner.getViewModel().isFavorite;
@@ -58,23 +58,23 @@ public final class CouponDetailResultHandler extends ResourceObserver {
             }
             default: {
                 // show the first sale point's name, hiding the container when it is empty
-                NullChecks.checkParameter("resource", resource);
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 // A null sale point or a null name leaves the view untouched.
                 SalePoint salePoint = (SalePoint) resource.data;
                 if (salePoint != null) {
                     String name = salePoint.getName();
                     if (name != null) {
                         BaseScreenFragment screen = this.fragment;
-                        LayoutBinding binding = screen.binding;
-                        NullChecks.checkNotNull(binding);
-                        View view = ((CouponDetailBinding) binding).propertyViewSalePointsContainer;
-                        NullChecks.checkExpression("propertyViewSalePointsContainer", view);
+                        ViewBinding binding = screen.binding;
+                        Intrinsics.checkNotNull(binding);
+                        View view = ((ProductDetailBinding) binding).rowC;
+                        Intrinsics.checkNotNullExpressionValue(view, "propertyViewSalePointsContainer");
                         // 0 is VISIBLE and 8 is GONE, so an empty name hides the container while
                         // its caption is still set.
                         view.setVisibility(name.length() > 0 ? 0 : 8);
-                        LayoutBinding currentBinding = screen.binding;
-                        NullChecks.checkNotNull(currentBinding);
-                        ((CouponDetailBinding) currentBinding).propertyViewSalePoints.setCaption(name);
+                        ViewBinding currentBinding = screen.binding;
+                        Intrinsics.checkNotNull(currentBinding);
+                        ((ProductDetailBinding) currentBinding).propertyE.setCaption(name);
                     }
                 }
                 return;
@@ -87,8 +87,8 @@ public final class CouponDetailResultHandler extends ResourceObserver {
     public void onFailure(Failure failure) {
         switch (kind) {
             case 0:
-                NullChecks.checkParameter("failure", failure);
-                BaseScreenFragment.showFailure(fragment, failure);
+                Intrinsics.checkNotNullParameter(failure, "failure");
+                BaseScreenFragment.showFailureAlert(fragment, failure);
                 return;
             default:
                 // Other kinds fall back to the base failure handling.

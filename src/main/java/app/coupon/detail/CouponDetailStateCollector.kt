@@ -3,6 +3,7 @@ package app.coupon.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun collectCouponDetailState(
     detailFragment: CouponDetailFragment,
@@ -13,3 +14,8 @@ suspend fun collectCouponDetailState(
         couponDetailLoadCoroutine(detailFragmentCopy)
     }
 }
+
+/** Runs CouponDetailLoadCoroutine in this scope: it launches the loader and the refresher. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.couponDetailLoadCoroutine(detailFragment: CouponDetailFragment) =
+    (CouponDetailLoadCoroutine(detailFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)

@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import fragments.HostFragment;
-import functions.Lambda0;
-import runtime.LambdaBase;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for the fragment: kinds 0 to 2 give the activity's view model store, creation
  * extras and default factory, 3 the arguments, any other value the fragment itself.
  */
-public final class CouponDetailSupplier extends LambdaBase implements Lambda0 {
+public final class CouponDetailSupplier extends Lambda implements Function0 {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -29,17 +30,17 @@ public final class CouponDetailSupplier extends LambdaBase implements Lambda0 {
 
     // --------------------------------------------------------------------------------------------
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireActivity().getCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.requireActivity().getDefaultFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3: {
-                HostFragment owner = fragment;
-                Bundle extras = owner.arguments;
+                Fragment owner = fragment;
+                Bundle extras = owner.getArguments();
                 // Arguments are required; a fragment created without them fails here with the
                 // fragment named in the message.
                 if (extras == null)

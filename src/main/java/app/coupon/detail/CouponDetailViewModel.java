@@ -2,24 +2,25 @@ package app.coupon.detail;
 
 import app.sync.CouponRepository;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-import coroutines.flow.FlowUtils;
-import flow.StateHolder;
-import resource.Initial;
-import runtime.NullChecks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import resource.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the coupon detail screen; both flows start at Initial until a result arrives.
  */
-public final class CouponDetailViewModel extends a0_2 {
+public final class CouponDetailViewModel extends ViewModel {
 
     // --------------------------------------------------------------------------------------------
     // fields
 
     public final CouponRepository couponRepository;
-    public final StateHolder couponResultFlow;
-    public final StateHolder salePointsFlow;
+    public final MutableStateFlow couponResultFlow;
+    public final MutableStateFlow salePointsFlow;
     /**
      * isFavorite flips only after a toggle succeeds, and hasLoaded is set at the same moment.
      */
@@ -30,10 +31,10 @@ public final class CouponDetailViewModel extends a0_2 {
     // constructors
 
     public CouponDetailViewModel(CouponRepository couponRepository) {
-        NullChecks.checkParameter("couponRepository", couponRepository);
+        Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
         this.couponRepository = couponRepository;
-        Initial initial = Initial.INSTANCE;
-        this.couponResultFlow = FlowUtils.mutableStateFlow(initial);
-        this.salePointsFlow = FlowUtils.mutableStateFlow(initial);
+        Resource.Idle initial = Resource.Idle.INSTANCE;
+        this.couponResultFlow = StateFlowKt.MutableStateFlow(initial);
+        this.salePointsFlow = StateFlowKt.MutableStateFlow(initial);
     }
 }

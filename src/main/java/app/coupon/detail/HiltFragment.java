@@ -5,29 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
 import ui.base.BaseScreenFragment;
-import binding.LayoutBinding;
-import helpers.UiHelpers;
-import hilt.ComponentContextWrapper;
-import hilt.FragmentComponentHolder;
-import hiltapi.ComponentManager;
-import support.ViewExtensionsKt;
-import utils.CommonUtils;
 
 /**
  * Base fragment that wraps its context for injection and builds its component lazily on first use.
  */
-public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenFragment<VB> implements ComponentManager {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     // --------------------------------------------------------------------------------------------
     // fields
 
-    public ComponentContextWrapper _componentContext;
-    public volatile FragmentComponentHolder componentManager;
+    public FragmentContextWrapper _componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object _componentLock;
     public boolean _componentContextInitialized;
     public boolean injected;
@@ -42,18 +43,20 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
-        called = true;
-        ComponentContextWrapper c = this._componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper c = this._componentContext;
         // Rejects reattachment to a different activity; a first attach or the same activity
         // passes.
-        CommonUtils.checkState(c == null || FragmentComponentHolder.findActivity(c) == activity,
+        Preconditions.checkState(c == null || FragmentComponentManager.findActivity(c) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Injection runs once, from whichever attach callback is reached first.
         if (!this.injected) {
             this.injected = true;
-            GiftsFragmentLambda injector = ((GiftsFragmentLambda) component());
+            // CouponDetailFragment has no injected fields: its view models come from the graph's
+            // factory.
+            Object injector = generatedComponent();
             CouponDetailFragment uncheckedCast = (CouponDetailFragment) this;
             injector.getClass();
         }
@@ -63,12 +66,14 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
     // MAIN
 
     @Override
-    public final void onAttachContext(final Context context) {
-        super.onAttachContext(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            GiftsFragmentLambda injector = ((GiftsFragmentLambda) component());
+            // CouponDetailFragment has no injected fields: its view models come from the graph's
+            // factory.
+            Object injector = generatedComponent();
             CouponDetailFragment uncheckedCast = (CouponDetailFragment) this;
             injector.getClass();
         }
@@ -81,13 +86,13 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a context wrapper tied to this fragment, so inflated views
         // get that wrapper.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // --------------------------------------------------------------------------------------------
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile and set under the lock, so
         // concurrent callers create only one holder.
         if (componentManager == null) {
@@ -95,7 +100,7 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
             lock = this._componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,8 +109,8 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
     }
 
     @Override
-    public final c0 getViewModelFactory() {
-        return UiHelpers.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,10 +130,10 @@ public abstract class HiltFragment<VB extends LayoutBinding> extends BaseScreenF
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (_componentContext == null) {
             Context context = super.getContext();
-            _componentContext = new ComponentContextWrapper(context, this);
+            _componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // When the context fix is disabled, getContext keeps returning the wrapper even after
             // the base context becomes null.
-            _componentContextInitialized = ViewExtensionsKt.isContextFixDisabled(super.getContext());
+            _componentContextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,15 +2,16 @@ package app.coupon.detail;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import coroutineimpl.ContinuationBase;
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CouponDetailFragment.loadCoupon; each resume stores the result and
  * re-enters that method with this object.
  */
 @SuppressWarnings("ALL")
-public final class LoadCouponContinuation extends ContinuationBase {
+public final class LoadCouponContinuation extends ContinuationImpl {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -18,7 +19,7 @@ public final class LoadCouponContinuation extends ContinuationBase {
 
     // --------------------------------------------------------------------------------------------
     // constructors
-    public LoadCouponContinuation(CouponDetailFragment fragment, ContinuationBase completion) {
+    public LoadCouponContinuation(CouponDetailFragment fragment, Continuation completion) {
         super(completion);
         this.fragment = fragment;
     }
@@ -26,13 +27,13 @@ public final class LoadCouponContinuation extends ContinuationBase {
     // --------------------------------------------------------------------------------------------
     // MAIN
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the top bit; the OR leaves the lower 31 bits of state as they were.
         this.state |= 0x80000000;
         CouponDetailFragment.loadCoupon(this.fragment, this);
         // Always reports suspension to its caller.
-        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     // --------------------------------------------------------------------------------------------

@@ -6,15 +6,16 @@ import android.webkit.URLUtil;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import core.UnitValue;
-import fragments.HostFragment;
-import functions.Lambda0;
-import runtime.NullChecks;
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a URL from the coupon detail screen in whichever app handles ACTION_VIEW.
  */
-public final class OpenUrlAction implements Lambda0 {
+public final class OpenUrlAction implements Function0 {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -30,15 +31,15 @@ public final class OpenUrlAction implements Lambda0 {
 
     // --------------------------------------------------------------------------------------------
     @Override
-    public final Object call() {
-        HostFragment owner = this.fragment;
-        NullChecks.checkParameter("this$0", owner);
+    public final Object invoke() {
+        Fragment owner = this.fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String url = this.url;
-        NullChecks.checkParameter("$it", url);
+        Intrinsics.checkNotNullParameter(url, "$it");
         // guessUrl completes partial input, so a bare host without a scheme gains an http scheme
         // before Uri.parse sees it.
         String guessedUrl = URLUtil.guessUrl(url);
         owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(guessedUrl)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,21 @@
 package app.coupon.detail
 
-import app.sync.PageCacheRefresher
+import app.sync.refreshPages
 import app.ui.FlowSource
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadPage(loader: CouponDetailViewModel, pageNumber: Int) {
     // Refreshes only the one given page; updates are collected with code 0.
-    FlowSource(PageCacheRefresher(loader.couponRepository, listOf(pageNumber)))
-        .emitTo(CouponDetailUpdateCollector(loader, 0))
+    FlowSource { it.refreshPages(loader.couponRepository, listOf(pageNumber)) }
+        .collect(CouponDetailUpdateCollector(loader, 0))
+}
+
+/** loadPage as a coroutine block: the sale point where the coupon was used. */
+class PagesLoader(
+    private val loader: CouponDetailViewModel,
+    private val pageNumber: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPage(loader, pageNumber)
 }

@@ -1,23 +1,19 @@
 package app.coupon.detail;
 
-import broadcast.ClearAccountListener;
-
-import android.util.Log;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import fragments.BackStackOp;
-import fragments.FragmentStackManager;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Back callback whose behaviour depends on kind; only kind 1, whose target is a
  * FragmentStackManager, reacts to a cancelled back gesture.
  */
-public final class PredictiveBackHandler {
+public final class PredictiveBackHandler extends OnBackPressedCallback {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -25,7 +21,7 @@ public final class PredictiveBackHandler {
     public boolean enabled;
     public int kind;
     public Object backTarget;
-    public FunctionRef changeListener;
+    public FunctionReference changeListener;
 
     // --------------------------------------------------------------------------------------------
     // constructors
@@ -36,6 +32,7 @@ public final class PredictiveBackHandler {
     }
 
     public PredictiveBackHandler(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
     }
 
@@ -49,40 +46,14 @@ public final class PredictiveBackHandler {
     }
 
     // --------------------------------------------------------------------------------------------
-    public void onBackCancelled() {
+    /**
+     * Kind 0 (the coupon detail screen) goes back to the screen before it.
+     */
+    @Override
+    public void handleOnBackPressed() {
         switch (this.kind) {
-            case 1:
-                boolean loggable = Log.isLoggable("FragmentManager", 3);
-                FragmentStackManager manager = (FragmentStackManager) this.backTarget;
-                if (loggable) {
-                    Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + manager);
-                }
-                manager.getClass();
-                if (Log.isLoggable("FragmentManager", 3)) {
-                    Log.d("FragmentManager", "cancelBackStackTransition for transition " + manager.pendingTransition);
-                }
-                // With no pending transition the cancel changes nothing.
-                BackStackOp transition = manager.pendingTransition;
-                if (transition != null) {
-                    // The transition is marked uncommitted and gets a listener queued before it is
-                    // committed again.
-                    transition.committed = false;
-                    ClearAccountListener listener = new ClearAccountListener(16, manager);
-                    if (transition.commitRunnables == null) {
-                        transition.commitRunnables = new ArrayList<>();
-                    }
-                    transition.commitRunnables.add(listener);
-                    manager.pendingTransition.commit();
-                    // The flag stays true while pending actions run and the back callback state is
-                    // refreshed, and is reset afterwards.
-                    manager.executingActions = true;
-                    manager.executePendingActions(true);
-                    manager.updateBackCallbackEnabled();
-                    manager.executingActions = false;
-                    // Cleared so a second cancel finds no transition to undo.
-                    manager.pendingTransition = null;
-                    return;
-                }
+            case 0:
+                NavHostFragment.findNavController((CouponDetailFragment) this.backTarget).popBackStack();
                 return;
             default:
                 return;

@@ -2,15 +2,16 @@ package app.coupon.detail;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
-import coroutineimpl.ContinuationBase;
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CouponDetailFragment.loadSalePoints; each resume saves the result and calls
  * that method again with this object.
  */
 @SuppressWarnings("ALL")
-public final class SalePointsContinuation extends ContinuationBase {
+public final class SalePointsContinuation extends ContinuationImpl {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -18,7 +19,7 @@ public final class SalePointsContinuation extends ContinuationBase {
 
     // --------------------------------------------------------------------------------------------
     // constructors
-    public SalePointsContinuation(CouponDetailFragment fragment, ContinuationBase completion) {
+    public SalePointsContinuation(CouponDetailFragment fragment, Continuation completion) {
         super(completion);
         this.fragment = fragment;
     }
@@ -26,13 +27,13 @@ public final class SalePointsContinuation extends ContinuationBase {
     // --------------------------------------------------------------------------------------------
     // MAIN
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets the sign bit and keeps the other 31 bits of state unchanged.
         this.state |= 0x80000000;
         CouponDetailFragment.loadSalePoints(this.fragment, this);
         // The caller is always told that the work suspended.
-        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     // --------------------------------------------------------------------------------------------

@@ -2,13 +2,13 @@ package app.coupon.detail;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
-import runtime.NullChecks;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the sale points screen carrying a product id and an order code.
  */
-public final class ToSalePointsAction implements NavAction {
+public final class ToSalePointsAction implements NavDirections {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -39,7 +39,7 @@ public final class ToSalePointsAction implements NavAction {
         ToSalePointsAction other = (ToSalePointsAction) object;
         if (productId != other.productId)
             return false;
-        if (!NullChecks.areEqual(orderCode, other.orderCode))
+        if (!Intrinsics.areEqual(orderCode, other.orderCode))
             return false;
 
         return true;

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class for several lazy lookups, chosen by kind. 0 is the activity's ViewModelStore, 1
@@ -40,7 +40,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
             case 3:
                 {
                     Fragment owner = this.fragment;
-                    Bundle arguments = owner.arguments;
+                    Bundle arguments = owner.getArguments();
                     // Missing arguments fail here with the fragment named in the message.
                     if (arguments == null) {
                         throw new IllegalStateException("Fragment " + owner + " has null arguments");

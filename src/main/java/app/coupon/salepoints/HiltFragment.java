@@ -7,20 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodelfactories.FragmentViewModelStores;
-
-import common.ViewExtensionsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.ComponentContextWrapper;
-import hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.base.BaseScreenFragment;
 
@@ -28,7 +27,7 @@ import ui.base.BaseScreenFragment;
  * Hilt base for SalePointsFragment. It supplies a context that wraps the fragment's component, and
  * it injects the fragment on its first attach.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponent {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * When true, getContext keeps returning the wrapper after super.getContext() has become null.
      */
@@ -38,9 +37,9 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
      * This is volatile so that the unlocked null check in generatedComponent sees a fully built
      * manager once another thread has set it.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ComponentContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
 
     public boolean inject = false;
@@ -52,7 +51,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +60,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelStores.createViewModelStore((HiltFragment<?>) this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((HiltFragment<?>) this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -72,19 +71,19 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
         Context superContext;
         if (this.componentContext == null) {
             superContext = super.getContext();
-            this.componentContext = new ComponentContextWrapper(superContext, this);
-            this.contextRetained = ViewExtensionsKt.isContextRetained(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper value = this.componentContext;
+        FragmentContextWrapper value = this.componentContext;
         // The wrapper is kept across attaches, so attaching to a different activity throws
         // IllegalStateException here.
         Preconditions.checkState(
-                value == null || ComponentManager.getActivity(value) == activity,
+                value == null || FragmentComponentManager.findActivity(value) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads may run for the same attach. The flag makes injection happen
@@ -93,8 +92,10 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
             this.inject = true;
             // This cast assumes the fragment is a SalePointsFragment and that its component
             // implements this injector. Otherwise it throws ClassCastException.
-            SalePointsFragment_GeneratedInjector injector = (SalePointsFragment_GeneratedInjector) generatedComponent();
-            injector.injectSalePointsFragment((SalePointsFragment) this);
+            // SalePointsFragment has no injected fields: its view models come from the graph's
+            // factory.
+            Object injector = generatedComponent();
+            SalePointsFragment salePointsFragment = (SalePointsFragment) this;
         }
     }
 
@@ -104,8 +105,10 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
         initComponentContext();
         if (!this.inject) {
             this.inject = true;
-            SalePointsFragment_GeneratedInjector injector = (SalePointsFragment_GeneratedInjector) generatedComponent();
-            injector.injectSalePointsFragment((SalePointsFragment) this);
+            // SalePointsFragment has no injected fields: its view models come from the graph's
+            // factory.
+            Object injector = generatedComponent();
+            SalePointsFragment salePointsFragment = (SalePointsFragment) this;
         }
     }
 
@@ -113,7 +116,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterJ = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps the fragment's component.
-        ComponentContextWrapper componentC = new ComponentContextWrapper(
+        FragmentContextWrapper componentC = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 layoutInflaterJ, this);
         return layoutInflaterJ.cloneInContext((Context) componentC);
     }

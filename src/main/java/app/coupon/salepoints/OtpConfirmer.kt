@@ -1,10 +1,11 @@
 package app.coupon.salepoints
 
-import app.sync.ConfirmOtpFlow
+import androidx.lifecycle.viewModelScope
+import app.sync.fetchEnterpriseSalePoints as ConfirmOtpFlow
 import app.ui.CouponsEventHandler
-import app.ui.FlowSource
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 suspend fun confirmOtp(
     owner: SalePointsViewModel,
@@ -13,13 +14,16 @@ suspend fun confirmOtp(
 ) {
     // Takes the first stored value; null throws here, and a non-ConfirmOtp value throws at the
     // cast.
-    val state = owner.preferenceStorage.preferenceFlow.first()!!
-    FlowSource(
-        ConfirmOtpFlow(
-            owner.couponRepository,
-            (state as ConfirmOtp).id,
-            otp,
-            pointId
-        )
-    ).emitTo(CouponsEventHandler(2, owner))
+    val state = owner.preferenceStorage.confirmOtpStore.first()!!
+    ConfirmOtpFlow(
+        owner.couponRepository,
+        (state as ConfirmOtp).id,
+        otp,
+        pointId
+    ).collect(CouponsEventHandler(2, owner))
+}
+
+/** Starts loading the sale points of the order's product for the sale points screen. */
+fun SalePointsViewModel.onCreate(orderCode: String, productId: Int) {
+    viewModelScope.launch { confirmOtp(this@onCreate, orderCode, productId) }
 }

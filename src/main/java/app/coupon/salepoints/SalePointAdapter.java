@@ -1,6 +1,6 @@
 package app.coupon.salepoints;
 
-import recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +15,19 @@ import com.dalvobex.multiflex.data.model.EnterpriseSalePoint;
 
 import java.util.List;
 
-import bindinghelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per sale point with its name. The list is held by reference, not copied.
  */
-public final class SalePointAdapter extends Adapter<SalePointViewHolder> {
+public final class SalePointAdapter extends RecyclerView.Adapter<SalePointViewHolder> {
 
     public final List<EnterpriseSalePoint> salePoints;
 
     public SalePointAdapter(List<EnterpriseSalePoint> list) {
-        Intrinsics.checkNotNullParameter("salePointList", list);
+        Intrinsics.checkNotNullParameter(list, "salePointList");
         this.salePoints = list;
     }
 
@@ -44,7 +44,7 @@ public final class SalePointAdapter extends Adapter<SalePointViewHolder> {
 
     @Override
     public final SalePointViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false, so the row itself is returned and not the parent. The cast below
         // depends on that.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492948, viewGroup, false);

@@ -1,13 +1,13 @@
 package app.coupon.salepoints;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ToolbarTextBinding;
 
 /**
  * Keeps the row binding so that binding a row needs no view lookup.
  */
-public final class SalePointViewHolder extends ViewHolder {
+public final class SalePointViewHolder extends RecyclerView.ViewHolder {
 
     public final ToolbarTextBinding binding;
 

@@ -1,27 +1,29 @@
 package app.coupon.salepoints;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import extensions.FragmentExtensions;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment;
 
-import units.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that launches SalePointsLoader in the scope it receives. It returns Unit at once
  * without waiting for the loader.
  */
-public final class SalePointsCollector extends SuspendLambda implements SuspendFunction2 {
+public final class SalePointsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final SalePointsFragment fragment;
 
@@ -32,12 +34,11 @@ public final class SalePointsCollector extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutine_suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        FragmentExtensions.throwOnFailure(obj);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Starts loading the sale points in the collected scope.
-        BuildersKt.launch((CoroutineScope) this.collectedValue, null, null,
-                new SalePointsLoader(this.fragment, null),
-                3);
+        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SalePointsLoader(this.fragment, null));
         return Unit.INSTANCE;
     }
 

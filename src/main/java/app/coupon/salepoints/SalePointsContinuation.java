@@ -2,9 +2,10 @@ package app.coupon.salepoints;
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment;
 
-import util.mapping.CoroutineSuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for collectSalePointsState. It keeps the result it was resumed with and a label.
@@ -15,7 +16,7 @@ public final class SalePointsContinuation extends ContinuationImpl {
     public final SalePointsFragment fragment;
 
 
-    public SalePointsContinuation(SalePointsFragment salePointsFragment, ContinuationImpl continuationImpl) {
+    public SalePointsContinuation(SalePointsFragment salePointsFragment, Continuation continuationImpl) {
         super(continuationImpl);
         this.fragment = salePointsFragment;
     }
@@ -27,6 +28,6 @@ public final class SalePointsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         SalePointsFragment.collectSalePointsState(this.fragment, this);
         // Whatever collectSalePointsState returns, this always reports COROUTINE_SUSPENDED.
-        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

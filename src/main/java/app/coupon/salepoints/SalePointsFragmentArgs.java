@@ -2,9 +2,9 @@ package app.coupon.salepoints;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the sale points screen: an int product id and a non-null order code.
@@ -20,7 +20,7 @@ public final class SalePointsFragmentArgs implements NavArgs {
     }
 
     public static final SalePointsFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(SalePointsFragmentArgs.class.getClassLoader());
         // Presence is checked first because getInt returns 0 for a missing key, which would look

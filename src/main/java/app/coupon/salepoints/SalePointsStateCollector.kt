@@ -3,6 +3,7 @@ package app.coupon.salepoints
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.coupons.salepoints.SalePointsFragment
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun collectSalePointsStates(
     salePointsFragment: SalePointsFragment,
@@ -13,3 +14,8 @@ suspend fun collectSalePointsStates(
         salePointsCollector(salePointsFragmentCopy)
     }
 }
+
+/** Runs SalePointsCollector in this scope: it launches the sale points loader. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.salePointsCollector(salePointsFragment: SalePointsFragment) =
+    (SalePointsCollector(salePointsFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)

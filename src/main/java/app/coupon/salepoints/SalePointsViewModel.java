@@ -6,12 +6,12 @@ import app.data.PreferencesRepository;
 
 import app.sync.CouponRepository;
 
-import coroutines.flow.FlowUtils;
-import coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import uistate.UiState;
+import resource.Resource;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the coupon and preference repositories and the sale points UI state.
@@ -19,14 +19,14 @@ import kotlinjvm.Intrinsics;
 public final class SalePointsViewModel extends ViewModel {
     public final CouponRepository couponRepository;
     public final PreferencesRepository preferenceStorage;
-    public final StateFlow salePoints;
+    public final MutableStateFlow salePoints;
 
     public SalePointsViewModel(CouponRepository couponRepository, PreferencesRepository preferenceStorage) {
-        Intrinsics.checkNotNullParameter("couponRepository", couponRepository);
-        Intrinsics.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.couponRepository = couponRepository;
         this.preferenceStorage = preferenceStorage;
         // Collectors see UiState.INITIAL until another state is written.
-        this.salePoints = FlowUtils.stateOf(UiState.INITIAL);
+        this.salePoints = StateFlowKt.MutableStateFlow(Resource.Idle.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ import com.dalvobex.multiflex.data.model.Coupon
 import app.binding.CouponViewBinding
 import views.applyTouchFeedback
 
-class CouponView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+class CouponView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private lateinit var binding: CouponViewBinding
     /**

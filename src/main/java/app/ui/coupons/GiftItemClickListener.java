@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalvobex.multiflex.common.view.GiftItemView;
 import com.dalvobex.multiflex.data.model.Gift;
 
-import y5.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GiftItemClickListener implements View.OnClickListener {
     public final GiftItemView view;
@@ -21,9 +21,8 @@ public final class GiftItemClickListener implements View.OnClickListener {
         // name, never null.
         String idx = "";
         GiftItemView itemView = view;
-        GiftItemView.Companion.getClass();
-        Function1 listener = itemView.infoTimerClickAction;
-        Gift gift = itemView.gift;
+        Function1 listener = itemView.getInfoTimerClickAction();
+        Gift gift = itemView.getGift();
         if (gift != null) {
             idx = gift.getHeroProductName();
             if (idx == null) {

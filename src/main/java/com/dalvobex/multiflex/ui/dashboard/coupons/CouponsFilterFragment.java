@@ -8,16 +8,20 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.ButtonContainerView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.binding.ButtonListBinding;
 
@@ -28,7 +32,6 @@ import app.ui.CouponsFilterFragmentBase;
 import app.ui.CouponsFilterLifecycleCollector;
 import app.ui.EventHandler;
 import app.ui.FragmentValueProvider;
-import fragmentsupport.LazyInitializer;
 import app.ui.PreferenceViewModel;
 import app.ui.StoreSupplier;
 import app.ui.ValueProvider;
@@ -36,12 +39,12 @@ import app.ui.ViewModelSupplier;
 
 import java.util.ArrayList;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.emoji.GiftsLazyUtils;
 
@@ -49,11 +52,9 @@ import app.coroutines.ProfileViewModel;
 
 import ui.base.BaseScreenFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbindings.ViewBindings;
-
-import app.broadcast.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Filter list with a bottom button bar; filterViewModel yields a PreferenceViewModel and
@@ -69,7 +70,7 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
         FragmentValueProvider fragmentValueProvider = new FragmentValueProvider(this, i);
         // NONE means the lazy has no locking, so it must first be read from one thread only; the
         // store and extras producers share it, so both resolve from the same lazily created value.
-        Lazy lazy = GiftsLazyUtils.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(0, fragmentValueProvider));
+        Lazy lazy = GiftsLazyUtils.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PreferenceViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(0, lazy);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(1, lazy);
@@ -86,11 +87,11 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final int i = 0;
         View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         BaseScreenFragment.applyInsets(viewFindViewById, ((ButtonListBinding) this.binding).buttons);
         ((ProfileViewModel) this.sharedViewModel.getValue()).load();
         // The adapter starts with an empty list.
@@ -100,7 +101,7 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
         // stops here in that case.
         requireContext();
         // Vertical list that does not scroll on its own
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -114,14 +115,15 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
         Intrinsics.checkNotNull(drawableB);
         recyclerView.addItemDecoration(new DividerDecoration(drawableB));
         ButtonContainerView buttonContainerView = ((ButtonListBinding) this.binding).buttons;
+        buttonContainerView.setTitle(getString(R.string.coupons_filter_apply));
         buttonContainerView.setOnClickAction(new ValueProvider(this, i));
         // Launched in the view lifecycle's scope, so the collector is cancelled when the view is
         // destroyed and launched again with each new view.
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), null, null, new CouponsFilterLifecycleCollector(this, null, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponsFilterLifecycleCollector(this, null, this));
     }
 
     @Override
-    public final ViewBinding inflateBinding(ViewGroup container) {
+    public final ButtonListBinding createBinding(ViewGroup container) {
         // The guidelines, contentLayout and titleTextView must exist in the layout even though
         // only buttons and recyclerView are kept in the binding; i names the first missing ID in
         // the order checked.

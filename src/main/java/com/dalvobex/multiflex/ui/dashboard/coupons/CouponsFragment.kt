@@ -13,17 +13,20 @@ import com.dalvobex.multiflex.R
 import common.SwipeRefreshHandler
 import app.ui.CouponsClickHandler
 import app.ui.CouponsFragmentBase
-import coupons.CouponsStateCollector
+import app.ui.CouponsFragmentCallback as CouponsStateCollector
 import app.ui.CouponsViewModel
 import app.ui.ProductCouponsAdapter
+import app.ui.coupons.GiftDetailMode
+import app.ui.isLoading
 import kotlinx.coroutines.launch
-import main.OrderViewModel
-import recycler.ItemClickListener
-import views.applyInsetsFlag
+import app.coroutines.ProfileViewModel
+import decoration.SpacingDecoration as ItemClickListener
+import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
-    private val couponsViewModel: CouponsViewModel by viewModels()
-    private val sharedViewModel: OrderViewModel by activityViewModels()
+    val couponsViewModel: CouponsViewModel by viewModels()
+    val sharedViewModel: ProfileViewModel by activityViewModels()
+    @JvmField
     var couponAdapter: ProductCouponsAdapter? = null
 
     override fun createBinding(viewGroup: ViewGroup?) =
@@ -38,7 +41,7 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
             savedInstanceState
         )
         applyInsetsFlag(
-            requireView().findViewById(R.id.mainnavhost),
+            requireActivity().findViewById(R.id.mainnavhost),
             true
         )
 
@@ -57,10 +60,12 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
         )
 
         couponAdapter = ProductCouponsAdapter(
-            mutableListOf(),
-            isConverted = false,
-            onItemClick = CouponsClickHandler(this, 1),
-            onActionClick = CouponsClickHandler(this, 2)
+            arrayListOf<Any>(),
+            GiftDetailMode.PRODUCT,
+            false,
+            CouponsClickHandler(this, 1),
+            CouponsClickHandler(this, 2),
+            0
         )
         binding.recyclerView.adapter = couponAdapter
 
@@ -84,10 +89,21 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
 
         // Runs on every view creation, so coming back to this screen requests a new load for the
         // current account.
-        couponsViewModel.loadCoupons(sharedViewModel.currentAccount.id, false)
+        couponsViewModel.setFilter(sharedViewModel.user.id, false)
     }
 
     private suspend fun collectCoupons() {
-        couponsViewModel.couponsState.collect(CouponsStateCollector(this, 0))
+        couponsViewModel.couponState.collect(CouponsStateCollector(this, 0))
+    }
+
+    /** Collects the list state (CouponsLoader2's and CouponsFragmentContinuation's way in). */
+    suspend fun collectCouponsState() = collectCoupons()
+
+    /** A forced reload for the current account (pull to refresh). */
+    fun refreshCoupons() = couponsViewModel.setFilter(sharedViewModel.user.id, true)
+
+    companion object {
+        @JvmStatic
+        suspend fun collectCouponsState(fragment: CouponsFragment) = fragment.collectCouponsState()
     }
 }

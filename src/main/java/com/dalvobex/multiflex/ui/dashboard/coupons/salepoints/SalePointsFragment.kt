@@ -11,22 +11,23 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.binding.RecyclerBinding
 import com.dalvobex.multiflex.R
-import coupons.ActionCallback
-import coupons.FragmentStateCollector
-import dialog.createInfoDialog
+import app.ui.EventHandler as ActionCallback
+import app.ui.CouponsEventHandler as FragmentStateCollector
+import app.ui2.ConfirmDialogFragment
 import kotlinx.coroutines.launch
-import main.OrderViewModel
+import app.coroutines.ProfileViewModel
 import app.coupon.salepoints.HiltFragment
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
 import app.coupon.salepoints.SalePointsViewModel
-import views.applyInsetsFlag
+import app.coupon.salepoints.onCreate
+import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class SalePointsFragment : HiltFragment<RecyclerBinding>() {
 
     private val argsDelegate by navArgs<SalePointsFragmentArgs>()
     private val salePointsViewModel: SalePointsViewModel by viewModels()
-    private val sharedViewModel: OrderViewModel by activityViewModels()
+    private val sharedViewModel: ProfileViewModel by activityViewModels()
     lateinit var salePointsAdapter: SalePointAdapter
 
     /**
@@ -34,16 +35,22 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
      * button uses ActionCallback(1, this).
      */
     fun showMessage(message: String) {
-        createInfoDialog(
+        // An information dialog: the message and one button, which closes it and this screen.
+        ConfirmDialogFragment.newInstance(
+            null,
             message,
-            buttonText = getString(2131951697),
-            onButtonClick = ActionCallback(1, this)
+            getString(2131951697),
+            null, null, 0, 0, null, null,
+            ActionCallback(1, this), 0
         ).show(parentFragmentManager, null)
     }
 
     private suspend fun collectSalePoints() {
-        salePointsViewModel.salePointsState.collect(FragmentStateCollector(1, this))
+        salePointsViewModel.salePoints.collect(FragmentStateCollector(1, this))
     }
+
+    /** Collects the sale points state (loadSalePoints' and SalePointsContinuation's way in). */
+    suspend fun collectSalePointsState() = collectSalePoints()
 
     override fun onViewCreated(
         view: View,
@@ -55,7 +62,7 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
         )
 
         applyInsetsFlag(
-            requireView().findViewById(R.id.mainnavhost),
+            requireActivity().findViewById(R.id.mainnavhost),
             false
         )
 
@@ -74,14 +81,19 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
             }
         }
 
-        // Called after the collector is launched and again on every view creation, with the code
-        // and token from the navigation arguments.
+        // Called after the collector is launched and again on every view creation, with the order
+        // code and product id from the navigation arguments.
         salePointsViewModel.onCreate(
-            argsDelegate.couponCode,
-            argsDelegate.customerToken
+            argsDelegate.orderCode,
+            argsDelegate.productId
         )
     }
 
     override fun createBinding(viewGroup: ViewGroup?) =
         RecyclerBinding.inflate(layoutInflater, viewGroup, false)
+
+    companion object {
+        @JvmStatic
+        suspend fun collectSalePointsState(fragment: SalePointsFragment) = fragment.collectSalePointsState()
+    }
 }
