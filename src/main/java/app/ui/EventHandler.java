@@ -21,7 +21,10 @@ import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 import androidx.fragment.app.DialogFragment;
 import app.gifts.converted.ActionConvertedGiftsFragmentToGiftsDetailFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +94,7 @@ public final class EventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(appCompatImageView, "it");
                 // Runs in the view lifecycle scope, so the work is cancelled when the fragment's
                 // view is destroyed.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contractFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractSetupCoroutine(contractFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contractFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContractSetupCoroutine(contractFragment, null));
                 return Unit.INSTANCE;
             case 5:
                 Coupon coupon = (Coupon) obj;
