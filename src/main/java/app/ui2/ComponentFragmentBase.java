@@ -53,7 +53,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
     public final void ensureInjected() {
         if (componentManager == null) {
             android.content.Context base = super.getContext();
-            componentManager = new FragmentContextWrapper(base, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,6 +106,6 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through the wrapped context, not the raw one.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
