@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import helpers.ViewHelpers;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code is fixed at construction and picks the same branch on every click.
@@ -34,9 +34,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
         ContactUsFragment contactUsFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NullChecks.checkNotNullParameter("this$0", contactUsFragment);
+                Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
                 String phoneNumber = contactUsFragment.getString(R.string.pf_phone_support);
-                NullChecks.checkNotNullExpressionValue("getString(...)", phoneNumber);
+                Intrinsics.checkNotNullExpressionValue(phoneNumber, "getString(...)");
                 // Builds "tel:" plus the configured number. ACTION_DIAL only opens the dialer with
                 // the number filled in and places no call, so no call permission is needed.
                 Uri uri = Uri.parse(String.format("%s%s", Arrays.copyOf(new Object[]{"tel:", phoneNumber}, 2)));
@@ -44,11 +44,11 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 contactUsFragment.startActivity(intent);
                 return;
             case 1:
-                NullChecks.checkNotNullParameter("this$0", contactUsFragment);
+                Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
                 try {
                     // Throws when WhatsApp is not installed.
                     PackageManager packageManager = contactUsFragment.requireContext().getPackageManager();
-                    NullChecks.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                     packageManager.getPackageInfo("com.whatsapp", 1);
                     Intent whatsappIntent = new Intent("android.intent.action.VIEW");
                     // The configured number is appended to the phone parameter without any
@@ -60,14 +60,14 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     // Any exception in the try block ends here, including a failed startActivity,
                     // and shows the same not-installed message.
                     String notInstalledMessage = contactUsFragment.getString(R.string.whatsapp_not_installed);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", notInstalledMessage);
+                    Intrinsics.checkNotNullExpressionValue(notInstalledMessage, "getString(...)");
                     ViewHelpers.showToast(contactUsFragment, notInstalledMessage);
                     return;
                 }
             default:
-                NullChecks.checkNotNullParameter("this$0", contactUsFragment);
+                Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
                 String emailAddress = contactUsFragment.getString(R.string.pf_email_id_support);
-                NullChecks.checkNotNullExpressionValue("getString(...)", emailAddress);
+                Intrinsics.checkNotNullExpressionValue(emailAddress, "getString(...)");
                 String subject = contactUsFragment.getString(R.string.contact_us_fragment_application_name);
                 // A null subject becomes an empty string, so the URI ends in "subject=" rather
                 // than "subject=null".

@@ -1,6 +1,8 @@
 package app.coroutines
 
+import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
+import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Saves the id of the stored OTP confirmation and collects the result.
@@ -9,6 +11,6 @@ internal suspend fun OrderViewModel.confirmOtpCoroutine(
     ) {
     val userRepository = repository
     // first() suspends for one value; a null stored confirmation throws NullPointerException.
-    val userId = preferences.confirmOtp.first()!!.getId()
+    val userId = (preferences.confirmOtpStore.first() as ConfirmOtp).id
     userRepository.saveUserId(userId).collect(ResultCollector(this, 0))
 }

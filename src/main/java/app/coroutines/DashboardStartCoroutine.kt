@@ -3,9 +3,9 @@ package app.coroutines
 import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
 
 /**
- * Returns only once collectStartEvents returns; cancelling the caller stops collection.
+ * Returns only once collectLoadingState returns; cancelling the caller stops collection.
  */
 internal suspend fun DashboardActivity.dashboardStartCoroutine(
     ) {
-    collectStartEvents()
+    collectLoadingState()
 }

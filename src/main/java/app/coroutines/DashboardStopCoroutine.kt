@@ -3,9 +3,9 @@ package app.coroutines
 import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
 
 /**
- * Returns only once collectStopEvents returns; cancelling the caller stops collection.
+ * Returns only once collectErrorState returns; cancelling the caller stops collection.
  */
 internal suspend fun DashboardActivity.dashboardStopCoroutine(
     ) {
-    collectStopEvents()
+    collectErrorState()
 }

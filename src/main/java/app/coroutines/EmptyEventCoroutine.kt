@@ -1,5 +1,7 @@
 package app.coroutines
 
+import app.coroutines.ProfileViewModel as OrderViewModel
+
 /**
  * Emits a new [NoArgEventEmitter] to the view model's events.
  */

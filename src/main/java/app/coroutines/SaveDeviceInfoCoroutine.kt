@@ -2,38 +2,40 @@ package app.coroutines
 
 import android.os.Build
 import com.dalvobex.multiflex.data.remote.request.SaveMobileDeviceInfoRequest
+import app.data.cloudTokenStore
 import kotlinx.coroutines.flow.first
+import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Saves the users new device info.
  */
 internal suspend fun OrderViewModel.saveDeviceInfoCoroutine(
     ) {
-    val userId = user.getId()
-    val deviceName = provider.deviceInfo().getDeviceModel()
+    val userId = user.id
+    val deviceName = provider.deviceInfo.deviceModel
     val deviceManufacturer = Build.MANUFACTURER
     // A null unique id is sent as an empty string, so this field is never null.
-    val osUniqueId = provider.deviceInfo().getUniqueId() ?: ""
+    val osUniqueId = provider.deviceInfo.uniqueId ?: ""
     val userRepository = deviceRepository
     // Suspends until the preferences flow yields its first device type.
-    val deviceType = preferences.deviceType.first()
+    val deviceType = preferences.cloudTokenStore.first()
     // Nothing is sent until collect runs. Each result goes to a ResultCollector bound to this view
     // model.
     userRepository.saveDeviceInfo(
         userId, SaveMobileDeviceInfoRequest(
             device = SaveMobileDeviceInfoRequest.Device(
-                deviceName = deviceName,
-                deviceManufacturer = deviceManufacturer,
-                deviceType = deviceType,
-                osUniqueId = osUniqueId,
+                model = deviceName,
+                name = deviceManufacturer,
+                token = deviceType,
+                uuid = osUniqueId,
             ),
             os = SaveMobileDeviceInfoRequest.Os(
-                osSystem = provider.deviceInfo().getDeviceOsInfo(),
-                osVersion = provider.deviceInfo().getDeviceOsVersion().toString(),
+                name = provider.deviceInfo.deviceOsInfo,
+                version = provider.deviceInfo.deviceOsVersion.toString(),
             ),
             application = SaveMobileDeviceInfoRequest.Application(
-                appName = "MultiFlex",
-                appVersion = provider.deviceInfo().getAppVersionName(),
+                name = "MultiFlex",
+                version = provider.deviceInfo.appVersionName,
             )
         )
     ).collect(ResultCollector(this, 1))

@@ -1,5 +1,7 @@
 package app.coroutines
 
+import app.coroutines.ProfileViewModel as OrderViewModel
+
 /**
  * Emits a [TimedEventEmitter] holding the given value and callback.
  */

@@ -1,7 +1,9 @@
 package app.coroutines
 
+import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.data.model.User
 import kotlinx.coroutines.flow.first
+import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Creates a user from the stored OTP confirmation.
@@ -9,5 +11,5 @@ import kotlinx.coroutines.flow.first
 internal suspend fun OrderViewModel.userFromOtpCoroutine(
     ): User {
     // first() waits for one value; a null stored confirmation throws here.
-    return User.from(preferences.confirmOtp.first()!!)
+    return User.from(preferences.confirmOtpStore.first() as ConfirmOtp)
 }

@@ -24,7 +24,7 @@ import app.ui.EventHandler;
 import app.ui.GiftsDialogLambda;
 import app.ui.coupons.GiftDetailMode;
 import app.widget.DividerDecoration;
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
         }
         if (inflate != null) {
             BottomSheetBehavior behaviour = BottomSheetBehavior.A(inflate);
-            i_2.d("from(...)", behaviour);
+            Intrinsics.checkNotNullExpressionValue(behaviour, "from(...)");
             behaviour.K = true;
         }
     }
@@ -65,9 +65,9 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
     @Override
     public final void S(View view, Bundle bundle) {
         List<Coupon> list;
-        i_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         CouponHolderBinding couponHolderBinding = (CouponHolderBinding) this.binding;
-        i_2.b(couponHolderBinding);
+        Intrinsics.checkNotNull(couponHolderBinding);
         couponHolderBinding.couponHolder.setActionImage(null);
         Bundle bundle3 = this.u;
         if (bundle3 != null) {
@@ -82,7 +82,7 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
             this.couponAdapter = new CouponListAdapter(list, new EventHandler(5, this), 2);
             Drawable divider = F.a_2.b(W(), R.drawable.divider_list_thin);
             // Fails fast if the divider drawable cannot be loaded.
-            i_2.b(divider);
+            Intrinsics.checkNotNull(divider);
             couponHolderBinding.list.i(new DividerDecoration(divider));
             couponHolderBinding.list.setAdapter(this.couponAdapter);
             if (productCoupons != null) {

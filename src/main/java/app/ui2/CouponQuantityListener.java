@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import app.binding.NumberPickerBinding;
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponQuantityListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ public final class CouponQuantityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuantityPickerSheet owner = this.owner;
-        i_2.e("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
-        i_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         // The picker's current value is reported with this index before b0 runs.
         owner.onValueSelected.h(binding.numberPicker.getValue(), index);
         owner.b0();

@@ -1,10 +1,10 @@
 package notifications.settings;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ToolbarTextBinding;
 
-public final class BindingViewHolder extends n0_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ToolbarTextBinding binding;
 
     public BindingViewHolder(ToolbarTextBinding toolbarTextBinding) {

@@ -1,9 +1,14 @@
 package notifications.settings;
 
-import resource.ResourceState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import resource.Resource;
 
 // Variant 0 forwards to the load state, any other variant to the save state.
-public final class FlowForwarder implements M5.h {
+public final class FlowForwarder implements FlowCollector {
     public final int variant;
     public final NotificationSettingsViewModel viewModel;
 
@@ -13,19 +18,19 @@ public final class FlowForwarder implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // Every emitted state goes straight to loadState with nothing filtered; a value
                 // that is not a ResourceState throws.
-                ResourceState loadResult = (ResourceState) obj;
-                this.viewModel.loadState.k(loadResult);
-                return l5.l_2.a;
+                Resource loadResult = (Resource) obj;
+                this.viewModel.loadState.setValue(loadResult);
+                return Unit.INSTANCE;
             default:
-                ResourceState saveResult = (ResourceState) obj;
+                Resource saveResult = (Resource) obj;
                 // Save results go to saveState the same way, one for one.
-                this.viewModel.saveState.k(saveResult);
-                return l5.l_2.a;
+                this.viewModel.saveState.setValue(saveResult);
+                return Unit.INSTANCE;
         }
     }
 }

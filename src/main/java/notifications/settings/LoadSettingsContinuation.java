@@ -2,26 +2,28 @@ package notifications.settings;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
-import r5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadSettingsContinuation extends c_2 {
+public final class LoadSettingsContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public final NotificationSettingsFragment fragment;
 
-    public LoadSettingsContinuation(NotificationSettingsFragment notificationSettingsFragment, c_2 completion) {
+    public LoadSettingsContinuation(NotificationSettingsFragment notificationSettingsFragment, Continuation completion) {
         super(completion);
         this.fragment = notificationSettingsFragment;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of labelState and keeps the lower bits, then hands this continuation
         // back to observeSettings.
         this.labelState |= Integer.MIN_VALUE;
-        NotificationSettingsFragment.observeSettings(this.fragment, this);
+        this.fragment.observeSettings(this);
         // Always returns the suspended marker; the resumed value stays in result.
-        return q5.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,35 +1,40 @@
 package notifications.settings;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.sync.UserRepository;
 
 import app.data.PreferencesRepository;
 
-import M5.d0_2;
+import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem;
 
-import M5.q0_2;
+import java.util.List;
 
-import resource.InitialState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationSettingsViewModel extends a0_2 {
-    public final q0_2 loadState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import resource.Resource.Idle;
+
+public final class NotificationSettingsViewModel extends ViewModel {
+    public final MutableStateFlow loadState;
     public final UserRepository preferences;
-    public final q0_2 saveState;
+    public final MutableStateFlow saveState;
     public final PreferencesRepository storage;
-    public Object items;
+    public List<NotificationPreferenceListItem> items;
 
     public NotificationSettingsViewModel(UserRepository userRepository, PreferencesRepository preferencesRepository) {
         super();
-        z5.i_2.e("preferenceStorage", preferencesRepository);
+        Intrinsics.checkNotNullParameter(preferencesRepository, "preferenceStorage");
         this.preferences = userRepository;
         this.storage = preferencesRepository;
-        InitialState readyState = InitialState.INSTANCE;
+        Idle readyState = Idle.INSTANCE;
         // Load and save states both start from the same InitialState.INSTANCE.
-        this.loadState = d0_2.b(readyState);
-        this.saveState = d0_2.b(readyState);
+        this.loadState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
+        this.saveState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
         // Whatever is put in items must be both a Collection and an Iterable, since
         // SettingsResourceCallback casts it to both.
-        this.items = m5.p_2.p;
+        this.items = CollectionsKt.emptyList();
     }
 }

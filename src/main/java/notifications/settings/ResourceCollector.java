@@ -4,12 +4,16 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSe
 
 import handlers.ResourceHandler;
 
-import resource.ResourceState;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import resource.Resource;
 
 import ui.base.BaseScreenFragment;
 
 // Variant 0 handles the loaded settings, any other variant the result of saving them.
-public final class ResourceCollector implements M5.h {
+public final class ResourceCollector implements FlowCollector {
     public final int variant;
     public final NotificationSettingsFragment fragment;
 
@@ -19,26 +23,26 @@ public final class ResourceCollector implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Both branches cast to ResourceState, so any other emitted type throws; each value gives
         // Unit and never suspends.
         switch (this.variant) {
             case 0:
                 {
-                    ResourceState state = (ResourceState) obj;
+                    Resource state = (Resource) obj;
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Loaded states go to the fragment with ResourceHandler variant 3.
                     BaseScreenFragment.handleResourceOf(notificationSettingsFragment, state, new ResourceHandler(3, notificationSettingsFragment));
-                    return l5.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    ResourceState state = (ResourceState) obj;
+                    Resource state = (Resource) obj;
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Save results use SettingsResourceCallback, which restores the list on
                     // failure and updates matching items on success.
                     BaseScreenFragment.handleResourceOf(notificationSettingsFragment, state, new SettingsResourceCallback(notificationSettingsFragment));
-                    return l5.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,22 +1,27 @@
 package notifications.settings;
 
-import J5.v_2;
-import J5.y_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
 // Starts loading and refreshing of the settings in the collecting scope.
-public final class SettingsCollector extends r5.h implements y5.p_2 {
+public final class SettingsCollector extends SuspendLambda implements Function2 {
     public Object flowValue;
     public final NotificationSettingsFragment fragment;
 
-    public SettingsCollector(NotificationSettingsFragment notificationSettingsFragment, p5.d_2 completion) {
+    public SettingsCollector(NotificationSettingsFragment notificationSettingsFragment, Continuation completion) {
         super(2, completion);
         this.fragment = notificationSettingsFragment;
     }
 
     @Override
-    public final p5.d_2 k(Object obj, p5.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call builds a new collector, so flowValue is never shared between runs.
         SettingsCollector collector = new SettingsCollector(this.fragment, completion);
         collector.flowValue = obj;
@@ -24,25 +29,25 @@ public final class SettingsCollector extends r5.h implements y5.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        q5.a_2 coroutineSuspended = q5.a_2.COROUTINE_SUSPENDED;
-        O2.b_2.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // flowValue is the object given to k, used as the scope for both jobs.
-        v_2 coroutineScope = (v_2) this.flowValue;
+        CoroutineScope coroutineScope = (CoroutineScope) this.flowValue;
         NotificationSettingsFragment fragment = this.fragment;
         // Load and refresh both get the same scope and fragment; load is passed first.
-        y_2.p(coroutineScope, null, null, new LoadSettingsCoroutine(fragment, null), 3);
-        y_2.p(coroutineScope, null, null, new RefreshSettingsCoroutine(fragment, null), 3);
-        return l5.l_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSettingsCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshSettingsCoroutine(fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object obj, Object completion) {
+    public final Object invoke(Object obj, Object completion) {
         // The incoming object must be the scope type; the fresh collector then runs with Unit as
         // its argument.
-        SettingsCollector collector = (SettingsCollector) k((v_2) obj, (p5.d_2) completion);
-        l5.l_2 unit = l5.l_2.a;
-        collector.m(unit);
+        SettingsCollector collector = (SettingsCollector) create((CoroutineScope) obj, (Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        collector.invokeSuspend(unit);
         return unit;
     }
 

@@ -6,10 +6,12 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSe
 import java.util.ArrayList;
 import java.util.Collection;
 
-import callback.ResourceCallback;
+import app.callback.ResourceCallback;
 
-import resource.FailureState;
-import resource.SuccessState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import resource.Resource;
 
 import ui.base.BaseScreenFragment;
 
@@ -17,33 +19,32 @@ public final class SettingsResourceCallback extends ResourceCallback {
     public final NotificationSettingsFragment fragment;
 
     public SettingsResourceCallback(NotificationSettingsFragment notificationSettingsFragment) {
-        super(0);
         this.fragment = notificationSettingsFragment;
     }
 
     // Restores the adapter from the view model's items, then shows the failure.
     @Override
-    public final void onFailure(FailureState failure) {
-        z5.i_2.e("failure", failure);
+    public final void onFailure(Resource.Failure failure) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
         NotificationPreferenceAdapter adapter = this.fragment.adapter;
         // Without an adapter only the failure is shown.
         if (adapter != null) {
             Object items = this.fragment.getViewModel().items;
-            z5.i_2.e("notificationPreferenceListItem", items);
+            Intrinsics.checkNotNullParameter(items, "notificationPreferenceListItem");
             ArrayList adapterItems = adapter.items;
             adapterItems.clear();
             // The adapter's own list is cleared and refilled in place, so it must not be
             // reassigned; items must be a Collection.
             adapterItems.addAll((Collection) items);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        BaseScreenFragment.showScreenFailure(this.fragment, failure);
+        BaseScreenFragment.showFailureAlert(this.fragment, failure);
     }
 
     // Applies the saved enabled flag to every item with the same id and channel.
     @Override
-    public final void onSuccess(SuccessState resource) {
-        z5.i_2.e("resource", resource);
+    public final void onSuccess(Resource.Success resource) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // With no preferenceItem a successful save changes nothing.
         NotificationPreferenceListItem.Item item = this.fragment.preferenceItem;
         if (item != null) {
@@ -64,12 +65,12 @@ public final class SettingsResourceCallback extends ResourceCallback {
                     matchingItems.add(candidate);
                 }
             }
-            ArrayList results = new ArrayList(m5.j_2.S(matchingItems, 10));
+            ArrayList results = new ArrayList(matchingItems.size());
             for (Object match : matchingItems) {
                 NotificationPreferenceListItem.Item matchingItem = (NotificationPreferenceListItem.Item) match;
                 // Items are changed in place inside the view model's list; no new list is built.
                 matchingItem.setEnabled(item.getEnabled());
-                results.add(l5.l_2.a);
+                results.add(Unit.INSTANCE);
             }
         }
     }

@@ -2,8 +2,11 @@ package notifications.settings;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // The variant selects which value of the host is supplied.
-public final class SettingsSupplier extends z5.j_2 implements y5.a_2 {
+public final class SettingsSupplier extends Lambda implements Function0 {
     public final int variant;
     public final NotificationSettingsFragment fragment;
 
@@ -14,16 +17,16 @@ public final class SettingsSupplier extends z5.j_2 implements y5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Variants 0 to 2 read values from fragment.V() on each call with no caching; any other
         // variant returns the fragment itself.
         switch (this.variant) {
             case 0:
-                return this.fragment.V().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.V().a();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.V().l();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return this.fragment;
         }

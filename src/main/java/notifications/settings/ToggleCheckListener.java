@@ -6,6 +6,9 @@ import com.dalvobex.multiflex.common.view.TagSelectionView;
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem;
 import com.dalvobex.multiflex.data.model.ProductTag;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Variant 0 toggles a notification channel; any other variant reports a checked product tag.
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int variant;
@@ -29,18 +32,17 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) target;
                 // Fires on both check and uncheck, passing item id, channel code and the new
                 // state.
-                channelViewHolder.channelListener.g(Integer.valueOf(((NotificationPreferenceListItem.Item) payload).getId()), Integer.valueOf(((NotificationPreferenceListItem.Item) payload).getChannel().getCode()), Boolean.valueOf(isChecked));
+                channelViewHolder.channelListener.invoke(Integer.valueOf(((NotificationPreferenceListItem.Item) payload).getId()), Integer.valueOf(((NotificationPreferenceListItem.Item) payload).getChannel().getCode()), Boolean.valueOf(isChecked));
                 return;
             default:
-                int tagSelectionValue = TagSelectionView.I;
                 ProductTag productTag = (ProductTag) target;
-                z5.i_2.e("$category", productTag);
-                y5.l_2 onTagChecked = (y5.l_2) payload;
-                z5.i_2.e("$onTagChecked", onTagChecked);
+                Intrinsics.checkNotNullParameter(productTag, "$category");
+                Function1 onTagChecked = (Function1) payload;
+                Intrinsics.checkNotNullParameter(onTagChecked, "$onTagChecked");
                 // Unchecking a tag reports nothing; only checking does.
                 if (isChecked) {
                     // A tag with id 0 is reported as null instead of as a tag.
-                    onTagChecked.j(productTag.getId() == 0 ? null : productTag);
+                    onTagChecked.invoke(productTag.getId() == 0 ? null : productTag);
                     return;
                 }
                 return;

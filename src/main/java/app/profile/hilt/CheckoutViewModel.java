@@ -7,7 +7,7 @@ import app.sync.GiftRepository;
 import app.sync.ProductRepository;
 import app.sync.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four repositories used by checkout. Only productRepository and couponRepository are

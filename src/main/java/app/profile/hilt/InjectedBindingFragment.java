@@ -24,7 +24,7 @@ import injection.FragmentContextWrapper;
 
 import generated.ComponentOwner;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.base.BaseScreenFragment;
 

@@ -14,7 +14,7 @@ import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
 import directions.ActionDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several profile buttons, and kind picks the action. Kind 0 and any

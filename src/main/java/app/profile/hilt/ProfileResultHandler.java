@@ -1,11 +1,9 @@
 package app.profile.hilt;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.V_2;
 
 import app.ui2.ConfirmDialogFragment;
 
-import coroutines.CoroutineDelayUtils;
 
 import navigation.FragmentExtensions;
 
@@ -13,9 +11,9 @@ import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
 import functions.ItemClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * For kind 0 the argument must be an AppCompatImageView and the handler navigates. For any other
@@ -47,7 +45,7 @@ public final class ProfileResultHandler implements ItemClickListener {
             Intrinsics.checkNotNull("it", dialog);
             // getViewLifecycleOwner throws when the fragment has no view, so this branch must run
             // while the view exists.
-            CoroutineDelayUtils.launch(V_2.g(this.fragment.getViewLifecycleOwner()), null, null, new ConfirmDialogCoroutine(this.fragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));
             yield Unit.INSTANCE;
          }
       };

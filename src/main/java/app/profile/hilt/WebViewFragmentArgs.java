@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.A2_2;
 
-import directions.Directions;
+import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the web view destination. The constructor rejects a null url; the other

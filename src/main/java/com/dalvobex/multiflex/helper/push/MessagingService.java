@@ -42,7 +42,7 @@ import java.util.Set;
 
 import collections.KeyValueMap;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns incoming push data into a Notification and shows it. notificationStorage and
@@ -93,14 +93,14 @@ public final class MessagingService extends PushService {
             Object parsed = data == null ? null : converter.fromJson(new StringReader(data), type);
             Object response = ClassHolder.wrap(NotificationBasicResponse.class).cast(parsed);
             // A null parse result fails here and is handled by the catch below.
-            NullChecks.checkExpression("fromJson(...)", response);
+            Intrinsics.checkNotNullExpressionValue(response, "fromJson(...)");
 
             Notification notification = Notification.Companion.from(NotificationResponse.Companion.from((NotificationBasicResponse) response));
 
             NotificationStorage notificationStorage = this.notificationStorage;
 
             if (notificationStorage == null) {
-                NullChecks.throwUninitialized("notificationStorage");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationStorage");
                 throw null;
             }
 
@@ -121,7 +121,7 @@ public final class MessagingService extends PushService {
 
     @Override
     public final void onNewToken(String str) {
-        NullChecks.checkParameter("token", str);
+        Intrinsics.checkNotNullParameter(str, "token");
         Logger logger = LogHolder.logger;
 
         "New FCM Token: ".concat(str);
@@ -131,11 +131,11 @@ public final class MessagingService extends PushService {
 
         TaskScope supervisorJob = this.coroutineScope;
         if (supervisorJob == null) {
-            NullChecks.throwUninitialized("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
 
         // The new token is handed to a coroutine on coroutineScope, which must already be set.
-        CoroutineDelayUtils.launch(supervisorJob, null, null, new NewTokenCoroutine(this, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(supervisorJob, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewTokenCoroutine(this, str, null));
     }
 }

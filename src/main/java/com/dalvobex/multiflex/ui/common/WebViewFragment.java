@@ -14,9 +14,9 @@ import databinding.WebViewBinding;
 
 import includes.IncludeBinding;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.UserRepository;
 
@@ -26,9 +26,9 @@ import ui.base.BaseScreenFragment;
 
 import text.Strings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.broadcast.ViewModelLazy;
 
@@ -68,11 +68,11 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final int i = 0;
         View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();

@@ -23,10 +23,14 @@ import databinding.ActivityDashboardBinding
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import observer.FlowObserver
+import androidx.core.view.isVisible
+import app.callback.ResourceCallback
+import kotlinx.coroutines.coroutineScope
+import resource.Resource
 
 @AndroidEntryPoint
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
-    override val progressView: View get() = binding.contentBinding.root
+    override fun getProgressView(): View = binding.contentBinding.root
     private val viewModelDelegate: kotlin.Lazy<ProfileViewModel> = viewModels()
 
     private val viewModel: ProfileViewModel get() = viewModelDelegate.value
@@ -68,6 +72,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         // has none.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             binding.toolbar.setTitle(destination.label?.toString())
+            // A screen's toolbar action and title are its own: the new destination sets its own.
+            viewModel.clearToolbarMenu()
         }
 
         binding.toolbar.getToolbar().setupWithNavController(navController, appBarConfiguration)
@@ -88,6 +94,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                 // coroutines to run side by side.
                 launch { collectLoadingState() }
                 launch { collectErrorState() }
+                launch { collectToolbarState() }
             }
         }
 
@@ -96,16 +103,48 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         viewModel.fetchCashbackTotal()
     }
 
-    private suspend fun collectLoadingState() {
+    internal suspend fun collectLoadingState() {
         viewModel.loadingState.collect { isLoading ->
             loadingScreen(isLoading)
         }
     }
 
-    private suspend fun collectErrorState() {
+    internal suspend fun collectErrorState() {
         viewModel.errorState.collect { resultData ->
             showResultScreen(resultData)
         }
+    }
+
+    /** The toolbar shows the action, the title and the visibility the current screen asked for. */
+    private suspend fun collectToolbarState() = coroutineScope {
+        launch {
+            viewModel.actionButton.collect { action ->
+                if (action != null) {
+                    binding.toolbar.setMenuItem(action.icon, action.onClick)
+                } else {
+                    (binding.toolbar.binding.secondState as View).visibility = View.GONE
+                }
+            }
+        }
+        launch { viewModel.title.collect { title -> if (title != null) binding.toolbar.setTitle(title) } }
+        launch { viewModel.toolbarVisible.collect { visible -> binding.toolbar.isVisible = visible } }
+    }
+
+    /** The loading overlay (progressView) follows the view model's calls. */
+    private fun loadingScreen(isLoading: Boolean) {
+        handleResource(Resource.Loading(isLoading), true, true, null)
+    }
+
+    /**
+     * A failed call: 403 shows the warning dialog, a contract error opens the contract screen,
+     * anything else an error alert.
+     */
+    private fun showResultScreen(failure: Resource.Failure) {
+        handleResource(failure, true, true, object : ResourceCallback() {
+            override fun onFailure(failure: Resource.Failure) {
+                BaseActivity.showFailureAlert(this@DashboardActivity, failure, null, null, false, null, null, 124)
+            }
+        })
     }
 
     private fun requestNotificationPermissionOnce() {

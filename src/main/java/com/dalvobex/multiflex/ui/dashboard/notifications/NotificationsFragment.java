@@ -7,8 +7,8 @@ import app.coroutines.ProfileViewModel;
 import events.IntEmitter;
 
 import app.binding.EmptyListBinding;
-import binding.ViewBinding;
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.data.PreferencesRepository;
 
@@ -27,9 +27,8 @@ import gifts.actions.DashboardAdapter;
 
 import app.ui.listeners.ClickListener;
 
-import coroutines.CoroutineDelayUtils;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import lazy.SynchronizedLazy;
 
 import android.os.Bundle;
@@ -38,7 +37,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -112,7 +110,7 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         RecyclerView recyclerView = ((EmptyListBinding) binding5).list;
         // The adapter is attached before the collector is launched below.
         recyclerView.setAdapter(notificationsAdapter);
-        CoroutineDelayUtils.launch(V_2.g(x()), null, null, new NotificationsCollector(this, null, this), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(x()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.profile.hilt.ProfileLazyValue;
 import app.profile.hilt.ProfileResultHandler;
 
 import app.binding.PreferenceListBinding;
-import binding.ViewBinding;
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.data.PreferencesRepository;
 
@@ -22,10 +22,10 @@ import handlers.OwnerInitializer;
 import app.ui.StoreSupplier;
 import app.ui.ViewModelSupplier;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.Lazy;
 import lazy.LazyMode;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

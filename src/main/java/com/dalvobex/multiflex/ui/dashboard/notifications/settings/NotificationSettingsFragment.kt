@@ -9,22 +9,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import avatar.ResourceAvatarContent
+import app.ui.coupons.CenterOption as ResourceAvatarContent
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem
-import ui.base.BaseScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNotificationSettingsBinding
-import extensions.applyInsetsFlag
+import ui.base.BaseScreenFragment.applyInsetsFlag
 import kotlinx.coroutines.launch
 import navigation.NotificationSettingsFragmentArgs
 import notifications.settings.NotificationPreferenceAdapter
 import notifications.settings.NotificationSettingsViewModel
+import notifications.settings.InjectableFragment
+import notifications.settings.ResourceCollector
+import notifications.settings.loadPreferences
+import notifications.settings.save
 import app.coroutines.ProfileViewModel
 
 @AndroidEntryPoint
-class NotificationSettingsFragment : BaseScreenFragment<FragmentNotificationSettingsBinding>() {
+class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSettingsBinding>() {
 
-    private val viewModel: NotificationSettingsViewModel by viewModels()
+    val viewModel: NotificationSettingsViewModel by viewModels()
 
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
@@ -32,13 +35,15 @@ class NotificationSettingsFragment : BaseScreenFragment<FragmentNotificationSett
      * Set by the adapter callback and by the load collector, whichever fires last; the save button
      * sends this value.
      */
-    private lateinit var preferenceItem: NotificationPreferenceListItem.Item
+    @JvmField
+    var preferenceItem: NotificationPreferenceListItem.Item? = null
 
     private val args: NotificationSettingsFragmentArgs by lazy {
         NotificationSettingsFragmentArgs.fromBundle(requireArguments())
     }
 
-    private lateinit var adapter: NotificationPreferenceAdapter
+    @JvmField
+    var adapter: NotificationPreferenceAdapter? = null
 
     override fun onViewCreated(
         view: View,
@@ -47,14 +52,14 @@ class NotificationSettingsFragment : BaseScreenFragment<FragmentNotificationSett
         super.onViewCreated(view, savedInstanceState)
 
         val rootView = requireView().findViewById<View>(2131296484)
-        rootView.applyInsetsFlag(addBottom = false)
+        applyInsetsFlag(rootView, false)
 
         profileViewModel.refresh()
 
         // Fill the header with the notification settings content
         binding.header.avatarView.setAvatarContent(ResourceAvatarContent(2131165386))
-        binding.header.titleText.text = getString(2131951727)
-        binding.header.descriptionText.text = getString(2131951726)
+        binding.header.titleView.text = getString(2131951727)
+        binding.header.subtitleView.text = getString(2131951726)
 
         binding.header.actionButton.apply {
             text = getString(2131951725)
@@ -65,8 +70,10 @@ class NotificationSettingsFragment : BaseScreenFragment<FragmentNotificationSett
 
         // Initialize the adapter
         adapter =
-            NotificationPreferenceAdapter(viewModel.preferences.toMutableList()) { item ->
+            NotificationPreferenceAdapter(viewModel.items.toMutableList()) { item ->
                 preferenceItem = item
+                // Each switch change is saved at once; a failed save puts the switches back.
+                viewModel.save(item)
             }
 
 
@@ -102,27 +109,19 @@ class NotificationSettingsFragment : BaseScreenFragment<FragmentNotificationSett
     /**
      * Collects the loaded notification settings
      */
-    private suspend fun observeSettings() {
+    suspend fun observeSettings() {
 
-        // A null emission means nothing is loaded yet; it is skipped so the current item is kept.
-        viewModel.loadState.collect { item ->
-            if (item != null) {
-                preferenceItem = item
-            }
-        }
+        // The loaded preferences fill the list (ResourceHandler 3).
+        viewModel.loadState.collect(ResourceCollector(this, 0))
 
     }
 
     /**
      * Observes the state of the save operation on the viewmodel
      */
-    private suspend fun observeSaveState() {
-        viewModel.saveState.collect { saved ->
-            if (saved) {
-                // Only a true emission leaves the screen; false is ignored.
-                findNavController().navigateUp()
-            }
-        }
+    suspend fun observeSaveState() {
+        // A failed save puts the switches back, a successful one keeps them (SettingsResourceCallback).
+        viewModel.saveState.collect(ResourceCollector(this, 1))
     }
 
     override fun createBinding(container: ViewGroup?): FragmentNotificationSettingsBinding =

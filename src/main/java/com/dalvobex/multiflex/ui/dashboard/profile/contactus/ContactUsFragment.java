@@ -4,9 +4,9 @@ import app.broadcast.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.contactus.ContactUsClickListener;
 import app.contactus.ContactUsHiltFragment;
@@ -25,7 +25,7 @@ import ui.base.BaseScreenFragment;
 
 import binding.ContactUsBinding;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Profile contact screen with three preference rows, each given its own click listener.

@@ -4,9 +4,9 @@ import app.broadcast.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.userdetail.ProfileUserDetailHiltFragment;
 import app.userdetail.ProfileUserDetailValueProvider;
@@ -26,7 +26,7 @@ import ui.base.BaseScreenFragment;
 
 import binding.ProfileUserDetailBinding;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fills three text inputs with the user's name, surname and phone number.
