@@ -10,7 +10,7 @@ import com.dalvobex.multiflex.ui.dashboard.profile.contactus.ContactUsFragment;
 
 import java.util.Arrays;
 
-import helpers.ViewHelpers;
+import helpers.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     // and shows the same not-installed message.
                     String notInstalledMessage = contactUsFragment.getString(R.string.whatsapp_not_installed);
                     Intrinsics.checkNotNullExpressionValue(notInstalledMessage, "getString(...)");
-                    ViewHelpers.showToast(contactUsFragment, notInstalledMessage);
+                    UiHelpers.showToast(contactUsFragment, notInstalledMessage);
                     return;
                 }
             default:

@@ -53,7 +53,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     public final void ensureInjected() {
         if (componentManager == null) {
             android.content.Context base = super.getContext();
-            componentManager = new FragmentContextWrapper(base, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,6 +105,6 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses the wrapped context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

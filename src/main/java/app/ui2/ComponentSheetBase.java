@@ -53,7 +53,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
     public final void ensureInjected() {
         if (componentManager == null) {
             android.content.Context base = super.getContext();
-            componentManager = new FragmentContextWrapper(base, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,6 +106,6 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the wrapped context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

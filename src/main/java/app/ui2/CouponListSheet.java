@@ -16,14 +16,16 @@ import com.dalvobex.multiflex.common.view.ProductCouponHolderItemView;
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.ProductCoupons;
 
-import app.adapter.CouponListAdapter;
+import gifts.actions.DashboardAdapter;
 import app.binding.CouponHolderBinding;
-import app.compat.ParcelHelper;
+import androidx.core.os.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.gift.expense.GiftsDetailCallback;
+import kotlin.Unit;
 import app.ui.EventHandler;
-import app.ui.GiftsDialogLambda;
 import app.ui.coupons.GiftDetailMode;
-import app.widget.DividerDecoration;
+import decoration.DividerDecoration;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -35,16 +37,16 @@ import java.util.List;
 public final class CouponListSheet extends ComponentSheetBase<CouponHolderBinding> {
 
     public final GiftsDetailCallback couponCallbacks;
-    public CouponListAdapter couponAdapter;
+    public DashboardAdapter couponAdapter;
 
     public CouponListSheet(GiftsDetailCallback couponCallbacks) {
         this.couponCallbacks = couponCallbacks;
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        Dialog dialog = this.z0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The material bottom-sheet container; it is null when the dialog is not built.
         View inflate = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
         // Let the bottom sheet wrap its content
@@ -56,39 +58,39 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
             }
         }
         if (inflate != null) {
-            BottomSheetBehavior behaviour = BottomSheetBehavior.A(inflate);
+            BottomSheetBehavior behaviour = BottomSheetBehavior.from(inflate);
             Intrinsics.checkNotNullExpressionValue(behaviour, "from(...)");
-            behaviour.K = true;
+            behaviour.setSkipCollapsed(true);
         }
     }
 
     @Override
-    public final void S(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         List<Coupon> list;
         Intrinsics.checkNotNullParameter(view, "view");
         CouponHolderBinding couponHolderBinding = (CouponHolderBinding) this.binding;
         Intrinsics.checkNotNull(couponHolderBinding);
         couponHolderBinding.couponHolder.setActionImage(null);
-        Bundle bundle3 = this.u;
+        Bundle bundle3 = getArguments();
         if (bundle3 != null) {
             // From API 33 the parcelable is read through the helper; older releases use the
             // untyped getParcelable.
-            ProductCoupons productCoupons = Build.VERSION.SDK_INT >= 33 ? (ProductCoupons) ParcelHelper.getProductCoupons(bundle3) : (ProductCoupons) bundle3.getParcelable("key_product_coupons");
+            ProductCoupons productCoupons = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getParcelable(bundle3, "key_product_coupons", ProductCoupons.class) : (ProductCoupons) bundle3.getParcelable("key_product_coupons");
             // A missing ProductCoupons or coupon list becomes an empty list, so the adapter never
             // gets null.
             if (productCoupons == null || (list = productCoupons.getCouponList()) == null) {
                 list = new ArrayList<>();
             }
-            this.couponAdapter = new CouponListAdapter(list, new EventHandler(5, this), 2);
-            Drawable divider = F.a_2.b(W(), R.drawable.divider_list_thin);
+            this.couponAdapter = new DashboardAdapter(list, new EventHandler(5, this), 2);
+            Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_list_thin);
             // Fails fast if the divider drawable cannot be loaded.
             Intrinsics.checkNotNull(divider);
-            couponHolderBinding.list.i(new DividerDecoration(divider));
+            couponHolderBinding.list.addItemDecoration(new DividerDecoration(divider));
             couponHolderBinding.list.setAdapter(this.couponAdapter);
             if (productCoupons != null) {
                 // The header is bound only when ProductCoupons exists. It gets a new object built
                 // from the same product and list.
-                couponHolderBinding.couponHolder.bindCoupons(new ProductCoupons(productCoupons.getProduct(), productCoupons.getCouponList()), GiftDetailMode.BASIC, false, new GiftsDialogLambda(14));
+                couponHolderBinding.couponHolder.bindCoupons(new ProductCoupons(productCoupons.getProduct(), productCoupons.getCouponList()), GiftDetailMode.PRODUCT, false, coupons -> Unit.INSTANCE);
                 return;
             }
             return;
@@ -98,13 +100,13 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
     }
 
     @Override
-    public final P0.a_2 createBinding(ViewGroup viewGroup) {
-        View inflate = r().inflate(R.layout.coupon_holder, viewGroup, false);
+    public final CouponHolderBinding createBinding(ViewGroup viewGroup) {
+        View inflate = getLayoutInflater().inflate(R.layout.coupon_holder, viewGroup, false);
         int i = R.id.couponHolder;
-        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) P1.h.t(inflate, R.id.couponHolder);
+        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) ViewBindings.findChildViewById(inflate, R.id.couponHolder);
         if (productCouponHolderItemView != null) {
             i = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) P1.h.t(inflate, R.id.list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
             if (recyclerView != null) {
                 return new CouponHolderBinding((LinearLayoutCompat) inflate, productCouponHolderItemView, recyclerView);
             }

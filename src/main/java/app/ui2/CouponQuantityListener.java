@@ -22,7 +22,7 @@ public final class CouponQuantityListener implements View.OnClickListener {
         NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
         Intrinsics.checkNotNull(binding);
         // The picker's current value is reported with this index before b0 runs.
-        owner.onValueSelected.h(binding.numberPicker.getValue(), index);
-        owner.b0();
+        owner.onValueSelected.invoke(binding.numberPicker.getValue(), index);
+        owner.dismiss();
     }
 }

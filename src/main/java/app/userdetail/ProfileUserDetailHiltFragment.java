@@ -5,50 +5,50 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.di.ServiceGraph;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.userdetail.ProfileUserDetailFragment;
 
-import extensions.ViewExtensionsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import helpers.ViewHelpers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ui.base.BaseScreenFragment;
 
-import validation.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that gives views a fragment-bound context and runs injection once, on the first
  * attach.
  */
-public abstract class ProfileUserDetailHiltFragment<VB extends LayoutBinding> extends BaseScreenFragment<VB> implements GeneratedComponentOwner {
-    public ComponentContextWrapper componentContext;
+public abstract class ProfileUserDetailHiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Setting mCalled satisfies the framework's check that super was called, without running
-        // the superclass body for this deprecated overload.
-        this.mCalled = true;
-        ComponentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
         // A repeated attach must come from the same activity. A retained fragment reattached to
         // another activity fails here.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Injection runs only once per fragment instance.
             this.injected = true;
-            ProfileUserDetailFragmentInjector injector = (ProfileUserDetailFragmentInjector) generatedComponent();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             ProfileUserDetailFragment profileUserDetailFragment = (ProfileUserDetailFragment) this;
             // getClass() does nothing beyond failing on a null component. No fields of the
             // fragment are assigned by this block.
@@ -62,7 +62,7 @@ public abstract class ProfileUserDetailHiltFragment<VB extends LayoutBinding> ex
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ProfileUserDetailFragmentInjector injector = (ProfileUserDetailFragmentInjector) generatedComponent();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             ProfileUserDetailFragment profileUserDetailFragment = (ProfileUserDetailFragment) this;
             injector.getClass();
         }
@@ -72,34 +72,34 @@ public abstract class ProfileUserDetailHiltFragment<VB extends LayoutBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a wrapper tied to this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // hiltcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the created manager to other
         // threads, and the lock ensures only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Created only once. Later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ViewExtensionsKt.hasParentContext(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final c0 getDefaultViewModelProviderFactory() {
-        return ViewHelpers.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

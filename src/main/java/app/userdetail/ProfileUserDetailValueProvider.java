@@ -2,14 +2,13 @@ package app.userdetail;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.userdetail.ProfileUserDetailFragment;
 
-import functions.ValueFunction;
-
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view-model parts taken from the hosting activity rather than from the fragment itself.
  */
-public final class ProfileUserDetailValueProvider extends FunctionBase implements ValueFunction {
+public final class ProfileUserDetailValueProvider extends Lambda implements Function0 {
 
     /** Selects which value of the hosting activity is returned. */
     public final int kind;
@@ -22,8 +21,8 @@ public final class ProfileUserDetailValueProvider extends FunctionBase implement
         this.fragment = profileUserDetailFragment;
     }
 
-    @Override // functions.ValueFunction
-    public final Object provideValue() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // requireActivity throws IllegalStateException when the fragment is not attached,

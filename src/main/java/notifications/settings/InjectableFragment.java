@@ -51,7 +51,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
     public final void ensureInjected() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
 // Starts loading and refreshing of the settings in the collecting scope.
-public final class SettingsCollector extends SuspendLambda implements Function2 {
+public final class SettingsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
     public final NotificationSettingsFragment fragment;
 

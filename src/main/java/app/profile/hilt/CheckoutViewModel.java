@@ -1,6 +1,6 @@
 package app.profile.hilt;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.sync.CouponRepository;
 import app.sync.GiftRepository;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the four repositories used by checkout. Only productRepository and couponRepository are
  * null-checked.
  */
-public final class CheckoutViewModel extends a0_2 {
+public final class CheckoutViewModel extends ViewModel {
    public final UserRepository userRepository;
    public final GiftRepository cartRepository;
    public final ProductRepository productRepository;
@@ -25,8 +25,8 @@ public final class CheckoutViewModel extends a0_2 {
     */
    public CheckoutViewModel(UserRepository userRepository, CouponRepository couponRepository, GiftRepository cartRepository, ProductRepository productRepository) {
       super();
-      Intrinsics.checkNotNull("productRepository", productRepository);
-      Intrinsics.checkNotNull("couponRepository", couponRepository);
+      Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+      Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
       this.userRepository = userRepository;
       this.cartRepository = cartRepository;
       this.productRepository = productRepository;

@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.PreferencesRepository;
 
 import app.di.ServiceGraph;
 
-import extensions.ViewExtensionsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
-import common.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,10 +32,10 @@ import ui.base.BaseScreenFragment;
  * Base fragment that creates its component lazily, wraps its context, and injects dependencies
  * once on attach. The cast in injectIfNeeded means only ProfileFragment may extend it.
  */
-public abstract class InjectedBindingFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements ComponentOwner {
+public abstract class InjectedBindingFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper contextWrapper;
    public boolean contextCreated;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
@@ -46,12 +46,12 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
 
    @Override
    public final void onAttach(Activity activity) {
-      // Marks the attach callback as handled without calling super.
-      this.called = true;
+      // super marks the attach callback as handled.
+      super.onAttach(activity);
       FragmentContextWrapper wrappedContext = this.contextWrapper;
       // A re-attach must come from the same activity as the existing wrapper. A retained fragment
       // attached to a different activity fails here instead of keeping a stale context.
-      Checks.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.injectIfNeeded();
    }
@@ -68,7 +68,7 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views are inflated through a clone bound to a FragmentContextWrapper around this fragment,
       // not through the base inflater's own context.
-      return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+      return baseLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
    }
 
    @Override
@@ -78,12 +78,12 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContext() {
@@ -91,8 +91,8 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       // moment.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.contextCreated = ViewExtensionsKt.readContextFlag(super.getContext());
+         this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -101,14 +101,14 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       // lookup throws, injection is not retried.
       if (!this.injected) {
          this.injected = true;
-         FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
+         ServiceGraph fragmentComponent = (ServiceGraph) this.generatedComponent();
          ((ProfileFragment) this).preferences = (PreferencesRepository) ((ServiceGraph) fragmentComponent).parent.preferencesProvider.get();
       }
    }
 
    @Override
-   public final c0 getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

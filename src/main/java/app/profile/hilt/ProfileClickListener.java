@@ -2,17 +2,17 @@ package app.profile.hilt;
 
 import android.view.View;
 
-import app.ui.GiftsDialogLambda;
+import app.ui2.ConfirmDialogFragment;
 
-import popups.DialogBuilder;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import coroutines.CoroutineDelayUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import navigation.FragmentExtensions;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
-import directions.ActionDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,31 +35,31 @@ public final class ProfileClickListener implements android.view.View.OnClickList
    public final void onClick(View v) {
       switch(this.kind) {
          case 0:
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            FragmentExtensions.findNavController(this.fragment).navigateTo(new ActionDirections(2131296342));
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131296342));
             break;
          case 1:
-            Intrinsics.checkNotNull("this$0", this.fragment);
+            Intrinsics.checkNotNull(this.fragment, "this$0");
             // The dialog's result callback is ProfileResultHandler kind 1, which expects the
             // ConfirmDialogFragment it is given.
-            DialogBuilder.create(this.fragment.getString(2131951983), null, this.fragment.getString(2131951695), this.fragment.getString(2131951696), null, 0, 0, null, new GiftsDialogLambda(9), new ProfileResultHandler(this.fragment, 1), 242).show(this.fragment.getFragmentManager(), null);
+            ConfirmDialogFragment.newInstance(this.fragment.getString(2131951983), null, this.fragment.getString(2131951695), this.fragment.getString(2131951696), null, 0, 0, null, null, new ProfileResultHandler(this.fragment, 1), 242).show(this.fragment.getFragmentManager(), null);
             break;
          case 2:
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            CoroutineDelayUtils.runBlocking(new ProfileActionCoroutine(this.fragment, null));
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProfileActionCoroutine(this.fragment, null));
             break;
          case 3:
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            CoroutineDelayUtils.runBlocking(new ProfileOptionCoroutine(this.fragment, null));
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProfileOptionCoroutine(this.fragment, null));
             break;
          case 4:
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            CoroutineDelayUtils.runBlocking(new ProfileSettingsCoroutine(this.fragment, null));
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProfileSettingsCoroutine(this.fragment, null));
             break;
          // Any kind not matched above lands here, not just 5.
          default:
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            FragmentExtensions.findNavController(this.fragment).navigateTo(new ActionDirections(2131296341));
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131296341));
       }
 
    }

@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ui2.ConfirmDialogFragment;
 
 
-import navigation.FragmentExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * For kind 0 the argument must be an AppCompatImageView and the handler navigates. For any other
  * kind it must be a ConfirmDialogFragment. A mismatched argument type throws ClassCastException.
  */
-public final class ProfileResultHandler implements ItemClickListener {
+public final class ProfileResultHandler implements Function1 {
    public final ProfileFragment fragment;
    // Selects which result this handler reacts to.
    public final int kind;
@@ -34,15 +34,15 @@ public final class ProfileResultHandler implements ItemClickListener {
       return switch(this.kind) {
          case 0 -> {
             AppCompatImageView view = (AppCompatImageView)it;
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            Intrinsics.checkNotNull("it", view);
-            FragmentExtensions.findNavController(this.fragment).navigate(2131296332, null, null);
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            Intrinsics.checkNotNull(view, "it");
+            NavHostFragment.findNavController(this.fragment).navigate(2131296332, null, null);
             yield Unit.INSTANCE;
          }
          default -> {
             ConfirmDialogFragment dialog = (ConfirmDialogFragment)it;
-            Intrinsics.checkNotNull("this$0", this.fragment);
-            Intrinsics.checkNotNull("it", dialog);
+            Intrinsics.checkNotNull(this.fragment, "this$0");
+            Intrinsics.checkNotNull(dialog, "it");
             // getViewLifecycleOwner throws when the fragment has no view, so this branch must run
             // while the view exists.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));

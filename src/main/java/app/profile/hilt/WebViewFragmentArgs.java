@@ -2,7 +2,6 @@ package app.profile.hilt;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.A2_2;
 
 import androidx.navigation.NavDirections;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the web view destination. The constructor rejects a null url; the other
  * fields are not checked.
  */
-public final class WebViewFragmentArgs implements Directions {
+public final class WebViewFragmentArgs implements NavDirections {
    public final String title;
    public final String url;
    public final String approveButtonTitle;
@@ -20,7 +19,7 @@ public final class WebViewFragmentArgs implements Directions {
 
    public WebViewFragmentArgs(String title, String url, String approveButtonTitle, boolean allowJavascript) {
       super();
-      Intrinsics.checkNotNull("url", url);
+      Intrinsics.checkNotNullParameter(url, "url");
       this.title = title;
       this.url = url;
       this.approveButtonTitle = approveButtonTitle;
@@ -28,12 +27,12 @@ public final class WebViewFragmentArgs implements Directions {
    }
 
    @Override
-   public final int getNavigationId() {
+   public final int getActionId() {
       return 2131296343;
    }
 
    @Override
-   public final Bundle toBundle() {
+   public final Bundle getArguments() {
       var bundle = new Bundle();
       // These keys are the names the receiving destination reads the values by. Renaming one here
       // breaks that lookup.
@@ -68,7 +67,7 @@ public final class WebViewFragmentArgs implements Directions {
 
    @Override
    public final int hashCode() {
-      int result = A2_2.d(this.title.hashCode() * 31, this.url, 31);
+      int result = (this.title.hashCode() * 31 + this.url.hashCode()) * 31;
       String approveTitle = this.approveButtonTitle;
       // Each step multiplies by 31. A null approveButtonTitle contributes 0.
       result = (result + (approveTitle == null ? 0 : approveTitle.hashCode())) * 31;

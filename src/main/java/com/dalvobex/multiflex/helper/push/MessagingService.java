@@ -1,46 +1,35 @@
 package com.dalvobex.multiflex.helper.push;
 
-import messaging.PushService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import messaging.NewTokenCoroutine;
 
-import broadcast.FragmentGiftsDetailBinding;
-import broadcast.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.data.PreferencesRepository;
 
 import storage.NotificationStorage;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import async.CoroutineDelayUtils;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import components.ComponentContainer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import notifications.ViewBindings;
+import notifications.NotificationPresenter;
 
-import crash.CrashlyticsComponent;
+import app.di.ScopeHolder;
 
-import session.SessionContext;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import com.dalvobex.multiflex.data.model.Notification;
 import com.dalvobex.multiflex.data.remote.response.NotificationBasicResponse;
 import com.dalvobex.multiflex.data.remote.response.NotificationResponse;
 
-import types.ClassHolder;
+import com.google.gson.reflect.TypeToken;
 
-import logging.Logger;
-
-import reflect.ClassType;
-
-import log.LogHolder;
-
-import android.os.BaseBundle;
+import timber.log.Timber;
 
 import java.io.StringReader;
-import java.util.Set;
-
-import collections.KeyValueMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,50 +37,39 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns incoming push data into a Notification and shows it. notificationStorage and
  * coroutineScope must be set before messages or tokens arrive.
  */
-public final class MessagingService extends PushService {
+public final class MessagingService extends FirebaseMessagingService {
     public NotificationStorage notificationStorage;
     public PreferencesRepository repository;
 
-    public TaskScope coroutineScope;
+    public CoroutineScope coroutineScope;
+
+    /**
+     * Takes its fields from the app's graph (the service component, ScopeHolder): the stored
+     * preferences, the storage of the notifications list on them, and the IO scope.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ScopeHolder component = (ScopeHolder) new ServiceComponentManager(this).generatedComponent();
+        this.repository = (PreferencesRepository) component.parent.preferencesProvider.get();
+        this.notificationStorage = new NotificationStorage(this.repository);
+        this.coroutineScope = (CoroutineScope) component.parent.schedulersProvider.get();
+    }
 
     @Override
-    public final void onMessageReceived(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
-        JsonConverter gson = new JsonConverter();
-
-        // Veri henüz çıkarılmadıysa sistem anahtarları dışındaki metin değerleri toplanıyor.
-        if (remoteMessage.data == null) {
-            // The result is stored on the message, so the bundle is walked only once per message.
-            KeyValueMap arrayMap = new KeyValueMap(0);
-            BaseBundle bundle = remoteMessage.originalBundle;
-
-            Set<String> keys = bundle.keySet();
-
-            for (String str : keys) {
-                Object obj = bundle.get(str);
-                if (obj instanceof String) {
-                    String str2 = (String) obj;
-                    // Only String values are kept. Reserved keys are dropped so they do not reach
-                    // the JSON: anything starting with google. or gcm., plus from, message_type
-                    // and collapse_key.
-                    if (!str.startsWith("google.") && !str.startsWith("gcm.") && !str.equals("from") && !str.equals("message_type") && !str.equals("collapse_key")) {
-                        arrayMap.put(str, str2);
-                    }
-                }
-            }
-
-            remoteMessage.data = arrayMap;
-        }
+        Gson gson = new Gson();
 
         // The flat key map is turned into JSON and parsed back into a typed response, so every
         // field arrives as a string.
-        String data = gson.toJson(remoteMessage.data);
+        String data = gson.toJson(remoteMessage.getData());
 
         try {
-            JsonConverter converter = new JsonConverter();
-            ClassType type = new ClassType<>(NotificationBasicResponse.class);
+            Gson converter = new Gson();
+            TypeToken type = TypeToken.get(NotificationBasicResponse.class);
             Object parsed = data == null ? null : converter.fromJson(new StringReader(data), type);
-            Object response = ClassHolder.wrap(NotificationBasicResponse.class).cast(parsed);
+            Object response = NotificationBasicResponse.class.cast(parsed);
             // A null parse result fails here and is handled by the catch below.
             Intrinsics.checkNotNullExpressionValue(response, "fromJson(...)");
 
@@ -104,32 +82,20 @@ public final class MessagingService extends PushService {
                 throw null;
             }
 
-            ViewBindings.showNotification(this, notification, notificationStorage);
+            NotificationPresenter.showNotification(this, notification, notificationStorage);
         } catch (Exception exception) {
             // No failure, from parsing through showing, is rethrown. Each one is submitted to the
             // crash reporter's background worker.
-            CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
-            // If the crash component is absent, this NullPointerException propagates out of
-            // onMessageReceived.
-            if (crashlytics == null) {
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            SessionContext core = crashlytics.core;
-            core.backgroundWorker.executor.submit(new FragmentGiftsDetailBinding(core, 13, exception));
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 
     @Override
     public final void onNewToken(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
-        Logger logger = LogHolder.logger;
+        Timber.i("New FCM Token: ".concat(str));
 
-        "New FCM Token: ".concat(str);
-
-        logger.getClass();
-        Logger.info(new Object[0]);
-
-        TaskScope supervisorJob = this.coroutineScope;
+        CoroutineScope supervisorJob = this.coroutineScope;
         if (supervisorJob == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;

@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import observer.FlowObserver
 import androidx.core.view.isVisible
-import app.callback.ResourceCallback
 import kotlinx.coroutines.coroutineScope
 import resource.Resource
 
@@ -140,11 +139,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
      * anything else an error alert.
      */
     private fun showResultScreen(failure: Resource.Failure) {
-        handleResource(failure, true, true, object : ResourceCallback() {
-            override fun onFailure(failure: Resource.Failure) {
-                BaseActivity.showFailureAlert(this@DashboardActivity, failure, null, null, false, null, null, 124)
-            }
-        })
+        handleResource(failure, true, true, DashboardFailureCallback(this))
     }
 
     private fun requestNotificationPermissionOnce() {

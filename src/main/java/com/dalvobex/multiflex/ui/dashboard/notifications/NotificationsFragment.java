@@ -1,12 +1,13 @@
 package com.dalvobex.multiflex.ui.dashboard.notifications;
 
-import delegates.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
 import events.IntEmitter;
 
 import app.binding.EmptyListBinding;
+import app.binding.HeaderIncludeBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +17,6 @@ import app.ui.ValueProvider;
 
 import app.ui.coupons.CenterOption;
 
-import decor.ItemDecorator;
 
 import inbox.ListBaseFragment;
 import inbox.NotificationsActionHandler;
@@ -29,7 +29,8 @@ import app.ui.listeners.ClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.dalvobex.multiflex.common.view.AvatarView;
 import com.dalvobex.multiflex.common.view.EmptyListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ui.base.BaseScreenFragment;
 
@@ -56,9 +58,9 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
 
     public DashboardAdapter notificationsAdapter;
     public PreferencesRepository notificationsRepository;
-    public ItemDecorator itemDecoration;
-    public final SynchronizedLazy connectivity$delegate = new SynchronizedLazy(new ValueProvider(this, 2));
-    public final ViewModelDelegate mainViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(ProfileViewModel.class),
+    public RecyclerView.ItemDecoration itemDecoration;
+    public final Lazy connectivity$delegate = LazyKt.lazy(new ValueProvider(this, 2));
+    public final ViewModelLazy mainViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new NotificationsOwnerSupplier(this, 0),
             new NotificationsOwnerSupplier(this, 2),
             new NotificationsOwnerSupplier(this, 1));
@@ -68,8 +70,8 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
      * emitter's current getHasItems value each time.
      */
     @Override
-    public final void O() {
-        super.O();
+    public final void onResume() {
+        super.onResume();
         // Visibility 0 is VISIBLE and 8 is GONE. When the panel is hidden, it also gives up its
         // layout space instead of leaving a blank gap.
         boolean z = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
@@ -83,8 +85,8 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BaseScreenFragment.applyInsetsFlag(V().findViewById(R.id.mainToolbar), false);
-        ((ProfileViewModel) mainViewModel$delegate.getValue()).registerResultHandler(R.drawable.nav_option_a, new NotificationsActionHandler(this, 0));
+        BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), false);
+        ((ProfileViewModel) mainViewModel$delegate.getValue()).setActionButton(R.drawable.nav_option_a, new NotificationsActionHandler(this, 0));
         // The host views are cast to concrete widget types. A layout that uses other classes fails
         // here with ClassCastException.
         ViewBinding binding = this.binding;
@@ -92,14 +94,14 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         ((AvatarView) ((EmptyListBinding) binding).host.avatarView).setAvatarContent(new CenterOption(R.drawable.notifications));
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((AppCompatTextView) ((EmptyListBinding) binding2).host.titleView).setText(v(R.string.notifications_title));
+        ((AppCompatTextView) ((EmptyListBinding) binding2).host.titleView).setText(getString(R.string.notifications_title));
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((AppCompatTextView) ((EmptyListBinding) binding3).host.subtitleView).setText(v(R.string.notifications_description));
+        ((AppCompatTextView) ((EmptyListBinding) binding3).host.subtitleView).setText(getString(R.string.notifications_description));
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         MaterialButton materialButton = (MaterialButton) ((EmptyListBinding) binding4).host.actionButton;
-        materialButton.setText(v(R.string.discover_gifts_title));
+        materialButton.setText(getString(R.string.discover_gifts_title));
         materialButton.setOnClickListener(new ClickListener(4, this));
 
         // Each view creation builds a new adapter over a new, empty ArrayList.
@@ -110,19 +112,42 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         RecyclerView recyclerView = ((EmptyListBinding) binding5).list;
         // The adapter is attached before the collector is launched below.
         recyclerView.setAdapter(notificationsAdapter);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(x()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
+    }
+
+    /**
+     * Shows the stored notifications. The empty view shows only when there is nothing to list and
+     * notifications are on; a null list counts as empty.
+     */
+    public final void showNotifications(List list) {
+        boolean notificationsEnabled = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
+        EmptyListBinding binding = (EmptyListBinding) this.binding;
+        if (binding == null) {
+            return;
+        }
+        boolean empty = list == null || list.isEmpty();
+        binding.emptyList.setVisibility(!empty || !notificationsEnabled ? View.GONE : View.VISIBLE);
+        binding.list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        DashboardAdapter adapter = this.notificationsAdapter;
+        if (adapter != null) {
+            adapter.items.clear();
+            if (!empty) {
+                adapter.items.addAll(list);
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public final ViewBinding onCreateViewBinding(ViewGroup parent) {
-        View inflate = r().inflate(R.layout.fragment_list, parent, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);
         // i tracks the ID being looked up, so the exception names the first missing view. For
         // example, if emptyState is found but notificationsList is not, the message names
         // notificationsList.
         int i = R.id.emptyState;
         View childViewById = ViewBindings.findChildViewById(inflate, R.id.emptyState);
         if (childViewById != null) {
-            ViewModelDelegate bind = ViewModelDelegate.bind(childViewById);
+            HeaderIncludeBinding bind = HeaderIncludeBinding.bind(childViewById);
             i = R.id.notificationsList;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.notificationsList);
             if (recyclerView != null) {

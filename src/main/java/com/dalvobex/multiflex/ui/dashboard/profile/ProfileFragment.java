@@ -1,10 +1,11 @@
 package com.dalvobex.multiflex.ui.dashboard.profile;
 
-import delegates.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.profile.hilt.CheckoutViewModel;
 import app.profile.hilt.InjectedBindingFragment;
@@ -23,8 +24,7 @@ import app.ui.StoreSupplier;
 import app.ui.ViewModelSupplier;
 
 import kotlin.jvm.internal.Intrinsics;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
@@ -50,12 +50,12 @@ import ui.base.BaseScreenFragment;
  */
 public final class ProfileFragment extends InjectedBindingFragment<PreferenceListBinding> {
     public PreferencesRepository preferences;
-    public final ViewModelDelegate profileViewModel$delegate;
+    public final ViewModelLazy profileViewModel$delegate;
     /**
      * As a field initializer, this runs before the constructor body builds
      * profileViewModel$delegate.
      */
-    public final ViewModelDelegate mainViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(ProfileViewModel.class),
+    public final ViewModelLazy mainViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new ProfileLazyValue(this, 0),
             new ProfileLazyValue(this, 2),
             new ProfileLazyValue(this, 1));
@@ -63,13 +63,13 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
     public ProfileFragment() {
         // The screen view model is scoped to an owner that is resolved lazily
         ProfileLazyValue ownerValue = new ProfileLazyValue(this, 3);
-        Lazy ownerLazy = GiftsLazyUtils.lazy(LazyMode.NONE, new OwnerInitializer(10, ownerValue));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(10, ownerValue));
         // All three suppliers share the same ownerLazy instance, so CheckoutViewModel is resolved
         // against a single owner.
-        profileViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(CheckoutViewModel.class),
-                new StoreSupplier(21, ownerLazy),
-                new ViewModelSupplier(this, 10, ownerLazy),
-                new StoreSupplier(22, ownerLazy));
+        profileViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class),
+                new ViewModelSupplier(21, ownerLazy),
+                new StoreSupplier(this, 10, ownerLazy),
+                new ViewModelSupplier(22, ownerLazy));
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Passes true here, where the list screens pass false for the same toolbar.
-        BaseScreenFragment.applyInsetsFlag(V().findViewById(R.id.mainToolbar), true);
-        ((ProfileViewModel) mainViewModel$delegate.getValue()).registerResultHandler(R.drawable.nav_tab_profile, new ProfileResultHandler(this, 0));
+        BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), true);
+        ((ProfileViewModel) mainViewModel$delegate.getValue()).setActionButton(R.drawable.nav_tab_profile, new ProfileResultHandler(this, 0));
 
         // this.binding must already be set, or checkNotNull throws. Every access below repeats the
         // check.
@@ -112,8 +112,8 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
     }
 
     @Override
-    public final ViewBinding onCreateViewBinding(ViewGroup container) {
-        LayoutInflater r = r();
+    public final PreferenceListBinding createBinding(ViewGroup container) {
+        LayoutInflater r = getLayoutInflater();
         // attachToRoot is false, so container only supplies layout params and the inflated view is
         // not added to it here.
         View findChildViewById = r.inflate(R.layout.fragment_preferences, container, false);

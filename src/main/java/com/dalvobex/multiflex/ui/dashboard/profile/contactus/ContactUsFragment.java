@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard.profile.contactus;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
@@ -47,7 +47,7 @@ public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBind
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup parent) {
+    public final ContactUsBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller decides where the root goes.
         View root = getLayoutInflater().inflate(2131492917, parent, false);
         // Id named in the error when a required view is missing

@@ -1,6 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard.profile.userdetail;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
@@ -57,7 +57,7 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup parent) {
+    public final ProfileUserDetailBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller places the root.
         View root = getLayoutInflater().inflate(2131492933, parent, false);
         // Id named in the error when a required view is missing
