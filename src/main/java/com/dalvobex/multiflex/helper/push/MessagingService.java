@@ -93,6 +93,9 @@ public final class MessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String str) {
         Intrinsics.checkNotNullParameter(str, "token");
+
+        "New FCM Token: ".concat(str);
+
         Timber.i("New FCM Token: ".concat(str));
 
         CoroutineScope supervisorJob = this.coroutineScope;

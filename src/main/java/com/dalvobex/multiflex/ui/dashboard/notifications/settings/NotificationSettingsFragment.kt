@@ -112,7 +112,9 @@ class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSett
     suspend fun observeSettings() {
 
         // The loaded preferences fill the list (ResourceHandler 3).
-        viewModel.loadState.collect(ResourceCollector(this, 0))
+        viewModel.loadState.collect { item ->
+            ResourceCollector(this, 0).emit(item)
+        }
 
     }
 
@@ -121,7 +123,9 @@ class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSett
      */
     suspend fun observeSaveState() {
         // A failed save puts the switches back, a successful one keeps them (SettingsResourceCallback).
-        viewModel.saveState.collect(ResourceCollector(this, 1))
+        viewModel.saveState.collect { saved ->
+            ResourceCollector(this, 1).emit(saved)
+        }
     }
 
     override fun createBinding(container: ViewGroup?): FragmentNotificationSettingsBinding =
