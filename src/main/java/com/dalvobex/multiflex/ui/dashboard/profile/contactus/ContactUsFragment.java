@@ -1,12 +1,12 @@
 package com.dalvobex.multiflex.ui.dashboard.profile.contactus;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.contactus.ContactUsClickListener;
 import app.contactus.ContactUsHiltFragment;
@@ -25,7 +25,7 @@ import ui.base.BaseScreenFragment;
 
 import binding.ContactUsBinding;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Profile contact screen with three preference rows, each given its own click listener.
@@ -47,7 +47,7 @@ public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBind
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup parent) {
+    public final ContactUsBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller decides where the root goes.
         View root = getLayoutInflater().inflate(2131492917, parent, false);
         // Id named in the error when a required view is missing

@@ -1,12 +1,12 @@
 package com.dalvobex.multiflex.ui.dashboard.profile.userdetail;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.userdetail.ProfileUserDetailHiltFragment;
 import app.userdetail.ProfileUserDetailValueProvider;
@@ -26,7 +26,7 @@ import ui.base.BaseScreenFragment;
 
 import binding.ProfileUserDetailBinding;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fills three text inputs with the user's name, surname and phone number.
@@ -57,7 +57,7 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup parent) {
+    public final ProfileUserDetailBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller places the root.
         View root = getLayoutInflater().inflate(2131492933, parent, false);
         // Id named in the error when a required view is missing
