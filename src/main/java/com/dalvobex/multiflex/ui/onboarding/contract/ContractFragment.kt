@@ -59,7 +59,8 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
         })
 
         // The close icon of the toolbar declines: it signs out (EventHandler 4)
-        binding.toolbar.setMenuItem(2131165371, EventHandler(4, this))
+        @Suppress("UNCHECKED_CAST")
+        binding.toolbar.setMenuItem(2131165371, EventHandler(4, this) as (androidx.appcompat.widget.AppCompatImageView) -> Unit)
 
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
