@@ -8,7 +8,7 @@ import com.dalvobex.multiflex.data.model.Gift
 import java.io.Serializable
 
 class ActionTaldeRixToGiftsDetail(val gift: Gift) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_expense_convert_fragment_to_gifts_detail_fragment
     }
 
@@ -17,7 +17,7 @@ class ActionTaldeRixToGiftsDetail(val gift: Gift) : NavDirections {
      * the compile-time warning.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred. Serializable is used only when Gift is not Parcelable, and a
         // type that is neither throws whenever arguments are built.

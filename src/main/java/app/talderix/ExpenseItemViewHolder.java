@@ -1,20 +1,20 @@
 package app.talderix;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync.UserRepository;
+import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding;
 
 /**
  * Row holder for an expense item. The given object's rootView must be a ConstraintLayout, or the
  * cast throws.
  */
-public final class ExpenseItemViewHolder extends n0_2 {
+public final class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final UserRepository binding;
+    public final ItemTaldeRixBinding binding;
 
-    public ExpenseItemViewHolder(UserRepository userRepository) {
+    public ExpenseItemViewHolder(ItemTaldeRixBinding userRepository) {
         super((ConstraintLayout) userRepository.rootView);
         this.binding = userRepository;
     }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import y5.a_2;
-import z5.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one value picked by id: 0 to 2 come from fragment.V(), 3 is the argument bundle, and
  * any other id, negative ones too, returns the fragment itself.
  */
-public final class FragmentStateProvider extends j_2 implements a_2 {
+public final class FragmentStateProvider extends Lambda implements Function0 {
    public final int id;
    public final TaldeRixFragment fragment;
 
@@ -22,17 +22,17 @@ public final class FragmentStateProvider extends j_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch(this.id) {
       case 0:
-         return this.fragment.V().h();
+         return this.fragment.requireActivity().getViewModelStore();
       case 1:
-         return this.fragment.V().a();
+         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
       case 2:
-         return this.fragment.V().l();
+         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       case 3: {
-         n0.z_2 owner = this.fragment;
-         Bundle arguments = owner.u;
+         androidx.fragment.app.Fragment owner = this.fragment;
+         Bundle arguments = owner.getArguments();
          // Throws here rather than return null when the fragment has no arguments.
          if (arguments == null) {
             throw new IllegalStateException("Fragment " + owner + " has null arguments");

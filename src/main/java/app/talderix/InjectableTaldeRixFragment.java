@@ -5,27 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.analytics.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 import app.di.ServiceGraph;
 import ui.base.BaseScreenFragment;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import f3.u0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for TaldeRixFragment. injectFragment casts this to that class, so no other
  * subclass can be injected.
  */
-public abstract class InjectableTaldeRixFragment<VB extends P0.a_2> extends BaseScreenFragment<VB> implements i5.b_2 {
+public abstract class InjectableTaldeRixFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public g5.j_2 componentManager;
+    public FragmentContextWrapper componentManager;
 
     public boolean disableGetContextFallback;
 
-    public volatile g5.f_2 component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -35,50 +41,50 @@ public abstract class InjectableTaldeRixFragment<VB extends P0.a_2> extends Base
     }
 
     @Override
-    public final void F(Activity activity) {
-        this.U = true;
-        g5.j_2 contextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentManager;
         // A second attach must see the same Activity the component context was built for.
-        u0_2.k(contextWrapper == null || g5.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater localInflater = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Inflating through the wrapped context lets views created here reach the component
         // context.
-        return localInflater.cloneInContext(new g5.j_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field keeps a second thread
         // from seeing a partly built component.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new g5.f_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.e();
+        return component.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Built once, on the first attach or context request.
         if (componentManager == null) {
-            Context context = super.q();
-            this.componentManager = new g5.j_2(context, this);
-            disableGetContextFallback = b6.d_2.z(super.q());
+            Context context = super.getContext();
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,21 +93,21 @@ public abstract class InjectableTaldeRixFragment<VB extends P0.a_2> extends Base
         // Both attach callbacks call this, so the flag limits injection to a single run.
         if (!injected) {
             injected = true;
-            TaldeRixComponent fragmentComponent = ((TaldeRixComponent) e());
-            ((TaldeRixFragment) this).analyticsHelper = (AnalyticsHelper) ((ServiceGraph) fragmentComponent).parent.analyticsHelperProvider.get();
+            ServiceGraph fragmentComponent = (ServiceGraph) generatedComponent();
+            ((TaldeRixFragment) this).analyticsHelper = (AnalyticsHelper) fragmentComponent.parent.analyticsProvider.get();
         }
     }
 
     @Override
-    public final c0 l() {
-        return a.a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // With no host context and the fallback not disabled, this returns null instead of
         // building the wrapper.
-        if (super.q() == null && !disableGetContextFallback) {
+        if (super.getContext() == null && !disableGetContextFallback) {
             return null;
         }
         initializeComponentContext();

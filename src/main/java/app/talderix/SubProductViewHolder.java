@@ -1,20 +1,20 @@
 package app.talderix;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.listitem.SubProductItemBinding;
+import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding;
 
 /**
  * Row holder for a sub-product item. The binding root must be a ConstraintLayout, or the cast
  * throws.
  */
-public final class SubProductViewHolder extends n0_2 {
+public final class SubProductViewHolder extends RecyclerView.ViewHolder {
 
-    public final SubProductItemBinding binding;
+    public final ItemConvertableProductCountBinding binding;
 
-    public SubProductViewHolder(SubProductItemBinding binding) {
+    public SubProductViewHolder(ItemConvertableProductCountBinding binding) {
         super((ConstraintLayout) binding.rootView);
         this.binding = binding;
     }

@@ -3,7 +3,10 @@ package app.talderix
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.avatar.DrawableAvatarContent
+import app.ui.coupons.ImageResourceOption as DrawableAvatarContent
+import app.talderix.TaldeRixListType as ExpenseListType
+import app.talderix.TaldeRixFlowFunction as SubProductCountListener
+import app.talderix.TaldeRixSubProductClickListener as SubProductCountClickListener
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding
 import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
@@ -14,7 +17,7 @@ import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
  */
 class TaldeRixAdapter(
     val listType: ExpenseListType,
-    val items: ArrayList<TaldeRixItem>,
+    @JvmField val items: ArrayList<TaldeRixItem>,
     val clickHandler: TaldeRixFragmentCallback
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 

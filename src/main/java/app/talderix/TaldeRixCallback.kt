@@ -1,6 +1,7 @@
 package app.talderix
 
 import app.ui.CouponFilterAdapter
+import com.dalvobex.multiflex.data.model.CouponFilter
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 
 /**
@@ -20,7 +21,7 @@ class TaldeRixCallback(
                 val sender = adapter.items[position]
                 // The handler gets the item before the list is rewritten, so it sees the checked
                 // state from before the click.
-                adapter.clickHandler.onItemEvent(sender)
+                adapter.clickHandler.invoke(sender)
 
                 // This makes the choice single: only the clicked position stays checked. Every
                 // item must be an Amount.
@@ -34,14 +35,14 @@ class TaldeRixCallback(
                 item as TaldeRixItem.SubProduct
                 adapter as TaldeRixAdapter
                 val sender = adapter.items[position]
-                adapter.clickHandler.onItemEvent(sender)
+                adapter.clickHandler.invoke(sender)
             }
             else -> {
                 item as Boolean
                 adapter as CouponFilterAdapter
-                adapter.filters[position] = adapter.filters[position].copy(isChecked = item)
+                adapter.filters[position] = (adapter.filters[position] as CouponFilter).copy(isChecked = item)
                 // The listener receives the total number of checked filters after this toggle.
-                val count = adapter.filters.count { it.isChecked }
+                val count = adapter.filters.count { (it as CouponFilter).isChecked }
                 adapter.listener.invoke(count)
                 adapter.notifyItemChanged(position)
             }

@@ -1,12 +1,19 @@
 package app.talderix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBinding;
+
 import app.binding.AccountFormBinding;
 import ui.base.BaseScreenFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
@@ -28,25 +35,25 @@ public final class TaldeRixClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TaldeRixFragment taldeRixFragment = this.fragment;
-                z5.i_2.e("this$0", taldeRixFragment);
+                Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 // Nonzero only for a non-balance conversion whose terms box is still unticked. In
                 // that case the page gets an approve button title; otherwise the title is null.
                 int isEnlargedShown = 0;
                 if (!taldeRixFragment.isBalance) {
-                    P0.a_2 binding = taldeRixFragment.binding;
-                    z5.i_2.b(binding);
-                    if (!((AccountFormBinding) binding).termsCheckbox.isChecked()) {
+                    ViewBinding binding = taldeRixFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
                         isEnlargedShown = 1;
                     }
                 }
-                v0.u_2 navController = O2.b_2.m(taldeRixFragment);
+                NavController navController = NavHostFragment.findNavController(taldeRixFragment);
                 Product termsOfUseUrl = taldeRixFragment.getExpense().productItem.getProduct();
-                z5.i_2.b(termsOfUseUrl);
+                Intrinsics.checkNotNull(termsOfUseUrl);
                 String url = termsOfUseUrl.getTermsOfUseUrl();
-                z5.i_2.b(url);
-                String title = taldeRixFragment.v(2131952002);
-                z5.i_2.d("getString(...)", title);
-                String string = isEnlargedShown != 0 ? taldeRixFragment.v(2131952001) : null;
+                Intrinsics.checkNotNull(url);
+                String title = taldeRixFragment.getString(2131952002);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String string = isEnlargedShown != 0 ? taldeRixFragment.getString(2131952001) : null;
                 navController.getClass();
                 // Argument keys must match the names the terms destination reads. JavaScript is
                 // enabled for that page.
@@ -55,47 +62,47 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 bundle.putString("url", url);
                 bundle.putString("approveButtonTitle", string);
                 bundle.putBoolean("allowJavascript", true);
-                navController.m(2131296326, bundle, null);
+                navController.navigate(2131296326, bundle, null);
                 return;
             case 1:
                 BaseScreenFragment baseScreenFragment = this.fragment;
-                z5.i_2.e("this$0", baseScreenFragment);
-                P0.a_2 binding2 = baseScreenFragment.binding;
-                z5.i_2.b(binding2);
+                Intrinsics.checkNotNullParameter(baseScreenFragment, "this$0");
+                ViewBinding binding2 = baseScreenFragment.binding;
+                Intrinsics.checkNotNull(binding2);
                 AccountFormBinding accountFormBinding = (AccountFormBinding) binding2;
-                P0.a_2 binding3 = baseScreenFragment.binding;
-                z5.i_2.b(binding3);
+                ViewBinding binding3 = baseScreenFragment.binding;
+                Intrinsics.checkNotNull(binding3);
                 // Reads the current state and sets the opposite.
-                boolean isChecked = !((AccountFormBinding) binding3).optionCheckbox.isChecked();
-                accountFormBinding.optionCheckbox.setChecked(isChecked);
+                boolean isChecked = !((AccountFormBinding) binding3).checkboxA.isChecked();
+                accountFormBinding.checkboxA.setChecked(isChecked);
                 return;
             default:
                 BaseScreenFragment baseScreenFragment2 = this.fragment;
-                z5.i_2.e("this$0", baseScreenFragment2);
-                P0.a_2 binding4 = baseScreenFragment2.binding;
-                z5.i_2.b(binding4);
+                Intrinsics.checkNotNullParameter(baseScreenFragment2, "this$0");
+                ViewBinding binding4 = baseScreenFragment2.binding;
+                Intrinsics.checkNotNull(binding4);
                 // Visibility 0 is VISIBLE and 8 is GONE. A shown panel collapses and the arrow
                 // turns to 180 degrees. A hidden panel expands and the arrow returns to 0.
-                if (((AccountFormBinding) binding4).layoutSubProductInfo.getVisibility() == 0) {
-                    P0.a_2 binding5 = baseScreenFragment2.binding;
-                    z5.i_2.b(binding5);
-                    View view2 = ((AccountFormBinding) binding5).layoutSubProductInfo;
-                    z5.i_2.d("layoutSubProductInfo", view2);
-                    view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), 2130772025));
+                if (((AccountFormBinding) binding4).list.getVisibility() == 0) {
+                    ViewBinding binding5 = baseScreenFragment2.binding;
+                    Intrinsics.checkNotNull(binding5);
+                    View view2 = ((AccountFormBinding) binding5).list;
+                    Intrinsics.checkNotNullExpressionValue(view2, "layoutSubProductInfo");
+                    view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.panel_collapse));
                     view2.setVisibility(8);
-                    P0.a_2 binding6 = baseScreenFragment2.binding;
-                    z5.i_2.b(binding6);
-                    ((AccountFormBinding) binding6).expandArrow.setRotation(180.0f);
+                    ViewBinding binding6 = baseScreenFragment2.binding;
+                    Intrinsics.checkNotNull(binding6);
+                    ((AccountFormBinding) binding6).imageA.setRotation(180.0f);
                 } else {
-                    P0.a_2 binding7 = baseScreenFragment2.binding;
-                    z5.i_2.b(binding7);
-                    View view3 = ((AccountFormBinding) binding7).layoutSubProductInfo;
-                    z5.i_2.d("layoutSubProductInfo", view3);
-                    view3.startAnimation(AnimationUtils.loadAnimation(view3.getContext(), 2130772030));
+                    ViewBinding binding7 = baseScreenFragment2.binding;
+                    Intrinsics.checkNotNull(binding7);
+                    View view3 = ((AccountFormBinding) binding7).list;
+                    Intrinsics.checkNotNullExpressionValue(view3, "layoutSubProductInfo");
+                    view3.startAnimation(AnimationUtils.loadAnimation(view3.getContext(), R.anim.panel_expand));
                     view3.setVisibility(0);
-                    P0.a_2 binding8 = baseScreenFragment2.binding;
-                    z5.i_2.b(binding8);
-                    ((AccountFormBinding) binding8).expandArrow.setRotation(0.0f);
+                    ViewBinding binding8 = baseScreenFragment2.binding;
+                    Intrinsics.checkNotNull(binding8);
+                    ((AccountFormBinding) binding8).imageA.setRotation(0.0f);
                 }
                 return;
         }

@@ -11,14 +11,21 @@ import java.util.List;
 
 import ui.base.BaseScreenFragment;
 import app.binding.AccountFormBinding;
-import app.resource.ResourceState;
 import app.util.ItemComparator;
+import resource.Resource;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Decides by id what the collected value is: ids 0, 1, 3 and any other id take a ResourceState,
  * and id 2 takes the item list.
  */
-public final class TaldeRixCollector implements M5.h {
+public final class TaldeRixCollector implements FlowCollector {
    public final int id;
    public final TaldeRixFragment fragment;
 
@@ -28,19 +35,19 @@ public final class TaldeRixCollector implements M5.h {
    }
 
    @Override
-   public final Object f(Object value, p5.d_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       switch(this.id) {
       case 0: {
-         ResourceState state = (ResourceState) value;
+         Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixResultCallback(fragment));
-         return l5.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
-         ResourceState state = (ResourceState) value;
+         Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixRefreshCallback(fragment));
-         return l5.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 2: {
          List items = (List) value;
@@ -48,13 +55,13 @@ public final class TaldeRixCollector implements M5.h {
          if (items != null) {
             // Sorts into a new list before the adapter list is cleared. With no adapter the sorted
             // list is dropped, but the labels below are still set.
-            List sortedItems = m5.h.m0((Iterable) items, new ItemComparator(3));
+            List sortedItems = CollectionsKt.sortedWith((Iterable) items, new ItemComparator(3));
             TaldeRixAdapter adapter = fragment.adapter;
             if (adapter != null) {
                ArrayList adapterItems = adapter.items;
                adapterItems.clear();
                adapterItems.addAll((Collection) sortedItems);
-               adapter.d();
+               adapter.notifyDataSetChanged();
             }
          }
 
@@ -64,26 +71,26 @@ public final class TaldeRixCollector implements M5.h {
          // Stays null when items is null. Only the sub product scan sets it.
          Boolean hasSelection = null;
          if (listType == null) {
-            z5.i_2.h("taldeRixListType");
+            Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
             throw null;
          }
 
          if (listType == TaldeRixListType.SUB_PRODUCT) {
-            Money selectedTotal = fragment.getConvertViewModel().getSelectedTotal();
-            P0.a_2 priceBinding = fragment.binding;
-            z5.i_2.b(priceBinding);
+            Money selectedTotal = fragment.getConvertViewModel().calculateTotal();
+            ViewBinding priceBinding = fragment.binding;
+            Intrinsics.checkNotNull(priceBinding);
             String priceText = fragment.getExpense().oneItemPrice.displayValue(true);
             ((AccountFormBinding) priceBinding).labelB.setText(priceText);
 
-            P0.a_2 totalBinding = fragment.binding;
-            z5.i_2.b(totalBinding);
+            ViewBinding totalBinding = fragment.binding;
+            Intrinsics.checkNotNull(totalBinding);
             String totalText = selectedTotal.displayValue(true);
             ((AccountFormBinding) totalBinding).labelF.setText(totalText);
 
             // Example: a price of 100.00 with 30.00 selected shows 70.00 as remaining.
             Money remaining = fragment.getExpense().oneItemPrice.minus(selectedTotal);
-            P0.a_2 remainingBinding = fragment.binding;
-            z5.i_2.b(remainingBinding);
+            ViewBinding remainingBinding = fragment.binding;
+            Intrinsics.checkNotNull(remainingBinding);
             ((AccountFormBinding) remainingBinding).labelE.setText(remaining.displayValue(true));
 
             if (items != null) {
@@ -110,24 +117,24 @@ public final class TaldeRixCollector implements M5.h {
             }
 
             // Also reached for SUB_PRODUCT when items is null, with hasSelection still null.
-            P0.a_2 buttonBinding = fragment.binding;
-            z5.i_2.b(buttonBinding);
-            ((AccountFormBinding) buttonBinding).buttonContainer.setEnable(z5.i_2.a(hasSelection, Boolean.TRUE));
+            ViewBinding buttonBinding = fragment.binding;
+            Intrinsics.checkNotNull(buttonBinding);
+            ((AccountFormBinding) buttonBinding).buttonContainer.setEnable(Intrinsics.areEqual(hasSelection, Boolean.TRUE));
          }
 
-         return l5.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 3: {
-         ResourceState state = (ResourceState) value;
+         Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 0));
-         return l5.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
-         ResourceState state = (ResourceState) value;
+         Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 1));
-         return l5.l_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -1,10 +1,16 @@
 package app.talderix;
 
-import androidx.lifecycle.V_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.binding.AccountFormBinding;
-import app.dialog.ConfirmDialogFactory;
-import app.ui.GiftsDialogLambda;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui2.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.data.model.Gift;
@@ -12,7 +18,9 @@ import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.data.remote.request.ExpensesWithSubProductsRequest;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import f3.u0_2;
+import kotlin.jvm.functions.Function0;
+
+import util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +29,7 @@ import java.util.List;
  * Actions on the convert screen, chosen by type. 0 checks the terms, then confirms or submits the
  * conversion. Any other value opens the sale points screen for this product and order code.
  */
-public final class TaldeRixConfirmAction implements y5.a_2 {
+public final class TaldeRixConfirmAction implements Function0 {
     public final int type;
     public final TaldeRixFragment fragment;
 
@@ -31,23 +39,23 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        l5.l_2 unit = l5.l_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         TaldeRixFragment taldeRixFragment = this.fragment;
         switch (this.type) {
             case 0:
-                z5.i_2.e("this$0", taldeRixFragment);
-                P0.a_2 binding = taldeRixFragment.binding;
-                z5.i_2.b(binding);
+                Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
+                ViewBinding binding = taldeRixFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // With the terms box unticked, only a message is shown and nothing is sent.
-                if (!((AccountFormBinding) binding).termsCheckbox.isChecked()) {
-                    String message = taldeRixFragment.v(2131951664);
-                    z5.i_2.d("getString(...)", message);
-                    a.a_2.c0(taldeRixFragment, message);
+                if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
+                    String message = taldeRixFragment.getString(2131951664);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
-                    P0.a_2 binding2 = taldeRixFragment.binding;
-                    z5.i_2.b(binding2);
-                    u0_2.I(((AccountFormBinding) binding2).buttonContainer);
+                    ViewBinding binding2 = taldeRixFragment.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    FragmentUtils.hideKeyboard(((AccountFormBinding) binding2).buttonContainer);
                     // Indefinite gifts first ask for confirmation, and
                     // TaldeRixFragmentCallback type 1 sends the request when the user
                     // confirms. Other gift types submit straight away below.
@@ -55,14 +63,14 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                         String amount;
                         TaldeRixListType taldeRixListType = taldeRixFragment.taldeRixListType;
                         if (taldeRixListType == null) {
-                            z5.i_2.h("taldeRixListType");
+                            Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
                             throw null;
                         }
                         // The amount in the message is the typed money for AMOUNT lists and the
                         // computed total for every other list type.
                         if (taldeRixListType == TaldeRixListType.AMOUNT) {
-                            P0.a_2 binding3 = taldeRixFragment.binding;
-                            z5.i_2.b(binding3);
+                            ViewBinding binding3 = taldeRixFragment.binding;
+                            Intrinsics.checkNotNull(binding3);
                             amount = ((AccountFormBinding) binding3).moneyInput.getMoney().displayValue(true);
                         } else {
                             amount = taldeRixFragment.getConvertViewModel().calculateTotal().displayValue(true);
@@ -73,18 +81,18 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                         // product, the other texts are used with a null name.
                         if (product != null && product.isInstantlySupplied()) {
                             Product product3 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.w(2131951656, amount, product3 != null ? product3.getName() : null);
+                            message = taldeRixFragment.getString(2131951656, amount, product3 != null ? product3.getName() : null);
                         } else {
                             Product product4 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.w(2131951651, amount, product4 != null ? product4.getName() : null);
+                            message = taldeRixFragment.getString(2131951651, amount, product4 != null ? product4.getName() : null);
                         }
                         Product currentProduct = taldeRixFragment.getExpense().productItem.getProduct();
-                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.v(2131951655) : taldeRixFragment.v(2131951650);
-                        String positiveText = taldeRixFragment.v(2131951696);
-                        String negativeText = taldeRixFragment.v(2131951649);
+                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.getString(2131951655) : taldeRixFragment.getString(2131951650);
+                        String positiveText = taldeRixFragment.getString(2131951649);
+                        String negativeText = taldeRixFragment.getString(2131951696);
                         // The confirmation callback does not consult isBalance, so this path
                         // always creates rather than updates.
-                        ConfirmDialogFactory.create(message, title, negativeText, positiveText, 2131165426, 0, 2, null, new GiftsDialogLambda(7), new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).h0(taldeRixFragment.p(), (String) null);
+                        ConfirmDialogFragment.newInstance(title, message, positiveText, negativeText, 2131165426, 0, 2, null, null, new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).show(taldeRixFragment.getParentFragmentManager(), (String) null);
                     } else {
                         List value = (List) taldeRixFragment.getConvertViewModel().items.getValue();
                         if (value != null) {
@@ -100,7 +108,7 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                                     selectedSubProducts.add(element);
                                 }
                             }
-                            ArrayList inputs = new ArrayList<>(m5.j_2.S(selectedSubProducts, 10));
+                            ArrayList inputs = new ArrayList<>(selectedSubProducts.size());
                             for (TaldeRixItem.SubProduct subProduct : (ArrayList<TaldeRixItem.SubProduct>) selectedSubProducts) {
                                 inputs.add(new ExpensesWithSubProductsRequest.SubProductInput(subProduct.getId(), subProduct.getCount()));
                             }
@@ -113,17 +121,17 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                             // An unset list type throws, so the fragment must set it before this
                             // runs.
                             if (taldeRixListType == null) {
-                                z5.i_2.h("taldeRixListType");
+                                Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
                                 throw null;
                             }
                             if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel = taldeRixFragment.getConvertViewModel();
-                                int id = taldeRixFragment.getExpenseViewModel().account.getId();
+                                int id = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
-                                P0.a_2 binding4 = taldeRixFragment.binding;
-                                z5.i_2.b(binding4);
-                                boolean isChecked = ((AccountFormBinding) binding4).optionCheckbox.isChecked();
-                                z5.i_2.e("orderCode", orderCode);
+                                ViewBinding binding4 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding4);
+                                boolean isChecked = ((AccountFormBinding) binding4).checkboxA.isChecked();
+                                Intrinsics.checkNotNullParameter(orderCode, "orderCode");
                                 // Sub-products with a positive count become the request inputs
                                 List value2 = (List) convertViewModel.items.getValue();
                                 ArrayList inputs;
@@ -143,7 +151,7 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                                             selectedSubProducts.add(element);
                                         }
                                     }
-                                    inputs = new ArrayList<>(m5.j_2.S(selectedSubProducts, 10));
+                                    inputs = new ArrayList<>(selectedSubProducts.size());
                                     for (TaldeRixItem.SubProduct subProduct : (ArrayList<TaldeRixItem.SubProduct>) selectedSubProducts) {
                                         inputs.add(new ExpensesWithSubProductsRequest.SubProductInput(subProduct.getId(), subProduct.getCount()));
                                     }
@@ -151,67 +159,70 @@ public final class TaldeRixConfirmAction implements y5.a_2 {
                                     inputs = null;
                                 }
                                 if (inputs != null) {
-                                    J5.y_2.p(V_2.i(convertViewModel), null, null, new FetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, inputs, isChecked, null), 3);
+                                    // The balance being converted again is the navigation argument's expense.
+                                    int expenseId = taldeRixFragment.getExpense().productItem.getId();
+                                    ArrayList finalInputs = inputs;
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
                                 }
                             } else {
                                 TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
-                                int id2 = taldeRixFragment.getExpenseViewModel().account.getId();
+                                int id2 = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode2 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 int id3 = taldeRixFragment.getExpense().productItem.getId();
-                                P0.a_2 binding5 = taldeRixFragment.binding;
-                                z5.i_2.b(binding5);
+                                ViewBinding binding5 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding5);
                                 // The amount goes out as a display string with its currency code,
                                 // not as a number.
                                 String displayValueWithCurrencyCode = ((AccountFormBinding) binding5).moneyInput.getMoney().displayValueWithCurrencyCode();
-                                P0.a_2 binding6 = taldeRixFragment.binding;
-                                z5.i_2.b(binding6);
-                                boolean isChecked2 = ((AccountFormBinding) binding6).optionCheckbox.isChecked();
-                                z5.i_2.e("orderCode", orderCode2);
-                                z5.i_2.e("amount", displayValueWithCurrencyCode);
-                                J5.y_2.p(V_2.i(convertViewModel2), null, null, new UpdateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, null), 3);
+                                ViewBinding binding6 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding6);
+                                boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
+                                Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
+                                Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
                             }
                         } else {
                             TaldeRixListType taldeRixListType2 = taldeRixFragment.taldeRixListType;
                             if (taldeRixListType2 == null) {
-                                z5.i_2.h("taldeRixListType");
+                                Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
                                 throw null;
                             }
                             // Non-balance sub-product conversions use submitConversion, the same
                             // call the confirmation callback makes.
                             if (taldeRixListType2 == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel3 = taldeRixFragment.getConvertViewModel();
-                                int id4 = taldeRixFragment.getExpenseViewModel().account.getId();
+                                int id4 = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode3 = taldeRixFragment.getExpense().gift.getOrderCode();
-                                P0.a_2 binding7 = taldeRixFragment.binding;
-                                z5.i_2.b(binding7);
-                                convertViewModel3.submitConversion(id4, orderCode3, ((AccountFormBinding) binding7).optionCheckbox.isChecked());
+                                ViewBinding binding7 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding7);
+                                convertViewModel3.submitConversion(id4, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
                             } else {
                                 TaldeRixViewModel convertViewModel4 = taldeRixFragment.getConvertViewModel();
-                                int id5 = taldeRixFragment.getExpenseViewModel().account.getId();
+                                int id5 = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode4 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 int productId = taldeRixFragment.getExpense().productItem.getProductId();
-                                P0.a_2 binding8 = taldeRixFragment.binding;
-                                z5.i_2.b(binding8);
+                                ViewBinding binding8 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding8);
                                 String displayValueWithCurrencyCode2 = ((AccountFormBinding) binding8).moneyInput.getMoney().displayValueWithCurrencyCode();
-                                P0.a_2 binding9 = taldeRixFragment.binding;
-                                z5.i_2.b(binding9);
-                                boolean isChecked3 = ((AccountFormBinding) binding9).optionCheckbox.isChecked();
-                                z5.i_2.e("orderCode", orderCode4);
-                                z5.i_2.e("amount", displayValueWithCurrencyCode2);
-                                J5.y_2.p(V_2.i(convertViewModel4), null, null, new CreateExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, null), 3);
+                                ViewBinding binding9 = taldeRixFragment.binding;
+                                Intrinsics.checkNotNull(binding9);
+                                boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
+                                Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
+                                Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
                             }
                         }
                     }
                 }
                 return unit;
             default:
-                z5.i_2.e("this$0", taldeRixFragment);
-                v0.u_2 navController = O2.b_2.m(taldeRixFragment);
+                Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
+                NavController navController = NavHostFragment.findNavController(taldeRixFragment);
                 // orderCode must be non-null, because the action's hashCode reads it.
                 int productId = taldeRixFragment.getExpense().productItem.getProductId();
                 String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
-                z5.i_2.e("orderCode", orderCode);
-                navController.o(new TaldeRixToSalePointsAction(productId, orderCode));
+                Intrinsics.checkNotNullParameter(orderCode, "orderCode");
+                navController.navigate(new TaldeRixToSalePointsAction(productId, orderCode));
                 return unit;
         }
     }

@@ -3,12 +3,13 @@ package app.talderix;
 import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import O2.b_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import ui.base.BaseScreenFragment;
 import app.callback.ResourceCallback;
-import app.resource.Failure;
-import app.resource.Resource;
-import v0.u_2;
+import resource.Resource.Failure;
+import resource.Resource;
 
 /**
  * Id 0 and any other id behave the same: a failure goes to showScreenFailure, and a success marks
@@ -19,7 +20,6 @@ public final class TaldeRixDualCallback extends ResourceCallback {
    public final TaldeRixFragment fragment;
 
    public TaldeRixDualCallback(TaldeRixFragment fragment, int id) {
-      super(0);
       this.id = id;
       this.fragment = fragment;
    }
@@ -28,31 +28,31 @@ public final class TaldeRixDualCallback extends ResourceCallback {
    public final void onFailure(Failure failure) {
       switch(this.id) {
       case 0:
-         BaseScreenFragment.showScreenFailure(this.fragment, failure);
+         BaseScreenFragment.showFailureAlert(this.fragment, failure);
          break;
       default:
-         BaseScreenFragment.showScreenFailure(this.fragment, failure);
+         BaseScreenFragment.showFailureAlert(this.fragment, failure);
       }
 
    }
 
    @Override
-   public final void onSuccess(Resource resource) {
+   public final void onSuccess(Resource.Success resource) {
       switch(this.id) {
       case 0: {
          TaldeRixFragment target = this.fragment;
          target.getExpenseViewModel().onConvertCompleted();
-         u_2 navController = b_2.m(target);
+         NavController navController = NavHostFragment.findNavController(target);
          Gift gift = target.getExpense().gift;
-         navController.o(new ActionTaldeRixToGiftsDetail(gift));
+         navController.navigate(new ActionTaldeRixToGiftsDetail(gift));
          break;
       }
       default: {
          TaldeRixFragment target = this.fragment;
          target.getExpenseViewModel().onConvertCompleted();
-         u_2 navController = b_2.m(target);
+         NavController navController = NavHostFragment.findNavController(target);
          Gift gift = target.getExpense().gift;
-         navController.o(new ActionTaldeRixToGiftsDetail(gift));
+         navController.navigate(new ActionTaldeRixToGiftsDetail(gift));
       }
       }
 

@@ -1,12 +1,15 @@
 package app.talderix;
 
-import app.util.Event;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import resource.Resource;
 
 /**
  * One collector for four flows, chosen by type: 0 feeds amountInput, 1 errorMessage, 2
  * amountError, and any other value loading.
  */
-public final class TaldeRixFlowCollector implements M5.h {
+public final class TaldeRixFlowCollector implements FlowCollector {
     public final TaldeRixViewModel viewModel;
     public final int type;
 
@@ -16,33 +19,33 @@ public final class TaldeRixFlowCollector implements M5.h {
     }
 
     @Override
-    public final Object f(Object object, p5.d_2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         switch (this.type) {
             case 0: {
                 // Every branch casts the emission to Event, so a flow of another element type
                 // fails with ClassCastException. The value is posted unchanged.
-                Event value = (Event) object;
+                Resource value = (Resource) object;
                 TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountInput.k(value);
-                return l5.l_2.a;
+                taldeRixViewModel.amountInput.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Event value = (Event) object;
+                Resource value = (Resource) object;
                 TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.errorMessage.k(value);
-                return l5.l_2.a;
+                taldeRixViewModel.errorMessage.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                Event value = (Event) object;
+                Resource value = (Resource) object;
                 TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountError.k(value);
-                return l5.l_2.a;
+                taldeRixViewModel.amountError.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                Event value = (Event) object;
+                Resource value = (Resource) object;
                 TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.loading.k(value);
-                return l5.l_2.a;
+                taldeRixViewModel.loading.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,20 @@
 package app.talderix;
 
-import J5.Y_2;
-import J5.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import android.os.Bundle;
 
-import app.exception.SubProductCountException;
-import app.ui2.ProductCountDialog;
+import android.widget.Toast;
+
+import app.ui2.QuantityPickerSheet;
+
+import exception.ValidationException;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
@@ -14,7 +22,7 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
  * Two-argument function chosen by type. 0 applies a count picked in the dialog. 1 opens the count
  * dialog for a sub-product. Any other value checks which coroutine a flow emission came from.
  */
-public final class TaldeRixFlowFunction implements y5.p_2 {
+public final class TaldeRixFlowFunction implements Function2 {
     public final Object target;
     public final int type;
 
@@ -24,7 +32,7 @@ public final class TaldeRixFlowFunction implements y5.p_2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         // For types 0 and 1 the first argument is the sub-product id. In the last branch it is the
         // running count.
         int intValue = ((Integer) object).intValue();
@@ -32,25 +40,25 @@ public final class TaldeRixFlowFunction implements y5.p_2 {
             case 0:
                 int intValue2 = ((Integer) object2).intValue();
                 TaldeRixFragment taldeRixFragment = (TaldeRixFragment) this.target;
-                z5.i_2.e("this$0", taldeRixFragment);
+                Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 // A count the view model rejects shows a message instead of propagating the
                 // exception.
                 try {
                     taldeRixFragment.getConvertViewModel().updateSubProductCount(intValue2, intValue);
-                } catch (SubProductCountException exception) {
-                    String message = taldeRixFragment.v(2131951657);
-                    z5.i_2.d("getString(...)", message);
-                    a.a_2.e0(taldeRixFragment, message);
+                } catch (ValidationException exception) {
+                    String message = taldeRixFragment.getString(2131951657);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
-                return l5.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int intValue3 = ((Integer) object2).intValue();
                 TaldeRixFragment taldeRixFragment2 = (TaldeRixFragment) this.target;
-                z5.i_2.e("this$0", taldeRixFragment2);
+                Intrinsics.checkNotNullParameter(taldeRixFragment2, "this$0");
                 // The dialog reports its result back through a type 0 function bound to the same
                 // fragment.
                 TaldeRixFlowFunction listener = new TaldeRixFlowFunction(0, taldeRixFragment2);
-                ProductCountDialog dialog = new ProductCountDialog(listener);
+                QuantityPickerSheet dialog = new QuantityPickerSheet(listener);
                 // A zero count opens the dialog at 1. The dialog is given a range of 0 to 50.
                 if (intValue3 == 0) {
                     intValue3 = 1;
@@ -60,35 +68,36 @@ public final class TaldeRixFlowFunction implements y5.p_2 {
                 bundle.putInt("key_sub_product_count", intValue3);
                 bundle.putInt("key_min_product_count", 0);
                 bundle.putInt("key_max_product_count", 50);
-                dialog.Z(bundle);
-                dialog.h0(taldeRixFragment2.p(), (String) null);
-                return l5.l_2.a;
+                dialog.setArguments(bundle);
+                dialog.show(taldeRixFragment2.getParentFragmentManager(), (String) null);
+                return kotlin.Unit.INSTANCE;
             default:
                 // Checks that the emission comes from the collecting coroutine
-                p5.g_2 element = (p5.g_2) object2;
-                p5.h key = element.getKey();
-                N5.J_2 collector = (N5.J_2) this.target;
-                p5.g_2 collectorElement = collector.t.o(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) object2;
+                CoroutineContext.Key key = element.getKey();
+                // The target is the collector's context.
+                CoroutineContext collectContext = (CoroutineContext) this.target;
+                CoroutineContext.Element collectorElement = collectContext.get(key);
                 int result;
                 // For this key, walk up from the emitting element through O5.r_2 parent handles.
                 // The walk stops at the collector's element, at an element that is not an O5.r_2,
                 // or at null.
-                if (key == J5.t_2.q) {
-                    Y_2 job = (Y_2) collectorElement;
-                    Y_2 current = (Y_2) element;
+                if (key == Job.Key) {
+                    Job job = (Job) collectorElement;
+                    Job current = (Job) element;
                     while (true) {
-                        Y_2 parent = null;
+                        Job parent = null;
                         if (current == null) {
                             current = null;
                             break;
                         }
-                        if (current == job || !(current instanceof O5.r_2)) {
+                        if (current == job || !(current instanceof ScopeCoroutine)) {
                             break;
                         }
-                        O5.r_2 scopeCoroutine = (O5.r_2) current;
-                        J5.k_2 parentHandle = (J5.k_2) g0_2.q.get(scopeCoroutine);
+                        ScopeCoroutine scopeCoroutine = (ScopeCoroutine) current;
+                        Job parentHandle = scopeCoroutine.getParent();
                         if (parentHandle != null) {
-                            parent = parentHandle.getParent();
+                            parent = parentHandle;
                         }
                         current = parent;
                     }

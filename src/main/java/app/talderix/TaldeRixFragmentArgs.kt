@@ -2,6 +2,7 @@ package app.talderix
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.dalvobex.multiflex.data.model.Expense
 import com.dalvobex.multiflex.data.model.Gift
@@ -13,11 +14,19 @@ import java.io.Serializable
  * or null.
  */
 class TaldeRixFragmentArgs(
-    val gift: Gift,
+    @JvmField val gift: Gift,
     val totalBalance: Money,
     val expense: Expense,
     val selectedSubProductList: Array<com.dalvobex.multiflex.data.model.SubProduct>?
 ) : NavArgs {
+
+    /** The expense being converted, as the Java callers name it. */
+    @JvmField
+    val productItem: Expense = expense
+
+    /** The balance the conversion may spend, as the Java callers name it. */
+    @JvmField
+    val oneItemPrice: Money = totalBalance
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -52,6 +61,19 @@ class TaldeRixFragmentArgs(
 
 
     companion object {
+        /** The arguments the view model's saved state holds (the fragment's arguments). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TaldeRixFragmentArgs =
+            fromBundle(Bundle().apply {
+                for (key in savedStateHandle.keys()) {
+                    when (val value = savedStateHandle.get<Any?>(key)) {
+                        is Parcelable -> putParcelable(key, value)
+                        is Array<*> -> putParcelableArray(key, value.map { it as Parcelable }.toTypedArray())
+                        null -> putParcelable(key, null)
+                    }
+                }
+            })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): TaldeRixFragmentArgs {
             // The class loader must be set before any value is read so that the app's Parcelable

@@ -1,30 +1,30 @@
 package app.talderix;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import O2.b_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import ui.base.BaseScreenFragment;
 import app.callback.ResourceCallback;
-import app.gifts.ExpenseViewModel;
+import app.coroutines.ProfileViewModel;
 import app.gifts.SupplyViewEnabled;
-import app.resource.Failure;
-import app.resource.Resource;
-import v0.u_2;
+import resource.Resource.Failure;
+import resource.Resource;
 
 public final class TaldeRixResultCallback extends ResourceCallback {
    public final TaldeRixFragment fragment;
 
    public TaldeRixResultCallback(TaldeRixFragment fragment) {
-      super(0);
       this.fragment = fragment;
    }
 
    @Override
    public final void onFailure(Failure failure) {
-      BaseScreenFragment.showScreenFailure(this.fragment, failure);
+      BaseScreenFragment.showFailureAlert(this.fragment, failure);
    }
 
    /**
@@ -32,20 +32,20 @@ public final class TaldeRixResultCallback extends ResourceCallback {
     * navigation. Any other type marks the conversion complete, then opens the detail of that gift.
     */
    @Override
-   public final void onSuccess(Resource resource) {
+   public final void onSuccess(Resource.Success resource) {
       TaldeRixFragment fragment = this.fragment;
       if (fragment.getExpense().gift.getType() == Gift.TYPE.INDEFINITE) {
-         ExpenseViewModel viewModel = fragment.getExpenseViewModel();
+         ProfileViewModel viewModel = fragment.getExpenseViewModel();
          SupplyViewEnabled event = SupplyViewEnabled.INSTANCE;
-         q0_2 state = viewModel.state;
-         state.l(null, event);
-         TaldeRixFragment.showInstantSupplyDialog(fragment);
+         MutableStateFlow state = viewModel.state;
+         state.setValue(event);
+         fragment.showInstantSupplyDialog();
       } else {
          // onConvertCompleted runs before the navigation call.
          fragment.getExpenseViewModel().onConvertCompleted();
-         u_2 navController = b_2.m(fragment);
+         NavController navController = NavHostFragment.findNavController(fragment);
          Gift gift = fragment.getExpense().gift;
-         navController.o(new ActionTaldeRixToGiftsDetail(gift));
+         navController.navigate(new ActionTaldeRixToGiftsDetail(gift));
       }
 
    }

@@ -2,30 +2,31 @@ package app.talderix;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
-import util.mapping.a_2;
-import r5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for collectConvertEvents; m stores the resumed result and calls that method again
  * with this instance.
  */
-public final class TaldeRixStepFourContinuation extends c_2 {
+public final class TaldeRixStepFourContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TaldeRixFragment fragment;
 
-   public TaldeRixStepFourContinuation(TaldeRixFragment fragment, c_2 continuation) {
+   public TaldeRixStepFourContinuation(TaldeRixFragment fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets only the top bit of label and keeps the lower bits as they were. m always returns
       // COROUTINE_SUSPENDED.
       this.label |= Integer.MIN_VALUE;
       TaldeRixFragment.collectConvertEvents(this.fragment, this);
-      return a_2.COROUTINE_SUSPENDED;
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

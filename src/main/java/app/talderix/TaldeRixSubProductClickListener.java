@@ -29,7 +29,7 @@ public final class TaldeRixSubProductClickListener implements View.OnClickListen
                 if (taldeRixFlowFunction != null) {
                     // Order is id, then count. The type 1 function puts the first under the
                     // sub-product id key and the second under the count key.
-                    taldeRixFlowFunction.h(subProduct.getId(), subProduct.getCount());
+                    taldeRixFlowFunction.invoke(subProduct.getId(), subProduct.getCount());
                     return;
                 }
                 return;
@@ -37,7 +37,7 @@ public final class TaldeRixSubProductClickListener implements View.OnClickListen
                 SubProduct subProduct2 = this.product;
                 TaldeRixFlowFunction taldeRixFlowFunction2 = this.listener;
                 if (taldeRixFlowFunction2 != null) {
-                    taldeRixFlowFunction2.h(subProduct2.getId(), subProduct2.getCount());
+                    taldeRixFlowFunction2.invoke(subProduct2.getId(), subProduct2.getCount());
                     return;
                 }
                 return;

@@ -1,12 +1,16 @@
 package app.talderix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction to the sale points screen. It carries the product id and order code, and
  * two actions are equal only when both match.
  */
-public final class TaldeRixToSalePointsAction implements v0.E_2 {
+public final class TaldeRixToSalePointsAction implements NavDirections {
     public final int productId;
 
     public final String orderCode;
@@ -18,13 +22,13 @@ public final class TaldeRixToSalePointsAction implements v0.E_2 {
 
     // Navigation action id
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131296325;
     }
 
     // Navigation arguments
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // The argument keys must stay in step with the names the destination reads.
         Bundle bundle = new Bundle();
         bundle.putInt("productId", this.productId);
@@ -44,7 +48,7 @@ public final class TaldeRixToSalePointsAction implements v0.E_2 {
         if (this.productId != taldeRixToSalePointsAction.productId) {
             return false;
         }
-        if (!z5.i_2.a(this.orderCode, taldeRixToSalePointsAction.orderCode)) {
+        if (!Intrinsics.areEqual(this.orderCode, taldeRixToSalePointsAction.orderCode)) {
             return false;
         }
         return true;

@@ -11,8 +11,8 @@ import exception.ValidationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.sync.GiftRepository
-import state.UiState
-import util.formattedAmount
+import formatting.AmountFormatter
+import resource.Resource as UiState
 import javax.inject.Inject
 import kotlin.math.ceil
 
@@ -24,17 +24,17 @@ import kotlin.math.ceil
 class TaldeRixViewModel
 @Inject
 constructor(
-    private val repository: GiftRepository,
+    val repository: GiftRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     private val input = TaldeRixFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    val amountInput = MutableStateFlow<UiState>(UiState.Idle)
-    val amountError = MutableStateFlow<UiState>(UiState.Idle)
-    val errorMessage = MutableStateFlow<UiState>(UiState.Idle)
-    val loading = MutableStateFlow<UiState>(UiState.Idle)
-    val items = MutableStateFlow<List<TaldeRixItem>?>(null)
+    @JvmField val amountInput = MutableStateFlow<UiState<*>>(UiState.Idle)
+    @JvmField val amountError = MutableStateFlow<UiState<*>>(UiState.Idle)
+    @JvmField val errorMessage = MutableStateFlow<UiState<*>>(UiState.Idle)
+    @JvmField val loading = MutableStateFlow<UiState<*>>(UiState.Idle)
+    @JvmField val items = MutableStateFlow<List<TaldeRixItem>?>(null)
 
     init {
         val subProducts = ArrayList<TaldeRixItem>()
@@ -48,7 +48,7 @@ constructor(
                     itemList.map { item ->
                         TaldeRixItem.SubProduct(
                             id = item.id,
-                            count = input.selectedSubProductList?.count { it.id === item.id } ?: 0,
+                            count = input.selectedSubProductList?.count { it.id == item.id } ?: 0,
                             description = item.description,
                             money = item.amount
                         )
@@ -113,7 +113,7 @@ constructor(
             ?.map { ExpensesWithSubProductsRequest.SubProductInput(it.id, it.count) }
             ?.let { subProducts ->
                 viewModelScope.launch {
-                    repository.convertExpenseWithSubProducts(
+                    submitExpensesWithSubProductsCoroutine(
                         giftId,
                         orderCode,
                         subProducts,
@@ -162,9 +162,9 @@ constructor(
                             newTotal > input.totalBalance.value -> {
                                 throw ValidationException(
                                     "Input Amount (${
-                                        newTotal.formattedAmount()
+                                        AmountFormatter.format(newTotal, null)
                                     }) cannot exceed the Total Amount(${
-                                        input.totalBalance.value.formattedAmount()
+                                        AmountFormatter.format(input.totalBalance.value, null)
                                     })"
                                 )
                             }

@@ -1,23 +1,22 @@
 package app.talderix
 
 import app.sync.UpdateExpenseCoroutine
-import app.ui.FlowSource
+import kotlinx.coroutines.flow.flow
 import com.dalvobex.multiflex.data.remote.request.UpdateExpenseRequest
 import com.dalvobex.multiflex.data.type.CouponType
 
 suspend fun TaldeRixViewModel.updateExpenseCoroutine(
     giftId: Int,
-    expenseId: String,
-    amount: Int,
-    description: String,
+    orderCode: String,
+    expenseId: Int,
+    amount: String,
     deliverable: Boolean
 ) {
     val type = if (deliverable) CouponType.PHYSICAL.value else CouponType.DIGITAL.value
-    // amount is not part of this body. It is passed to the flow separately below.
     val body = UpdateExpenseRequest(
-        description = description, couponType = type
+        amount = amount, couponType = type
     )
     // Results go to the collector tagged 2, keeping update results apart from the other paths.
-    FlowSource(UpdateExpenseCoroutine(repository, giftId, expenseId, amount, body))
-        .collect(TaldeRixResultCollector(this, 2))
+    flow { UpdateExpenseCoroutine(repository, this, giftId, orderCode, expenseId, body) }
+        .collect(TaldeRixFlowCollector(this, 2))
 }

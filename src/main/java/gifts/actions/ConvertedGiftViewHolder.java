@@ -1,6 +1,6 @@
 package gifts.actions;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +9,7 @@ import app.chips.ConvertedGiftItemBinding;
 /**
  * The binding root must be a ConstraintLayout. It is passed to the base holder as the item view.
  */
-public final class ConvertedGiftViewHolder extends n0_2 {
+public final class ConvertedGiftViewHolder extends RecyclerView.ViewHolder {
     public final ConvertedGiftItemBinding binding;
 
     public ConvertedGiftViewHolder(ConvertedGiftItemBinding binding) {

@@ -1,8 +1,5 @@
 package gifts.actions;
 
-import G0.N_2;
-import G0.n0_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.AvatarTextBinding;
 import app.chips.ConvertedGiftItemBinding;
@@ -19,10 +19,9 @@ import app.gift.expense.CouponViewHolder;
 import app.ui.CallbackAction;
 import app.ui.ClickHandler;
 import app.ui.EventHandler;
-import app.ui.coupons.AvatarStyle;
+import avatar.AvatarStyle;
 import app.ui.coupons.CenterOption;
 import app.ui.coupons.CouponView;
-import app.ui.notifications.NotificationClickHandler;
 import app.ui.notifications.NotificationViewHolder;
 
 import com.dalvobex.multiflex.R;
@@ -36,25 +35,24 @@ import com.dalvobex.multiflex.data.model.Notification;
 import java.util.ArrayList;
 import java.util.List;
 
-import F.b_2;
-import y5.l_2;
-import z5.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a single item kind, fixed by the constructor's viewType: 0 converted gifts, 1 gifts, 2
  * coupons, anything else notifications. The runtime type of clickListener must match that kind.
  */
-public final class DashboardAdapter extends N_2 {
+public final class DashboardAdapter extends RecyclerView.Adapter {
 
     /**
      * For every kind except 2 this must be an ArrayList. a() and f() cast it, and
      * GiftsFragmentResourceObserver clears and refills it in place.
      */
     public final List items;
-    public final l_2 clickListener;
+    public final Function1 clickListener;
     public final int viewType;
 
-    public DashboardAdapter(List items, l_2 clickListener, int viewType) {
+    public DashboardAdapter(List items, Function1 clickListener, int viewType) {
         super();
         this.viewType = viewType;
         this.items = items;
@@ -62,7 +60,7 @@ public final class DashboardAdapter extends N_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // All branches return the item count; only kind 2 skips the ArrayList cast.
         switch (viewType) {
             case 0:
@@ -86,16 +84,16 @@ public final class DashboardAdapter extends N_2 {
 
 
     @Override
-    public final void f(n0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 holder = (ConvertedGiftViewHolder) holder;
                 Gift gift = (Gift) ((ArrayList) items).get(position);
-                i_2.e("convertedGift", gift);
+                Intrinsics.checkNotNullParameter(gift, "convertedGift");
                 // For kinds 0 and 1 the listener must be a GiftsFragmentClickHandler, otherwise
                 // this cast throws ClassCastException.
                 GiftsFragmentClickHandler giftClicked = (GiftsFragmentClickHandler) clickListener;
-                i_2.e("giftClicked", giftClicked);
+                Intrinsics.checkNotNullParameter(giftClicked, "giftClicked");
                 CallbackAction action = new CallbackAction(giftClicked, 1, gift);
 
                 ((ConvertedGiftItemView) ((ConvertedGiftViewHolder) holder).binding.convertedGiftView).bind(gift, action);
@@ -103,9 +101,9 @@ public final class DashboardAdapter extends N_2 {
             case 1:
                 holder = (GiftViewHolder) holder;
                 Gift gift2 = (Gift) ((ArrayList) items).get(position);
-                i_2.e("gift", gift2);
+                Intrinsics.checkNotNullParameter(gift2, "gift");
                 GiftsFragmentClickHandler clickHandler = (GiftsFragmentClickHandler) clickListener;
-                i_2.e("giftClicked", clickHandler);
+                Intrinsics.checkNotNullParameter(clickHandler, "giftClicked");
                 GiftItemView view = ((GiftViewHolder) holder).view;
                 // The two true flags are fixed for every gift row.
                 view.bindGift(gift2, true, true);
@@ -116,23 +114,23 @@ public final class DashboardAdapter extends N_2 {
                 // Coupon clicks go through the holder's onCouponClick, which g() builds from
                 // clickListener as an EventHandler.
                 Coupon coupon = (Coupon) items.get(position);
-                i_2.e("coupon", coupon);
+                Intrinsics.checkNotNullParameter(coupon, "coupon");
                 CouponView view1 = holder1.couponView;
-                CouponView.bindCoupon(view1, coupon);
+                view1.bindCoupon(coupon);
                 view1.setItemClickAction(holder1.onCouponClick);
                 break;
             default:
                 NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
                 Notification notification = (Notification) ((ArrayList) this.items).get(position);
-                i_2.e("notification", notification);
-                NotificationClickHandler notificationClicked = (NotificationClickHandler) clickListener;
-                i_2.e("notificationClicked", notificationClicked);
+                Intrinsics.checkNotNullParameter(notification, "notification");
+                Function1 notificationClicked = (Function1) clickListener;
+                Intrinsics.checkNotNullParameter(notificationClicked, "notificationClicked");
                 AvatarTextBinding binding = notificationHolder.binding;
                 binding.root.setOnClickListener(new ClickHandler(notificationClicked, 4, notification));
                 binding.title.setText(notification.getBody());
                 // Read notifications get the CLEAR avatar style and the text_primary color. Unread
                 // ones get WARNING and text_secondary1.
-                AvatarStyle avatarStyle = notification.getRead() ? AvatarStyle.CLEAR : AvatarStyle.WARNING;
+                AvatarStyle avatarStyle = notification.getRead() ? AvatarStyle.White : AvatarStyle.ColoredFill;
                 AvatarView avatar = binding.avatar;
                 avatar.setAvatarStyle(avatarStyle);
                 avatar.setAvatarContent(new CenterOption(R.drawable.ic_notification));
@@ -142,34 +140,34 @@ public final class DashboardAdapter extends N_2 {
                     TextView titleView = binding.title;
                     View root = binding.root;
                     Context context = root.getContext();
-                    titleView.setTextColor(b_2.a(context, R.color.text_primary));
+                    titleView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
                 } else {
                     TextView titleView = binding.title;
                     View root = binding.root;
                     Context context = root.getContext();
-                    titleView.setTextColor(b_2.a(context, R.color.text_secondary1));
+                    titleView.setTextColor(ContextCompat.getColor(context, R.color.text_secondary1));
                 }
         }
     }
 
 
     @Override
-    public final n0_2 g(ViewGroup parent, int viewType) {
-        n0_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         switch (this.viewType) {
             case 0:
-                i_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 Context context = parent.getContext();
                 LayoutInflater inf = LayoutInflater.from(context);
                 ConvertedGiftItemBinding inflate = ConvertedGiftItemBinding.inflate(inf, parent);
                 holder = new ConvertedGiftViewHolder(inflate);
                 break;
             case 1:
-                i_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 Context context2 = parent.getContext();
 
-                i_2.d("getContext(...)", context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 GiftItemView giftView = new GiftItemView(context2, null);
                 // Full width and wrap-content height are set in code, because this view is created
                 // without inflation or a parent.
@@ -181,9 +179,9 @@ public final class DashboardAdapter extends N_2 {
                 holder = new GiftViewHolder(giftView);
                 break;
             case 2:
-                i_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 Context context3 = parent.getContext();
-                i_2.d("getContext(...)", context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 CouponView view = new CouponView(context3, null);
                 view.setLayoutParams(
                         new ViewGroup.LayoutParams(
@@ -192,12 +190,12 @@ public final class DashboardAdapter extends N_2 {
                 holder = new CouponViewHolder(view, (EventHandler) this.clickListener);
                 break;
             default:
-                i_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 // Inflated with attachToRoot false, because the RecyclerView attaches the row
                 // itself.
                 View inflated = layoutInflater.inflate(R.layout.notification_item, parent, false);
-                AvatarView avatar = (AvatarView) P1.h.t(inflated, R.id.avatar);
+                AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(inflated, R.id.avatar);
                 // Each required child is checked. A missing one throws NullPointerException with
                 // its resource name. The guidelines are only checked for presence and are not
                 // kept.
@@ -206,22 +204,22 @@ public final class DashboardAdapter extends N_2 {
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }
-                if ((Guideline) P1.h.t(inflated, R.id.guideline) == null) {
+                if ((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline) == null) {
                     String resourceName = inflated.getResources().getResourceName(R.id.guideline);
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }
-                if ((Guideline) P1.h.t(inflated, R.id.guideStart) == null) {
+                if ((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideStart) == null) {
                     String resourceName = inflated.getResources().getResourceName(R.id.guideStart);
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }
-                if ((Guideline) P1.h.t(inflated, R.id.guideTop) == null) {
+                if ((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideTop) == null) {
                     String resourceName = inflated.getResources().getResourceName(R.id.guideTop);
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }
-                if ((Guideline) P1.h.t(inflated, 2131296579) == null) {
+                if ((Guideline) ViewBindings.findChildViewById(inflated, 2131296579) == null) {
                     String resourceName = inflated.getResources().getResourceName(2131296579);
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
@@ -229,7 +227,7 @@ public final class DashboardAdapter extends N_2 {
                 // The root of notification_item must be a ConstraintLayout, otherwise this cast
                 // throws.
                 ConstraintLayout layout = (ConstraintLayout) inflated;
-                AppCompatTextView title = (AppCompatTextView) P1.h.t(inflated, R.id.title);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.title);
                 if (title != null) {
                     AvatarTextBinding binding = new AvatarTextBinding(layout, avatar, title, 0);
                     holder = new NotificationViewHolder(binding);

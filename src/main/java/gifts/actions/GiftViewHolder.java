@@ -1,13 +1,13 @@
 package gifts.actions;
 
-import G0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvobex.multiflex.common.view.GiftItemView;
 
 /**
  * The GiftItemView is both the item view and the field that f() binds.
  */
-public final class GiftViewHolder extends n0_2 {
+public final class GiftViewHolder extends RecyclerView.ViewHolder {
     public final GiftItemView view;
 
     public GiftViewHolder(GiftItemView giftView) {

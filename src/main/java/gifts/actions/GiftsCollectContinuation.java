@@ -2,9 +2,11 @@ package gifts.actions;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import r5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GiftsCollectContinuation extends c_2 {
+public final class GiftsCollectContinuation extends ContinuationImpl {
     public final GiftsFragment fragment;
 
 
@@ -12,20 +14,20 @@ public final class GiftsCollectContinuation extends c_2 {
     public int label;
 
 
-    public GiftsCollectContinuation(GiftsFragment f, c_2 continuation) {
+    public GiftsCollectContinuation(GiftsFragment f, Continuation continuation) {
         super(continuation);
         this.fragment = f;
     }
 
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the top bit of label. For example, 0 becomes 0x80000000 (Integer.MIN_VALUE).
         this.label = this.label | Integer.MIN_VALUE;
         // Re-enters collectGifts with this continuation holding the result.
-        GiftsFragment.collectGifts(this.fragment, this);
-        return q5.a_2.COROUTINE_SUSPENDED;
+        this.fragment.collectGifts(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
 

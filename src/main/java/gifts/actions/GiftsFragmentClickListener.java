@@ -1,19 +1,18 @@
 package gifts.actions;
 
-import app.coroutines.EmptyEventCoroutine;
+import app.coroutines.EmptyEventCoroutineKt;
 import app.coroutines.ProfileViewModel;
 
-import J5.y_2;
 
 import android.view.View;
 
-import androidx.lifecycle.V_2;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import O2.b_2;
-import z5.i_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 launches EmptyEventCoroutine in the shared view model's scope. Any other kind navigates
@@ -38,15 +37,15 @@ public final class GiftsFragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GiftsFragment fragment = this.fragment;
-                i_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel model = fragment.getSharedViewModel();
-                y_2.p(V_2.i(model), null, null, new EmptyEventCoroutine(model, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> EmptyEventCoroutineKt.emptyEventCoroutine(model, c));
                 break;
             default:
                 fragment = this.fragment;
-                i_2.e("this$0", fragment);
-                v0.a_2 event = new v0.a_2(R.id.addContactsFragment);
-                b_2.m(fragment).o(event);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ActionOnlyNavDirections event = new ActionOnlyNavDirections(R.id.addContactsFragment);
+                NavHostFragment.findNavController(fragment).navigate(event);
                 break;
         }
     }

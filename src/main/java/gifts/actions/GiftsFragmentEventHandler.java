@@ -1,16 +1,18 @@
 package gifts.actions;
 
-import app.coroutines.DashboardEvent;
-import app.coroutines.EmptyEvent;
+import app.coroutines.IdleEvent;
 import app.coroutines.ProfileViewModel;
 import app.coroutines.RefreshEvent;
+import app.coroutines.SharedEvent;
 
-import M5.h;
-import M5.q0_2;
+import gifts.GiftsViewModel;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import p5.d_2;
 import resource.Resource;
 import ui.base.BaseScreenFragment;
 
@@ -18,7 +20,7 @@ import ui.base.BaseScreenFragment;
  * kind 0 handles dashboard events. Kind 1 routes resources to observer kind 0 (converted gifts),
  * and other kinds to observer kind 1 (gifts).
  */
-public final class GiftsFragmentEventHandler implements h {
+public final class GiftsFragmentEventHandler implements FlowCollector {
 
     public final GiftsFragment fragment;
     public final int kind;
@@ -31,23 +33,23 @@ public final class GiftsFragmentEventHandler implements h {
 
 
     @Override
-    public final Object f(Object o, d_2 continuation) {
-        l5.l_2 a = l5.l_2.a;
+    public final Object emit(Object o, Continuation continuation) {
+        kotlin.Unit a = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Any event other than RefreshEvent is ignored.
-                if (((DashboardEvent) o) instanceof RefreshEvent) {
+                if (((SharedEvent) o) instanceof RefreshEvent) {
                     GiftsFragment fragment = this.fragment;
                     ProfileViewModel model = fragment.getSharedViewModel();
-                    EmptyEvent event = EmptyEvent.INSTANCE;
-                    q0_2 eventFlow = model.eventFlow;
+                    IdleEvent event = IdleEvent.INSTANCE;
+                    MutableStateFlow eventFlow = model.events;
                     eventFlow.getClass();
                     // The event flow is reset to EmptyEvent before refreshing, so it no longer
                     // holds the RefreshEvent.
-                    eventFlow.l(null, event);
+                    eventFlow.setValue(event);
                     GiftsViewModel giftViewModel = fragment.getGiftsViewModel();
                     // Uses the shared profile's id, so that profile must already be loaded here.
-                    giftViewModel.refreshGifts(fragment.getSharedViewModel().profile.getId(), true);
+                    giftViewModel.refreshGifts(fragment.getSharedViewModel().getUser().getId(), true);
                 }
                 return a;
             case 1:

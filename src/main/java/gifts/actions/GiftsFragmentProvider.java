@@ -2,13 +2,13 @@ package gifts.actions;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import z5.j_2;
-import y5.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kinds 0 to 2 return values from fragment.V(). Any other kind returns the fragment itself.
  */
-public final class GiftsFragmentProvider extends j_2 implements a_2 {
+public final class GiftsFragmentProvider extends Lambda implements Function0 {
 
     public final GiftsFragment fragment;
     public final int kind;
@@ -21,18 +21,18 @@ public final class GiftsFragmentProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object object;
 
         switch (this.kind) {
             case 0:
-                object = this.fragment.V().h();
+                object = this.fragment.requireActivity().getViewModelStore();
                 break;
             case 1:
-                object = this.fragment.V().a();
+                object = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 2:
-                object = this.fragment.V().l();
+                object = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 break;
             default:
                 object = this.fragment;

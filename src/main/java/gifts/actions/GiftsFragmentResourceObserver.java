@@ -1,6 +1,6 @@
 package gifts.actions;
 
-import M5.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
@@ -11,37 +11,37 @@ import java.util.Collection;
 import java.util.List;
 
 import app.binding.FragmentGiftsBinding;
-import observers.ResourceObserver;
-import resource.ResourceFailure;
-import resource.ResourceIdle;
-import resource.ResourceSuccess;
+import app.callback.ResourceCallback;
+import gifts.GiftsViewModel;
+import resource.Resource.Failure;
+import resource.Resource.Idle;
+import resource.Resource.Success;
 import ui.base.BaseScreenFragment;
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 drives the converted-gifts section and kind 1 the gifts list. Both kinds need
  * fragment.binding to be non-null and their adapter to be set.
  */
-public final class GiftsFragmentResourceObserver extends ResourceObserver {
+public final class GiftsFragmentResourceObserver extends ResourceCallback {
     public final int kind;
     public final GiftsFragment fragment;
 
     public GiftsFragmentResourceObserver(GiftsFragment fragment, int kind) {
-        super(0);
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onSuccess(ResourceSuccess resource) {
+    public final void onSuccess(Success resource) {
         int v;
         // A null or empty list gives v = 1. In that case the empty view is shown, and the list
         // (plus the header, for kind 0) is hidden with GONE (8).
         if (kind == 0) {
-            i_2.e("resource", resource);
+            Intrinsics.checkNotNullParameter(resource, "resource");
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
-            i_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             View section = ((FragmentGiftsBinding) binding).convertedGiftsSection;
             int visible = 0;
             // The converted-gifts section is made visible for any success, including an empty
@@ -55,32 +55,32 @@ public final class GiftsFragmentResourceObserver extends ResourceObserver {
                 v = 1;
             }
             binding = fragment.binding;
-            i_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(v != 0 ? 0 : 8);
             binding = fragment.binding;
-            i_2.b(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsList.setVisibility(v == 0 ? 0 : 8);
+            Intrinsics.checkNotNull(binding);
+            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(v == 0 ? 0 : 8);
             binding = fragment.binding;
-            i_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(v != 0 ? 8 : visible);
             // On null or empty data the adapter keeps its previous items; only visibility changes.
             if (collection != null && !collection.isEmpty()) {
                 DashboardAdapter adapter = fragment.convertedGiftListAdapter;
                 if (adapter == null) {
-                    i_2.h("convertedGiftListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("convertedGiftListAdapter");
                     throw null;
                 }
                 List convertedGiftList = (List) data;
-                i_2.e("convertedGiftList", convertedGiftList);
+                Intrinsics.checkNotNullParameter(convertedGiftList, "convertedGiftList");
                 // Mutates the adapter's own list in place. It must be an ArrayList shared with the
                 // adapter, not a copy.
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll((Collection) convertedGiftList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         } else {
-            i_2.e("resource", resource);
+            Intrinsics.checkNotNullParameter(resource, "resource");
 
             Object data = resource.data;
             Collection s = (Collection) data;
@@ -93,43 +93,43 @@ public final class GiftsFragmentResourceObserver extends ResourceObserver {
 
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
-            i_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(v != 0 ? 0 : 8);
             binding = fragment.binding;
-            i_2.b(binding);
-            ((FragmentGiftsBinding) binding).giftsList.setVisibility(v != 0 ? 8 : visible);
+            Intrinsics.checkNotNull(binding);
+            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(v != 0 ? 8 : visible);
 
             if (s != null && !s.isEmpty()) {
                 DashboardAdapter adapter = fragment.giftListAdapter;
                 if (adapter == null) {
-                    i_2.h("giftListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("giftListAdapter");
                     throw null;
                 }
                 List giftList = (List) data;
-                i_2.e("giftList", giftList);
+                Intrinsics.checkNotNullParameter(giftList, "giftList");
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll((Collection) giftList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final void onReset() {
+    public final void onComplete() {
         // Puts the matching flow back to ResourceIdle, so the last result is no longer held there.
         if (this.kind == 0) {
             GiftsViewModel giftsViewModel = this.fragment.getGiftsViewModel();
-            ResourceIdle idle = ResourceIdle.INSTANCE;
-            q0_2 convertedGiftsFlow = giftsViewModel.convertedGiftsFlow;
+            Idle idle = Idle.INSTANCE;
+            MutableStateFlow convertedGiftsFlow = giftsViewModel.convertedGiftsState;
             convertedGiftsFlow.getClass();
-            convertedGiftsFlow.l(null, idle);
+            convertedGiftsFlow.setValue(idle);
         } else {
             GiftsViewModel gifts = this.fragment.getGiftsViewModel();
-            ResourceIdle idle = ResourceIdle.INSTANCE;
-            q0_2 giftsFlow = gifts.giftsFlow;
+            Idle idle = Idle.INSTANCE;
+            MutableStateFlow giftsFlow = gifts.giftsState;
             giftsFlow.getClass();
-            giftsFlow.l(null, idle);
+            giftsFlow.setValue(idle);
         }
     }
 
@@ -137,13 +137,13 @@ public final class GiftsFragmentResourceObserver extends ResourceObserver {
      * Both kinds handle failure the same way.
      */
     @Override
-    public final void onFailure(ResourceFailure failure) {
+    public final void onFailure(Failure failure) {
         if (this.kind == 0) {
-            i_2.e("failure", failure);
-            BaseScreenFragment.showScreenFailure(this.fragment, failure);
+            Intrinsics.checkNotNullParameter(failure, "failure");
+            BaseScreenFragment.showFailureAlert(this.fragment, failure);
         } else {
-            i_2.e("failure", failure);
-            BaseScreenFragment.showScreenFailure(this.fragment, failure);
+            Intrinsics.checkNotNullParameter(failure, "failure");
+            BaseScreenFragment.showFailureAlert(this.fragment, failure);
         }
     }
 }

@@ -2,9 +2,11 @@ package gifts.actions;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import r5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GiftsLoadContinuation extends c_2 {
+public final class GiftsLoadContinuation extends ContinuationImpl {
     public final GiftsFragment fragment;
 
 
@@ -12,14 +14,14 @@ public final class GiftsLoadContinuation extends c_2 {
     public int label;
 
 
-    public GiftsLoadContinuation(GiftsFragment gfragment, c_2 continuation) {
+    public GiftsLoadContinuation(GiftsFragment gfragment, Continuation continuation) {
         super(continuation);
         this.fragment = gfragment;
     }
 
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the top bit and leaves the low 31 bits of label as they were. For example,
         // label 1 becomes 0x80000001.
@@ -27,7 +29,7 @@ public final class GiftsLoadContinuation extends c_2 {
         GiftsFragment gff = fragment;
         // Re-enters loadGifts with this continuation holding the result, then reports suspension
         // to the caller.
-        GiftsFragment.loadGifts(gff, this);
-        return q5.a_2.COROUTINE_SUSPENDED;
+        new GiftsStartCollector(gff, gff).invoke(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

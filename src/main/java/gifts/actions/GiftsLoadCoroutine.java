@@ -1,55 +1,55 @@
 package gifts.actions;
 
-import J5.v_2;
-import J5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
-import O2.b_2;
-import p5.d_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches three child coroutines in the caller's scope. They run concurrently, so launch order
  * does not fix completion order.
  */
-public final class GiftsLoadCoroutine extends r5.h implements y5.p_2 {
+public final class GiftsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftsFragment fragment;
     public Object scope;
 
-    public GiftsLoadCoroutine(GiftsFragment fragment, d_2 continuation) {
+    public GiftsLoadCoroutine(GiftsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
 
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Each start builds a fresh copy through k, so the stored scope is never shared between
         // runs.
-        GiftsLoadCoroutine coroutine = (GiftsLoadCoroutine) this.k((v_2) o, (d_2) o1);
-        l5.l_2 a = l5.l_2.a;
-        coroutine.m(a);
+        GiftsLoadCoroutine coroutine = (GiftsLoadCoroutine) this.create((CoroutineScope) o, (Continuation) o1);
+        kotlin.Unit a = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(a);
         return a;
     }
 
 
 
     @Override
-    public final d_2 k(Object scope, d_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         GiftsLoadCoroutine coroutine = new GiftsLoadCoroutine(this.fragment, continuation);
         coroutine.scope = scope;
         return coroutine;
     }
 
     @Override
-    public final Object m(Object o) {
-        q5.a_2 object = q5.a_2.COROUTINE_SUSPENDED;
-        b_2.O(o);
-        v_2 scope = (v_2) this.scope;
-        y_2.p(scope, null, null, new GiftsInitCoroutine(fragment, null), 3);
-        y_2.p(scope, null, null, new GiftsRefreshCoroutine(fragment, null), 3);
-        y_2.p(scope, null, null, new GiftsObserveCoroutine(fragment, null), 3);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsInitCoroutine(fragment).invoke(c));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsRefreshCoroutine(fragment).invoke(c));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsObserveCoroutine(fragment).invoke(c));
         // Returns without suspending; the children keep running in the scope after this returns.
-        return l5.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package gifts.actions
 
-import app.sync.GiftsMaterializationCoroutine
-import app.sync.GiftsProgressCoroutine
-import app.ui.FlowSource
+import app.sync.RefreshGiftsCoroutine
+import app.sync.SyncGiftsCoroutine
+import gifts.GiftsViewModel as GiftsProgressContinuation
+import gifts.collectGifts
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
@@ -14,8 +16,8 @@ internal class GiftsMergeCoroutine(
     suspend operator fun invoke() {
         // Combines both repository flows and collects the result until they complete.
         combine(
-            FlowSource(GiftsProgressCoroutine(enabled, owner.repository, mode)),
-            FlowSource(GiftsMaterializationCoroutine(enabled, owner.repository, mode)),
+            flow { RefreshGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
+            flow { SyncGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
             collectGifts(owner),
         ).collect()
     }

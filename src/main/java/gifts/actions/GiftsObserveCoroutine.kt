@@ -10,7 +10,7 @@ internal class GiftsObserveCoroutine(
         // order.
         fragment.sharedViewModel.events.collect(
             GiftsFragmentEventHandler(
-                fragment
+                fragment, 0
             )
         )
     }

@@ -9,6 +9,6 @@ internal class GiftsRefreshCoroutine(
      * Suspends the caller until collectGiftUpdates returns.
      */
     suspend operator fun invoke() {
-        fragment.collectGiftUpdates()
+        fragment.collectGifts()
     }
 }

@@ -3,6 +3,7 @@ package gifts.actions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment
+import kotlinx.coroutines.CoroutineScope
 
 internal class GiftsStartCollector(
     private val fragment: GiftsFragment,
@@ -13,7 +14,7 @@ internal class GiftsStartCollector(
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each time the view reaches STARTED a fresh loader runs; it is cancelled when the
             // view falls below STARTED.
-            GiftsLoadCoroutine(secondFragment)()
+            (GiftsLoadCoroutine(secondFragment, null) as suspend CoroutineScope.() -> Unit)()
         }
     }
 }

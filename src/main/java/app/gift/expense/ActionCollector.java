@@ -1,9 +1,9 @@
 package app.gift.expense;
 
-import app.resource.Failure;
-import app.resource.Loading;
-import app.resource.ResourceState;
-import app.resource.Success;
+import resource.Resource.Failure;
+import resource.Resource.Loading;
+import resource.Resource;
+import resource.Resource.Success;
 
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
@@ -16,12 +16,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collector whose behaviour depends on classId: 0 sends each state to expensesState, 1 to
  * balancesState, 2 builds productCoupons from a coupon list, and any other value refills
  * selectedCoupons.
  */
-public final class ActionCollector implements M5.h {
+public final class ActionCollector implements FlowCollector {
     public final int classId;
     public final GiftViewModel this$0;
 
@@ -31,21 +35,21 @@ public final class ActionCollector implements M5.h {
     }
 
     @Override
-    public final Object f(Object obj, p5.d_2 continuation) {
-        l5.l_2 unit = l5.l_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.classId;
         GiftViewModel giftViewModel = this.this$0;
         switch (i) {
             case 0:
-                ResourceState resourceState = (ResourceState) obj;
-                giftViewModel.expensesState.k(resourceState);
+                Resource resourceState = (Resource) obj;
+                giftViewModel.expensesState.setValue(resourceState);
                 return unit;
             case 1:
-                ResourceState resourceState2 = (ResourceState) obj;
-                giftViewModel.balancesState.k(resourceState2);
+                Resource resourceState2 = (Resource) obj;
+                giftViewModel.balancesState.setValue(resourceState2);
                 return unit;
             case 2:
-                ResourceState resourceState3 = (ResourceState) obj;
+                Resource resourceState3 = (Resource) obj;
                 boolean z = resourceState3 instanceof Success;
                 if (z) {
                     Success success = (Success) resourceState3;
@@ -72,23 +76,23 @@ public final class ActionCollector implements M5.h {
                             Map.Entry entry = (Map.Entry) it.next();
                             // Each group has at least one coupon because its list is created while
                             // adding the first one, so the first element always exists.
-                            Product product = ((Coupon) m5.h.a0((List) entry.getValue())).getProduct();
+                            Product product = ((Coupon) CollectionsKt.first((List) entry.getValue())).getProduct();
                             // A group whose first coupon has no product adds null instead of a
                             // ProductCoupons entry.
                             arrayList.add(product != null ? new ProductCoupons(product, (List) entry.getValue()) : null);
                         }
                         // On success only productCoupons changes; couponsState is not updated.
-                        giftViewModel.productCoupons = m5.h.Y(arrayList);
+                        giftViewModel.productCoupons = (ArrayList) CollectionsKt.filterNotNull(arrayList);
                         return unit;
                     }
                 }
                 // Loading and idle states are ignored in this case.
                 if (resourceState3 instanceof Failure) {
-                    giftViewModel.couponsState.k(resourceState3);
+                    giftViewModel.couponsState.setValue(resourceState3);
                 }
                 return unit;
             default:
-                ResourceState resourceState4 = (ResourceState) obj;
+                Resource resourceState4 = (Resource) obj;
                 if (resourceState4 instanceof Success) {
                     Success success2 = (Success) resourceState4;
                     if (success2.data != null) {
@@ -96,17 +100,17 @@ public final class ActionCollector implements M5.h {
                         // data are kept.
                         giftViewModel.selectedCoupons.clear();
                         giftViewModel.selectedCoupons.addAll((Collection) success2.data);
-                        giftViewModel.couponsState.l(null, new Loading(false));
+                        giftViewModel.couponsState.setValue(new Loading(false));
                         return unit;
                     }
                 }
                 if (resourceState4 instanceof Failure) {
-                    giftViewModel.couponsState.k(resourceState4);
+                    giftViewModel.couponsState.setValue(resourceState4);
                     return unit;
                 }
                 // Any state other than Failure ends loading here, including a Success with null
                 // data.
-                giftViewModel.couponsState.l(null, new Loading(false));
+                giftViewModel.couponsState.setValue(new Loading(false));
                 return unit;
         }
     }

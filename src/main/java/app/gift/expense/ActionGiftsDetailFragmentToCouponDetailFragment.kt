@@ -10,13 +10,13 @@ import java.io.Serializable
 data class ActionGiftsDetailFragmentToCouponDetailFragment(
   val coupon: Coupon
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_giftsDetailFragment_to_couponDetailFragment
+  override val actionId: Int get() = R.id.action_giftsDetailFragment_to_couponDetailFragment
 
   /**
    * The coupon is stored under the key "coupon". Parcelable is tried first, then Serializable, and
    * any other class throws.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Coupon::class.java)) {
       result.putParcelable("coupon", coupon as Parcelable)

@@ -20,9 +20,9 @@ data class ActionGiftsDetailFragmentToGarveTraFragment(
   val totalBalance: Money,
   val tagList: Array<ProductTag>
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_giftsDetailFragment_to_garveTraFragment
+  override val actionId: Int get() = R.id.action_giftsDetailFragment_to_garveTraFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check uses the declared class, not the runtime object. Parcelable wins when both apply,
     // and a class with neither throws while the arguments are being built.

@@ -19,9 +19,9 @@ data class ActionGiftsDetailFragmentToTaldeRixFragment(
   val expense: Expense,
   val selectedSubProductList: Array<SubProduct>?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_giftsDetailFragment_to_taldeRixFragment
+  override val actionId: Int get() = R.id.action_giftsDetailFragment_to_taldeRixFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The checks run in key order, so the first unsupported type throws before any later key is
     // added.

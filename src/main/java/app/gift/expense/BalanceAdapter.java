@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.layout.ViewLazy;
 
@@ -15,11 +17,13 @@ import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each adapter position holds a whole list of balances. Rows can be swiped for delete and edit
  * unless expanded is set.
  */
-public final class BalanceAdapter extends G0.N_2 {
+public final class BalanceAdapter extends RecyclerView.Adapter {
     public List balances;
     public boolean expanded;
     public final GiftsDetailCallback onDeleteBalanceClick;
@@ -29,16 +33,16 @@ public final class BalanceAdapter extends G0.N_2 {
         this.onDeleteBalanceClick = giftsDetailCallback;
         this.onUpdateBalanceClick = giftsDetailCallback2;
         // Starts non-null so a() can report a size before any data is assigned.
-        this.balances = m5.p_2.p;
+        this.balances = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.balances.size();
     }
 
     @Override
-    public final void f(G0.n0_2 recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         BalanceViewHolder balanceViewHolder = (BalanceViewHolder) recyclerViewHolder;
         // The same list goes to the row view and to both click listeners, so callbacks receive
         // exactly what was bound.
@@ -54,26 +58,26 @@ public final class BalanceAdapter extends G0.N_2 {
     }
 
     @Override
-    public final G0.n0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_balance, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first view that is missing.
         int i2 = R.id.balance_item_view;
-        ExpenseItemView expenseItemView = (ExpenseItemView) P1.h.t(inflate, R.id.balance_item_view);
+        ExpenseItemView expenseItemView = (ExpenseItemView) ViewBindings.findChildViewById(inflate, R.id.balance_item_view);
         if (expenseItemView != null) {
             i2 = R.id.balance_side_guide;
-            if (((Guideline) P1.h.t(inflate, R.id.balance_side_guide)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.balance_side_guide)) != null) {
                 i2 = R.id.balance_top_guide;
-                if (((Guideline) P1.h.t(inflate, R.id.balance_top_guide)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.balance_top_guide)) != null) {
                     i2 = R.id.brand_side_guide;
-                    if (((Guideline) P1.h.t(inflate, R.id.brand_side_guide)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.brand_side_guide)) != null) {
                         i2 = R.id.brand_top_guide;
-                        if (((Guideline) P1.h.t(inflate, R.id.brand_top_guide)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.brand_top_guide)) != null) {
                             i2 = R.id.delete_balance_item_img;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) P1.h.t(inflate, R.id.delete_balance_item_img);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.delete_balance_item_img);
                             if (appCompatImageView != null) {
                                 i2 = R.id.edit_balance_item_img;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) P1.h.t(inflate, R.id.edit_balance_item_img);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.edit_balance_item_img);
                                 if (appCompatImageView2 != null) {
                                     // The root view is itself the swipe layout and is passed both
                                     // as root and as the swipe view.

@@ -6,33 +6,42 @@ import app.sync.ProductRepository;
 import app.sync.SecondaryCacheCheckCoroutine;
 import app.ui.FlowSource;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * Suspend lambda that builds a single flow from two cache checks on the preferences repository.
  */
-public final class BalanceFlowLambda extends r5.h implements y5.p_2 {
+public final class BalanceFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftViewModel this$0;
 
-    public BalanceFlowLambda(GiftViewModel giftViewModel, p5.d_2 continuation) {
+    public BalanceFlowLambda(GiftViewModel giftViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = giftViewModel;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((BalanceFlowLambda) k((J5.v_2) obj, (p5.d_2) obj2)).m(l5.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BalanceFlowLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p5.d_2 k(Object obj, p5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BalanceFlowLambda(this.this$0, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        q5.a_2 coroutineSuspendMarker = q5.a_2.COROUTINE_SUSPENDED;
-        O2.b_2.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The repository is cast to ProductRepository, so any other type throws ClassCastException
         // here. Both flows are passed together with CombineLambda.
-        return new M5.U_2(new FlowSource(new ExpensesCacheCheckCoroutine((ProductRepository) this.this$0.preferences.repository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine((ProductRepository) this.this$0.preferences.repository, null)), new CombineLambda(3, null, 0));
+        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

@@ -1,5 +1,7 @@
 package app.gift.expense;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.layout.ViewLazy;
 
 import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
@@ -8,7 +10,7 @@ import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
  * The binding's root must be a SwipeRevealLayout or the constructor's cast fails. The holder keeps
  * both callbacks for its click listeners.
  */
-public final class BalanceViewHolder extends G0.n0_2 {
+public final class BalanceViewHolder extends RecyclerView.ViewHolder {
     public final ViewLazy binding;
     public final GiftsDetailCallback onDeleteBalanceClick;
     public final GiftsDetailCallback onUpdateBalanceClick;

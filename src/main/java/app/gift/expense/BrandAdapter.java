@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ClickHandler;
 import app.ui.EventHandler;
-import app.ui.coupons.UrlAvatarContent;
+import app.ui.coupons.TextOption;
 
 import com.dalvobex.multiflex.common.view.AvatarView;
 import com.dalvobex.multiflex.common.view.ExpenseItemView;
@@ -18,34 +19,39 @@ import com.dalvobex.multiflex.data.model.Product;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import views.ViewExtensionsKt;
+
 /**
  * One row per Expense.Brand, drawn by an ExpenseItemView that is created in code rather than
  * inflated.
  */
-public final class BrandAdapter extends G0.N_2 {
+public final class BrandAdapter extends RecyclerView.Adapter {
     public List brands;
-    public final y5.l_2 onBrandClick;
+    public final Function1 onBrandClick;
 
-    public BrandAdapter(y5.l_2 itemClickListener) {
+    public BrandAdapter(Function1 itemClickListener) {
         this.onBrandClick = itemClickListener;
-        this.brands = m5.p_2.p;
+        this.brands = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.brands.size();
     }
 
     @Override
-    public final void f(G0.n0_2 recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         BrandViewHolder brandViewHolder = (BrandViewHolder) recyclerViewHolder;
         Expense.Brand brand = (Expense.Brand) this.brands.get(i);
         // A new handler is made on every bind so clicks refer to this holder.
         EventHandler eventHandler = new EventHandler(3, brandViewHolder);
         ExpenseItemView expenseItemView = brandViewHolder.brandView;
         Product product = brand.getProduct();
-        ((AppCompatTextView) expenseItemView.binding.titleText).setText(product != null ? product.getName() : null);
-        ((AppCompatTextView) expenseItemView.binding.subtitleText).setVisibility(8);
+        ((AppCompatTextView) expenseItemView.getBinding().productNameText).setText(product != null ? product.getName() : null);
+        ((AppCompatTextView) expenseItemView.getBinding().descriptionText).setVisibility(8);
         Product product1 = brand.getProduct();
         String imageUrl;
         if (product1 == null || (imageUrl = product1.getImageUrl()) == null) {
@@ -53,14 +59,14 @@ public final class BrandAdapter extends G0.N_2 {
             // missing.
             imageUrl = new String();
         }
-        ((AvatarView) expenseItemView.binding.avatarView).setAvatarContent(new UrlAvatarContent(imageUrl));
-        ((AppCompatImageView) expenseItemView.binding.arrowImage).setVisibility(0);
-        ((ConstraintLayout) expenseItemView.binding.root).setOnClickListener(new ClickHandler(eventHandler, 8, brand));
-        b6.d_2.a((ConstraintLayout) expenseItemView.binding.root);
+        ((AvatarView) expenseItemView.getBinding().avatarView).setAvatarContent(new TextOption(imageUrl));
+        ((AppCompatImageView) expenseItemView.getBinding().imageView).setVisibility(0);
+        expenseItemView.getBinding().root.setOnClickListener(new ClickHandler(eventHandler, 8, brand));
+        ViewExtensionsKt.applyTouchFeedback(expenseItemView.getBinding().root);
     }
 
     @Override
-    public final G0.n0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         ExpenseItemView expenseItemView = new ExpenseItemView(context, null);
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height, since no parent layout

@@ -1,12 +1,14 @@
 package app.gift.expense;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.EventHandler;
 import app.ui.coupons.CouponView;
 
 /**
  * Holds the coupon view and the click handler passed in for it.
  */
-public final class CouponViewHolder extends G0.n0_2 {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
     public final CouponView couponView;
     public final EventHandler onCouponClick;
 

@@ -1,22 +1,24 @@
 package app.gift.expense
 
-import com.dalvobex.multiflex.data.Resource
+import com.dalvobex.multiflex.data.model.GiftDetail
+import resource.Resource
 import com.dalvobex.multiflex.data.model.Expense
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.type.GiftStateType
+import app.sync.loadCouponsForGift
 import kotlinx.coroutines.flow.FlowCollector
 
 class GiftDetailCollector(
     private val viewModel: GiftViewModel,
     private val giftId: Int,
     private val orderCode: String
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) = collectGiftDetail(value)
+) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) = collectGiftDetail(value)
 
-    private suspend fun collectGiftDetail(resource: Resource) {
+    suspend fun collectGiftDetail(resource: Resource<*>) {
         // A non-Success resource, or a Success with null data, goes straight to couponsState and
         // no fields change.
-        val gift = (resource as? Resource.Success)?.data ?: run {
+        val gift = (resource as? Resource.Success<GiftDetail?>)?.data ?: run {
             viewModel.couponsState.emit(resource)
             return
         }
@@ -69,7 +71,7 @@ class GiftDetailCollector(
         }
 
         // Duplicate tags are dropped, and HashSet gives no order guarantee.
-        viewModel.expenses = viewModel.items.mapNotNull { it.product }
+        viewModel.events = viewModel.items.mapNotNull { it.product }
             .flatMap { it.tags }
             .toHashSet().toList()
 

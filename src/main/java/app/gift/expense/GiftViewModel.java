@@ -1,61 +1,69 @@
 package app.gift.expense;
 
-import app.data.PreferencesRepository;
-import app.resource.Idle;
+import resource.Resource.Idle;
 import app.store.GiftStore;
 import app.sync.CouponRepository;
 import app.sync.GiftRepository;
+import app.sync.ProductRepository;
 
+import com.dalvobex.multiflex.data.model.Expense;
 import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.data.model.Money;
+import com.dalvobex.multiflex.data.model.Product;
+import com.dalvobex.multiflex.data.model.ProductCoupons;
+import com.dalvobex.multiflex.data.model.ProductTag;
 import com.dalvobex.multiflex.data.type.GiftStateType;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Three state holders start Idle. The lists start empty and are replaced or refilled by the
  * collectors.
  */
-public final class GiftViewModel extends androidx.lifecycle.a0_2 {
+public final class GiftViewModel extends androidx.lifecycle.ViewModel {
     public Money balance;
     public final CouponRepository couponRepository;
-    public List events;
+    public List<List<Expense.Balance>> brands;
+    public List<ProductTag> events;
     public Gift gift;
     public GiftStateType giftState;
     public final GiftRepository giftRepository;
     public final GiftStore giftStore;
-    public final M5.q0_2 couponsState;
-    public final M5.q0_2 balancesState;
-    public final M5.q0_2 expensesState;
-    public List items;
+    public final MutableStateFlow couponsState;
+    public final MutableStateFlow balancesState;
+    public final MutableStateFlow expensesState;
+    public List<Expense.Brand> items;
     public Object item;
-    public final PreferencesRepository preferences;
-    public ArrayList productCoupons;
-    public final ArrayList selectedCoupons;
+    public final ProductRepository productRepository;
+    public ArrayList<ProductCoupons> productCoupons;
+    public final ArrayList<Product> selectedCoupons;
 
-    public GiftViewModel(GiftRepository giftRepository, GiftStore giftStore, CouponRepository couponRepository, PreferencesRepository preferencesRepository) {
+    public GiftViewModel(GiftRepository giftRepository, GiftStore giftStore, CouponRepository couponRepository, ProductRepository productRepository) {
         this.giftRepository = giftRepository;
         this.giftStore = giftStore;
         this.couponRepository = couponRepository;
-        this.preferences = preferencesRepository;
+        this.productRepository = productRepository;
         // Starting at Idle gives observers a value before any load runs.
-        this.couponsState = M5.d0_2.b(Idle.INSTANCE);
-        this.balancesState = M5.d0_2.b(Idle.INSTANCE);
-        this.expensesState = M5.d0_2.b(Idle.INSTANCE);
+        this.couponsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.balancesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.expensesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         // Declared as Object but starts as an empty list.
         this.item = new ArrayList();
         this.items = new ArrayList();
+        this.brands = new ArrayList();
         this.productCoupons = new ArrayList();
         this.events = new ArrayList();
         this.selectedCoupons = new ArrayList();
         // Balance starts at an amount of 0.0 until a load sets it.
-        this.balance = new Money(0.0d, null, null, 7, null);
+        this.balance = new Money();
         this.giftState = GiftStateType.CONVERT_GIFT;
     }
 
     public final void loadOrder(int i, String str, boolean z) {
         // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
-        J5.y_2.p(androidx.lifecycle.V_2.i(this), null, null, new LoadOrderJob(this, i, str, z, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, i, str, z).invoke(scope, continuation));
     }
 }

@@ -2,13 +2,12 @@ package app.gift.expense;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.V_2;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.toast.Toaster;
-import app.ui.GiftsDialogLambda;
 import app.ui2.ConfirmDialogFragment;
 import app.ui2.CouponListSheet;
 
@@ -25,10 +24,9 @@ import com.dalvobex.multiflex.data.type.GiftStateType;
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import util.dialog.AlertDialogs;
-import util.extensions.FragmentExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,26 +57,26 @@ public final class GiftsDetailCallback implements Function1 {
             // index 0.
             case 0: {
                 final ConfirmDialogFragment dialog = (ConfirmDialogFragment) p0;
-                dialog.b0();
-                FragmentExtensions.findNavController(fragment).p();
+                dialog.dismiss();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
-            // The argument is the hero product name. GiftsDetailStateListener installs this as the
+            // The argument is the gift, whose hero product name the dialog shows. GiftsDetailStateListener installs this as the
             // info timer click action only for gifts the user has not approved.
             case 1: {
-                final String heroProductName = (String) p0;
-                AlertDialogs.newInstance(fragment.w(2131951807, heroProductName), null, null, fragment.v(R.string.button_close), null, 0, 0, null, null, new GiftsDialogLambda(4), 502).h0(fragment.p(), null);
+                final String heroProductName = ((Gift) p0).getHeroProductName();
+                ConfirmDialogFragment.newInstance(fragment.getString(2131951807, heroProductName), null, null, fragment.getString(R.string.button_close), null, 0, 0, null, null, null, 502).show(fragment.getParentFragmentManager(), null);
                 break;
             }
             case 2: {
                 final ConfirmDialogFragment dialog = (ConfirmDialogFragment) p0;
-                dialog.b0();
-                final GiftsDetailViewModel viewModel = fragment.getViewModel();
+                dialog.dismiss();
+                final GiftViewModel viewModel = fragment.getViewModel();
                 // The order id and order code are read when the tap happens, not when the callback
                 // is built.
-                final int id = fragment.getSharedViewModel().order.getId();
+                final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                J5.y_2.p(V_2.i(viewModel), null, null, new ConfirmGiftCoroutine(viewModel, id, orderCode, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
                 break;
             }
             case 3: {
@@ -86,13 +84,13 @@ public final class GiftsDetailCallback implements Function1 {
                 // In APPROVE_GIFT state, tapping a brand only shows a message. In any other state
                 // it opens expense detail with no sub products.
                 if (fragment.getViewModel().giftState == GiftStateType.APPROVE_GIFT) {
-                    final String message = fragment.v(2131951814);
-                    Toaster.showMessage(fragment, message);
+                    final String message = fragment.getString(2131951814);
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
-                    final NavController navController = FragmentExtensions.findNavController(fragment);
+                    final NavController navController = NavHostFragment.findNavController(fragment);
                     final Gift gift = fragment.getArgs().gift;
-                    final Money totalBalance = fragment.getViewModel().totalBalance;
-                    navController.o(new ExpenseDetailDirections(gift, totalBalance, brand, null));
+                    final Money totalBalance = fragment.getViewModel().balance;
+                    navController.navigate(new ActionGiftsDetailFragmentToTaldeRixFragment(gift, totalBalance, brand, null));
                 }
                 break;
             }
@@ -104,14 +102,14 @@ public final class GiftsDetailCallback implements Function1 {
                 if (couponList != null && couponList.size() == 1) {
                     final List<Coupon> singleCouponList = productCoupons.getCouponList();
                     if (singleCouponList != null) {
-                        fragment.showCoupon((Coupon) m5.h.a0(singleCouponList));
+                        fragment.showCoupon((Coupon) CollectionsKt.first(singleCouponList));
                     }
                 } else {
                     final DialogFragment couponDialog = fragment.couponDialog;
                     // Stops a second sheet from stacking over one that is still showing. A sheet
                     // that has been dismissed is simply replaced.
                     if (couponDialog != null) {
-                        final Dialog dialog = couponDialog.z0;
+                        final Dialog dialog = couponDialog.getDialog();
                         // A coupon list is already on screen
                         if (dialog != null && dialog.isShowing()) {
                             return Unit.INSTANCE;
@@ -122,19 +120,19 @@ public final class GiftsDetailCallback implements Function1 {
                     final CouponListSheet sheet = new CouponListSheet(callback);
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable("key_product_coupons", productCoupons);
-                    sheet.Z(bundle);
+                    sheet.setArguments(bundle);
                     // Stored before showing so the isShowing check above finds it on the next tap.
                     fragment.couponDialog = sheet;
-                    sheet.h0(fragment.p(), null);
+                    sheet.show(fragment.getParentFragmentManager(), null);
                 }
                 break;
             }
             case 5: {
                 final List balanceList = (List) p0;
-                final GiftsDetailViewModel viewModel = fragment.getViewModel();
-                final int id = fragment.getSharedViewModel().order.getId();
+                final GiftViewModel viewModel = fragment.getViewModel();
+                final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                J5.y_2.p(V_2.i(viewModel), null, null, new SubmitBalancesCoroutine(viewModel, id, orderCode, balanceList, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
                 break;
             }
             // New total is the current total balance plus all selected sub-product amounts, in the
@@ -142,7 +140,7 @@ public final class GiftsDetailCallback implements Function1 {
             // Only values are summed; amount currencies are not compared.
             case 6: {
                 final List balanceList = (List) p0;
-                final ArrayList<Money> amounts = new ArrayList<>(m5.j_2.S(balanceList, 10));
+                final ArrayList<Money> amounts = new ArrayList<>(balanceList.size());
                 for (final Expense.Balance balance : (List<Expense.Balance>) balanceList) {
                     amounts.add(balance.getSubProduct().getAmount());
                 }
@@ -150,8 +148,8 @@ public final class GiftsDetailCallback implements Function1 {
                 for (final Money amount : amounts) {
                     total += amount.getValue();
                 }
-                final Money money = new Money(fragment.getViewModel().totalBalance.getValue() + total, fragment.getViewModel().totalBalance.getCurrencyCode(),
-                        fragment.getViewModel().totalBalance.getCurrencySymbol());
+                final Money money = new Money(fragment.getViewModel().balance.getValue() + total, fragment.getViewModel().balance.getCurrencyCode(),
+                        fragment.getViewModel().balance.getCurrencySymbol());
                 // Only balances whose product has sub products are matched. A balance whose
                 // sub-product id is absent from its product's list is dropped, so products can be
                 // shorter than balanceList.
@@ -180,11 +178,11 @@ public final class GiftsDetailCallback implements Function1 {
                         selectedSubProducts.add(match);
                     }
                 }
-                final NavController navController = FragmentExtensions.findNavController(fragment);
+                final NavController navController = NavHostFragment.findNavController(fragment);
                 final Gift gift = fragment.getArgs().gift;
-                final Expense expense = (Expense) m5.h.a0(balanceList);
+                final Expense expense = (Expense) CollectionsKt.first(balanceList);
                 final SubProduct[] products = selectedSubProducts.toArray(new SubProduct[0]);
-                navController.o(new ExpenseDetailDirections(gift, money, expense, products));
+                navController.navigate(new ActionGiftsDetailFragmentToTaldeRixFragment(gift, money, expense, products));
                 break;
             }
             case 7: {
@@ -221,7 +219,7 @@ public final class GiftsDetailCallback implements Function1 {
                         filtered.add(brand);
                     }
                     statusAdapter.brands = filtered;
-                    statusAdapter.d();
+                    statusAdapter.notifyDataSetChanged();
                 }
                 break;
             }

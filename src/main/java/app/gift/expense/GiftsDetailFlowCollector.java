@@ -5,7 +5,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 
-import app.binding.GiftsDetailBindingHolder;
+import app.binding.FragmentGiftsDetailBinding;
+import app.ui2.ConfirmDialogFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,8 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import ui.base.BaseScreenFragment;
-import util.dialog.AlertDialogs;
-import util.result.ResourceState;
+import resource.Resource;
 
 /**
  * Index 0 handles a Boolean expire flag. Indices 1, 2 and above each pass a ResourceState to
@@ -36,28 +36,28 @@ public final class GiftsDetailFlowCollector implements FlowCollector {
             case 0: {
                 final GiftsDetailFragment fragment = this.fragment;
                 // Only an exact TRUE shows the dialog; false or null does nothing.
-                if (Intrinsics.a((Boolean) p0, Boolean.TRUE)) {
-                    final String v = fragment.v(R.string.expense_detail_gift_expire_expand_info);
-                    final String v2 = fragment.v(R.string.button_close);
-                    AlertDialogs.newInstance(v, null, null, v2, null, 0, 2, null, null, new GiftsDetailCallback(fragment, 0), 438).h0(fragment.p(), null);
+                if (Intrinsics.areEqual((Boolean) p0, Boolean.TRUE)) {
+                    final String v = fragment.getString(R.string.expense_detail_gift_expire_expand_info);
+                    final String v2 = fragment.getString(R.string.button_close);
+                    ConfirmDialogFragment.newInstance(v, null, null, v2, null, 0, 2, null, null, new GiftsDetailCallback(fragment, 0), 438).show(fragment.getParentFragmentManager(), null);
                     final ViewBinding binding = fragment.binding;
                     // The view binding must exist here; an emission after the view is gone throws.
-                    Intrinsics.b(binding);
-                    ((GiftsDetailBindingHolder) binding).giftItemView.binding.timer.emitter.k(null);
+                    Intrinsics.checkNotNull(binding);
+                    ((FragmentGiftsDetailBinding) binding).giftItemView.getBinding().timer.giftTimerState.setValue(null);
                     break;
                 }
                 break;
             }
             case 1: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (ResourceState)p0, new GiftsDetailStateListener(this.fragment, 0));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 0));
                 break;
             }
             case 2: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (ResourceState)p0, new GiftsDetailStateListener(this.fragment, 1));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 1));
                 break;
             }
             default: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (ResourceState)p0, new GiftsDetailStateListener(this.fragment, 2));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 2));
                 break;
             }
         }

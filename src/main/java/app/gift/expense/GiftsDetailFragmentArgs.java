@@ -24,7 +24,7 @@ public final class GiftsDetailFragmentArgs implements NavArgs {
      * IllegalArgumentException.
      */
     public static final GiftsDetailFragmentArgs fromBundle(final Bundle bundle) {
-        Intrinsics.e("bundle", (Object)bundle);
+        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
         // Sets the args class loader on the bundle before the Gift value is read.
         bundle.setClassLoader(GiftsDetailFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("gift")) {
@@ -52,7 +52,7 @@ public final class GiftsDetailFragmentArgs implements NavArgs {
         }
         final GiftsDetailFragmentArgs giftsDetailFragmentArgs = (GiftsDetailFragmentArgs)o;
         // Equality and hash depend only on gift.
-        return Intrinsics.a(this.gift, giftsDetailFragmentArgs.gift);
+        return Intrinsics.areEqual(this.gift, giftsDetailFragmentArgs.gift);
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class GiftsDetailLazyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                return this.fragment.V().h();
+                return this.fragment.requireActivity().getViewModelStore();
             }
             case 1: {
-                return this.fragment.V().a();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 2: {
-                return this.fragment.V().l();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 3: {
-                final Bundle u = this.fragment.u;
+                final Bundle u = this.fragment.getArguments();
                 if (u != null) {
                     return u;
                 }

@@ -5,8 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.data.PreferencesRepository;
 import app.di.ServiceGraph;
-import app.format.Formatter;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import formatting.AmountFormatter;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 
@@ -15,49 +27,49 @@ import ui.base.BaseScreenFragment;
 /**
  * Fragment base that creates its component manager once and injects at most once per instance.
  */
-public abstract class InjectableFragment<VB extends P0.a_2> extends BaseScreenFragment<VB> implements i5.b_2 {
-    public g5.j_2 componentContext;
-    public volatile g5.f_2 componentManager;
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Create the component manager once, guarded by the lock
         if (this.componentManager == null) {
             // Double-checked locking; componentManager is volatile, so the second check sees a
             // manager created on another thread.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g5.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the component context wrapper.
-        return onGetLayoutInflater.cloneInContext(new g5.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final void F(Activity activity) {
-        this.U = true;
-        g5.j_2 fragmentContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A null context means first attach. Otherwise the activity must be the one already
         // wrapped, or this check fails.
-        f3.u0_2.k(fragmentContextWrapper == null || g5.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
@@ -70,14 +82,15 @@ public abstract class InjectableFragment<VB extends P0.a_2> extends BaseScreenFr
         this.injected = true;
         // The cast below only succeeds for GiftsDetailFragment; any other subclass throws
         // ClassCastException.
-        GiftsDetailFragmentInjector injector = (GiftsDetailFragmentInjector) e();
-        ((GiftsDetailFragment) this).formatter = (Formatter) ((ServiceGraph) injector).singleton.formatterProvider.get();
+        ServiceGraph injector = (ServiceGraph) generatedComponent();
+        ((GiftsDetailFragment) this).formatter = AmountFormatter.INSTANCE;
+        ((GiftsDetailFragment) this).preferenceStorage = (PreferencesRepository) injector.parent.preferencesProvider.get();
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // Before attach this returns null unless a parent context was recorded.
-        if (super.q() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         initContext();
@@ -85,16 +98,16 @@ public abstract class InjectableFragment<VB extends P0.a_2> extends BaseScreenFr
     }
 
     @Override
-    public final androidx.lifecycle.c0 l() {
-        return a.a_2.x(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // The wrapper is built only once; later calls keep the first one and its hasParentContext
         // value.
         if (this.componentContext == null) {
-            this.componentContext = new g5.j_2(super.q(), this);
-            this.hasParentContext = b6.d_2.z(super.q());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

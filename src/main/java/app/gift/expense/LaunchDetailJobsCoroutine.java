@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.extensions.FragmentExtensions;
+import kotlin.ResultKt;
 
 /**
  * Starts the screen's four detail jobs from one coroutine, all tied to the same scope.
  */
-public final class LaunchDetailJobsCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchDetailJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GiftsDetailFragment fragment;
 
@@ -45,14 +45,14 @@ public final class LaunchDetailJobsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FragmentExtensions.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         // All four get the same scope and fragment. None takes a result from another, so their
         // order here does not order their work.
-        J5.y_2.p(coroutineScope, null, null, new FragmentRefreshLambda(this.fragment, null), 3);
-        J5.y_2.p(coroutineScope, null, null, new ObserveGiftFlowLambda(this.fragment, null), 3);
-        J5.y_2.p(coroutineScope, null, null, new FragmentLoadLambda(this.fragment, null), 3);
-        J5.y_2.p(coroutineScope, null, null, new FragmentSetupLambda(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentRefreshLambda(this.fragment).invoke(c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new ObserveGiftFlowLambda(this.fragment).invoke(c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentLoadLambda(this.fragment).invoke(c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentSetupLambda(this.fragment).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.gift.expense
 import app.sync.LoadPageCoroutine
 import app.sync.LoadPageListCoroutine
 import com.dalvobex.multiflex.data.model.Expense
+import kotlinx.coroutines.flow.flow
 
 class LoadBalanceLambda(
     private val viewModel: GiftViewModel,
@@ -17,8 +18,8 @@ class LoadBalanceLambda(
         val flow = when {
             // balances must be non-empty, because first() throws NoSuchElementException on an
             // empty list.
-            !hasSubProducts -> LoadPageCoroutine(repo, giftId, orderCode, balances.first().id)
-            else -> LoadPageListCoroutine(repo, giftId, orderCode, balances.first().productId)
+            !hasSubProducts -> flow { LoadPageCoroutine(repo, this, giftId, orderCode, balances.first().id) }
+            else -> flow { LoadPageListCoroutine(repo, this, giftId, orderCode, balances.first().productId) }
         }
         flow.collect(ActionCollector(viewModel, 1))
     }

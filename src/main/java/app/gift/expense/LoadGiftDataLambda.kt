@@ -1,6 +1,12 @@
 package app.gift.expense
 
-import com.dalvobex.multiflex.data.Resource
+import app.store.CombineLambda
+import app.sync.ExpensesCacheCheckCoroutine
+import app.sync.LoadGiftDetailCoroutine
+import app.sync.SecondaryCacheCheckCoroutine
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import resource.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -14,12 +20,12 @@ class LoadGiftDataLambda(
         // Reset first so lists from an earlier load aren't kept.
         viewModel.brands = arrayListOf()
         viewModel.items = arrayListOf()
-        viewModel.expenses = arrayListOf()
+        viewModel.events = arrayListOf()
         viewModel.productCoupons = arrayListOf()
         val async1 = scope.async {
-            OrderLoader(viewModel, giftId, orderCode, forceRefresh).invoke()
+            flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, giftId, orderCode, forceRefresh) }
         }
-        val async2 = scope.async { BalanceFlowLambda(viewModel).invoke() }
+        val async2 = scope.async { combine(flow(ExpensesCacheCheckCoroutine(viewModel.productRepository, false, null)), flow(SecondaryCacheCheckCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
         viewModel.couponsState.value = Resource.Loading(true)
 
         // Both loaders start concurrently, but the balance flow is fully collected before gift

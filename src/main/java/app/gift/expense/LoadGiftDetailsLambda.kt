@@ -1,6 +1,6 @@
 package app.gift.expense
 
-import app.sync.FetchByIdFlow
+import app.sync.fetchById
 
 class LoadGiftDetailsLambda(
     private val viewModel: GiftViewModel,
@@ -9,7 +9,7 @@ class LoadGiftDetailsLambda(
 ) {
     suspend operator fun invoke() {
         // Suspends until the fetch flow completes, passing every emission to ActionCollector.
-        FetchByIdFlow(viewModel.giftRepository, giftId, orderCode)
+        fetchById(viewModel.giftRepository, giftId, orderCode)
             .collect(ActionCollector(viewModel, 0))
     }
 }

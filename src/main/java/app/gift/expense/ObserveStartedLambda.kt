@@ -3,6 +3,7 @@ package app.gift.expense
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment
+import kotlinx.coroutines.CoroutineScope
 
 class ObserveStartedLambda(
     private val outer: GiftsDetailFragment,
@@ -12,5 +13,5 @@ class ObserveStartedLambda(
      * Starts the detail jobs each time the view reaches STARTED and cancels them when it drops
      * below.
      */
-    suspend operator fun invoke() = outer.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { LaunchDetailJobsCoroutine(this, vWithBinding).invoke() }
+    suspend operator fun invoke() = outer.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { (LaunchDetailJobsCoroutine(vWithBinding, null) as suspend CoroutineScope.() -> Unit)() }
 }

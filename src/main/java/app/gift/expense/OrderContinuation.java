@@ -1,25 +1,28 @@
 package app.gift.expense;
 
-import app.resource.ResourceState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import resource.Resource;
 
 /**
  * Holds collectGiftDetail's suspended state: the resumed result, the label, and the saved event
  * and service.
  */
-public final class OrderContinuation extends r5.c_2 {
+public final class OrderContinuation extends ContinuationImpl {
     public final GiftDetailCollector this$0;
     public Object result;
     public int label;
-    public ResourceState event;
+    public Resource event;
     public GiftDetailCollector service;
 
-    public OrderContinuation(GiftDetailCollector giftDetailCollector, p5.d_2 continuation) {
+    public OrderContinuation(GiftDetailCollector giftDetailCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = giftDetailCollector;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so collectGiftDetail reuses this object rather
         // than wrapping it again.

@@ -1,20 +1,28 @@
 package app.gift.expense;
 
 import app.sync.GiftRepository;
-import app.sync.LoadGiftDetailCoroutine;
+import app.sync.LoadGiftDetailCoroutineKt;
 import app.ui.FlowSource;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that captures the gift id, order code and refresh flag. k copies them into a new
  * instance for each call.
  */
-public final class OrderLoader extends r5.h implements y5.p_2 {
+public final class OrderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $forceRefresh;
     public final int $giftId;
     public final String $orderCode;
     public final GiftViewModel this$0;
 
-    public OrderLoader(GiftViewModel giftViewModel, int i, String str, boolean z, p5.d_2 continuation) {
+    public OrderLoader(GiftViewModel giftViewModel, int i, String str, boolean z, Continuation continuation) {
         super(2, continuation);
         this.this$0 = giftViewModel;
         this.$giftId = i;
@@ -23,12 +31,12 @@ public final class OrderLoader extends r5.h implements y5.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((OrderLoader) k((J5.v_2) obj, (p5.d_2) obj2)).m(l5.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OrderLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p5.d_2 k(Object obj, p5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GiftViewModel giftViewModel = this.this$0;
         int i = this.$giftId;
         String str = this.$orderCode;
@@ -37,12 +45,12 @@ public final class OrderLoader extends r5.h implements y5.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        q5.a_2 coroutineSuspendMarker = q5.a_2.COROUTINE_SUSPENDED;
-        O2.b_2.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         GiftRepository giftRepository = this.this$0.giftRepository;
         // Only builds and returns the flow; nothing is collected here. The load runs when a
         // collector subscribes, with the captured arguments.
-        return new FlowSource(new LoadGiftDetailCoroutine(giftRepository, this.$giftId, this.$orderCode, this.$forceRefresh, null));
+        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.$giftId, this.$orderCode, this.$forceRefresh, continuation));
     }
 }

@@ -19,7 +19,7 @@ public final class RefreshGiftContinuation extends ContinuationImpl {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.stateFlags |= Integer.MIN_VALUE;
-        GiftsDetailFragment.reduceLoop(this.fragment, this);
+        GiftsDetailFragment.observeAlerts(this.fragment, this);
         // Re-enters reduceLoop with this continuation, which the sign bit marks as a resume, and
         // always reports suspension.
         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -2,6 +2,7 @@ package app.gifts.converted
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.converted.ConvertedGiftsFragment
 import kotlinx.coroutines.flow.collectLatest
+import app.gifts.converted.LoadStateMapper as GiftsClickListener
 
 suspend fun ConvertedGiftsFragment.collectAdapterFlow() {
     convertedGiftsAdapter.loadStateFlow.collectLatest {

@@ -52,7 +52,7 @@ class ConvertedGiftsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){
             is HeaderViewHolder -> {
-                holder.binding.textView.let {
+                holder.binding.label.let {
                     val rawItem = getItem(position) as ConvertedGiftsAdapterUiModel.Header
                     // Header text is only the year of orderCreateDate, read in the device's
                     // default time zone.
@@ -67,7 +67,7 @@ class ConvertedGiftsAdapter(
                     // Inside this callback `it` is the value bind passes back, not the view; the
                     // whole row model rides along as extraData.
                     it.bind(rawItem.gift) {
-                        onGiftClicked(it.copy(extraData = rawItem))
+                        onGiftClicked(rawItem)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class ConvertedGiftsAdapter(
                 return if(oldItem is ConvertedGiftsAdapterUiModel.Header && newItem is ConvertedGiftsAdapterUiModel.Header){
                     oldItem.orderCreateDate == newItem.orderCreateDate
                 }else if(oldItem is ConvertedGiftsAdapterUiModel.Item && newItem is ConvertedGiftsAdapterUiModel.Item){
-                    oldItem.gift.transactionId == newItem.gift.transactionId
+                    oldItem.gift.orderCode == newItem.gift.orderCode
                 } else false
             }
 

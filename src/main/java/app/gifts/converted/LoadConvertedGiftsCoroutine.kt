@@ -3,15 +3,23 @@ package app.gifts.converted
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import androidx.paging.map
 import app.sync.GiftDataSourceProvider
+import com.dalvobex.multiflex.data.model.ConvertedGiftsAdapterUiModel
+import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.ui.dashboard.gifts.converted.ConvertedGiftsFragment
+import datasource.GiftPagingSource
+import java.util.Calendar
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
     val mainViewModel = giftsViewModel.value
     // Captured once; the source factory keeps this gifter for the pager's lifetime.
-    val gifterId = sharedViewModel.value.owner.id
+    val gifterId = sharedViewModel.value.user.id
     // Prefetch of 10 equals pageSize, so the next page loads a full page ahead; unbounded maxSize
     // never drops pages.
     val giftsPager = Pager(PagingConfig(
@@ -20,9 +28,26 @@ suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
         maxSize = PagingConfig.MAX_SIZE_UNBOUNDED,
         prefetchDistance = 10
     ), pagingSourceFactory = {
-        GiftDataSourceProvider(mainViewModel.giftRepository, gifterId, 10)
-    }).flow.cachedIn(mainViewModel.viewModelScope)
+        GiftDataSourceProvider(mainViewModel.giftRepository, gifterId, 10).invoke() as GiftPagingSource
+    }).flow.map { withYearHeaders(it) }.cachedIn(mainViewModel.viewModelScope)
     giftsPager.collectLatest {
         refreshAdapter(it)
     }
 }
+
+/**
+ * The converted gifts as list rows, with a year header before the first gift of each year (the
+ * year of orderCreateDate in the device's time zone).
+ */
+private fun withYearHeaders(gifts: PagingData<Gift>): PagingData<ConvertedGiftsAdapterUiModel> =
+    gifts.map { ConvertedGiftsAdapterUiModel.Item(it) }
+        .insertSeparators<ConvertedGiftsAdapterUiModel.Item, ConvertedGiftsAdapterUiModel> { before, after ->
+            if (after != null && (before == null || yearOf(before.gift) != yearOf(after.gift))) {
+                ConvertedGiftsAdapterUiModel.Header(after.gift.orderCreateDate)
+            } else {
+                null
+            }
+        }
+
+private fun yearOf(gift: Gift): Int =
+    Calendar.getInstance().apply { timeInMillis = gift.orderCreateDate }.get(Calendar.YEAR)

@@ -8,33 +8,32 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import binding.FragmentGiftsBinding
+import app.binding.FragmentGiftsBinding
 import com.dalvobex.multiflex.R
-import common.SwipeRefreshHandler
-import gifts.GiftsDetailAdapter
-import gifts.GiftsDetailViewModel
+import gifts.actions.DashboardAdapter as GiftsDetailAdapter
+import gifts.GiftsViewModel as GiftsDetailViewModel
 import gifts.actions.GiftsFragmentClickHandler
 import gifts.actions.GiftsFragmentClickListener
-import gifts.GiftsProgressContinuation
-import gifts.GiftsStateCollector
+import ui.base.BaseScreenFragment as GiftsProgressContinuation
+import gifts.actions.GiftsFragmentEventHandler as GiftsStateCollector
 import kotlinx.coroutines.launch
-import main.OrderViewModel
-import recycler.ItemClickListener
-import views.applyInsetsFlag
+import app.coroutines.ProfileViewModel as OrderViewModel
+import decoration.SpacingDecoration as ItemClickListener
+import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
 
-    private val giftsViewModel: GiftsDetailViewModel by viewModels()
-    private val sharedViewModel: OrderViewModel by activityViewModels()
+    val giftsViewModel: GiftsDetailViewModel by viewModels()
+    val sharedViewModel: OrderViewModel by activityViewModels()
     lateinit var giftListAdapter: GiftsDetailAdapter
     lateinit var convertedGiftListAdapter: GiftsDetailAdapter
 
-    private suspend fun collectGifts() {
-        giftsViewModel.giftsState.collect(GiftsStateCollector(this, 1))
+    suspend fun collectGifts() {
+        giftsViewModel.giftsState.collect(GiftsStateCollector(this, 2))
     }
 
-    private suspend fun collectConvertedGifts() {
-        giftsViewModel.convertedGiftsState.collect(GiftsStateCollector(this, 2))
+    suspend fun collectConvertedGifts() {
+        giftsViewModel.convertedGiftsState.collect(GiftsStateCollector(this, 1))
     }
 
     override fun onViewCreated(
@@ -46,7 +45,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
             savedInstanceState
         )
         applyInsetsFlag(
-            requireView().findViewById(R.id.mainnavhost),
+            requireActivity().findViewById(R.id.mainnavhost),
             true
         )
 
@@ -56,7 +55,11 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
             GiftsFragmentClickHandler(this, 0)
         )
 
-        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshHandler(5, this))
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            // Pull to refresh always fetches both lists again.
+            giftsViewModel.refreshGifts(sharedViewModel.user.id, true)
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
 
         binding.secondaryButton.setOnClickListener(GiftsFragmentClickListener(this, 0))
         binding.primaryButton.setOnClickListener(GiftsFragmentClickListener(this, 1))
@@ -64,7 +67,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
         // Each list gets its own adapter and click handler (1 for gifts, 2 for converted gifts),
         // so the handler can tell which list was clicked.
         giftListAdapter = GiftsDetailAdapter(
-            mutableListOf(),
+            mutableListOf<Any>(),
             GiftsFragmentClickHandler(this, 1),
             1
         )
@@ -77,7 +80,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
         binding.giftsRecyclerView.adapter = giftListAdapter
 
         convertedGiftListAdapter = GiftsDetailAdapter(
-            mutableListOf(),
+            mutableListOf<Any>(),
             GiftsFragmentClickHandler(this, 2),
             0
         )
@@ -102,7 +105,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
 
         // Requested on each view creation, so revisiting the screen reloads gifts for the current
         // account.
-        giftsViewModel.loadGifts(sharedViewModel.currentAccount.id, false)
+        giftsViewModel.loadGifts(sharedViewModel.user.id, false)
     }
 
     override fun createBinding(viewGroup: ViewGroup?) =

@@ -1,57 +1,56 @@
 package com.dalvobex.multiflex.ui.dashboard.gifts.converted;
 
-import delegates.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import app.emoji.GiftsLazyUtils;
-
-import views.GiftsCollectCallback;
+import include.ContentBinding;
 
 import app.binding.ListPanelBinding;
-import binding.ViewBinding;
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.EventHandler;
 import handlers.OwnerInitializer;
 import app.ui.StoreSupplier;
 import app.ui.ViewModelSupplier;
 
-import decoration.GiftsClickListener;
+import decoration.SpacingDecoration;
 
 import app.gifts.converted.ConvertedGiftsAdapter;
-import gifts.GiftsBaseFragment;
 import gifts.GiftsOwnerSupplier;
 import gifts.GiftsViewModel;
-import app.gifts.converted.LifecycleGiftsCollector;
+import app.gifts.converted.LifecycleGiftsCollectorKt;
 
-import coroutines.CoroutineDelayUtils;
-import runtime.Intrinsics;
-import lazy.Lazy;
-import lazy.LazyMode;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.LoadState;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvobex.multiflex.R;
 
+import resource.Resource;
 import ui.base.BaseScreenFragment;
 
 /**
  * Shows a RecyclerView backed by ConvertedGiftsAdapter. On every view creation it also asks the
  * shared ProfileViewModel to load its data.
  */
-public final class ConvertedGiftsFragment extends GiftsBaseFragment<ListPanelBinding> {
+public final class ConvertedGiftsFragment extends BaseScreenFragment<ListPanelBinding> {
     public ConvertedGiftsAdapter convertedGiftsAdapter;
-    public final ViewModelDelegate giftsViewModel$delegate;
-    public final ViewModelDelegate mainViewModel$delegate =
-            new ViewModelDelegate(Reflection.kotlinClass(ProfileViewModel.class),
+    public final ViewModelLazy<GiftsViewModel> giftsViewModel$delegate;
+    public final ViewModelLazy<ProfileViewModel> mainViewModel$delegate =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                     new GiftsOwnerSupplier(this, 0),
                     new GiftsOwnerSupplier(this, 2),
                     new GiftsOwnerSupplier(this, 1));
@@ -59,21 +58,42 @@ public final class ConvertedGiftsFragment extends GiftsBaseFragment<ListPanelBin
     public ConvertedGiftsFragment() {
         // The screen view model is scoped to an owner that is resolved lazily
         GiftsOwnerSupplier ownerSupplier = new GiftsOwnerSupplier(this, 3);
-        Lazy ownerLazy = GiftsLazyUtils.lazy(LazyMode.NONE, new OwnerInitializer(6, ownerSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(6, ownerSupplier));
         // All three suppliers get the same ownerLazy instance, so they all resolve against one
         // owner rather than each building its own.
-        giftsViewModel$delegate = new ViewModelDelegate(Reflection.kotlinClass(GiftsViewModel.class),
-                new StoreSupplier(13, ownerLazy),
-                new ViewModelSupplier(this, 6, ownerLazy),
-                new StoreSupplier(14, ownerLazy));
+        giftsViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GiftsViewModel.class),
+                new ViewModelSupplier(13, ownerLazy),
+                new StoreSupplier(this, 6, ownerLazy),
+                new ViewModelSupplier(14, ownerLazy));
+    }
+
+    public final ViewModelLazy<GiftsViewModel> getGiftsViewModel() {
+        return giftsViewModel$delegate;
+    }
+
+    public final ViewModelLazy<ProfileViewModel> getSharedViewModel() {
+        return mainViewModel$delegate;
+    }
+
+    /**
+     * The first page's load state: the loading view shows while it loads, and a failed load shows
+     * the failure alert.
+     */
+    public final void handleListState(LoadState state) {
+        ListPanelBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.header.root.setVisibility(state instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
+        if (state instanceof LoadState.Error) {
+            BaseScreenFragment.showFailureAlert(this, new Resource.Failure(((LoadState.Error) state).getError(), null, R.string.error_general, 0));
+        }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BaseScreenFragment.applyInsetsFlag(V().findViewById(R.id.mainToolbar), false);
-        ((ProfileViewModel) mainViewModel$delegate.getValue()).loadData();
+        BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), false);
+        ((ProfileViewModel) mainViewModel$delegate.getValue()).load();
         this.convertedGiftsAdapter = new ConvertedGiftsAdapter(new EventHandler(2, this));
 
         // this.binding must already be set when this runs, or checkNotNull throws. Each later read
@@ -83,7 +103,7 @@ public final class ConvertedGiftsFragment extends GiftsBaseFragment<ListPanelBin
         RecyclerView list = ((ListPanelBinding) binding).list;
         // Both spacings come from dimension resources through getDimensionPixelSize, so they
         // arrive as whole pixels scaled for the screen density.
-        list.i(new GiftsClickListener(u().getDimensionPixelSize(R.dimen.mediumSpace), u().getDimensionPixelSize(R.dimen.mediumXSpace)));
+        list.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.mediumSpace), getResources().getDimensionPixelSize(R.dimen.mediumXSpace)));
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         RecyclerView recyclerView = ((ListPanelBinding) binding2).list;
@@ -94,7 +114,7 @@ public final class ConvertedGiftsFragment extends GiftsBaseFragment<ListPanelBin
         if (convertedGiftsAdapter != null) {
             recyclerView.setAdapter(convertedGiftsAdapter);
             // The collector is launched only after the adapter is attached to the list.
-            CoroutineDelayUtils.launch(V_2.g(x()), null, null, new LifecycleGiftsCollector(this, null, this), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> LifecycleGiftsCollectorKt.collectLifecycleGifts(this, c));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("convertedGiftsAdapter");
             throw null;
@@ -102,16 +122,16 @@ public final class ConvertedGiftsFragment extends GiftsBaseFragment<ListPanelBin
     }
 
     @Override
-    public final ViewBinding onCreateViewBinding(ViewGroup parent) {
+    public final ListPanelBinding createBinding(ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params and the inflated view is
         // not added to it here.
-        View inflate = r().inflate(R.layout.fragment_list_panel, parent, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_list_panel, parent, false);
         // i tracks the ID being looked up, so the exception names the first view that is missing.
         // For example, if list is absent, the message ends in id/list.
         int i = R.id.giftsView;
         View childViewById = ViewBindings.findChildViewById(inflate, R.id.giftsView);
         if (childViewById != null) {
-            GiftsCollectCallback bind = GiftsCollectCallback.bind(childViewById);
+            ContentBinding bind = ContentBinding.bind(childViewById);
             i = R.id.list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
             if (recyclerView != null) {

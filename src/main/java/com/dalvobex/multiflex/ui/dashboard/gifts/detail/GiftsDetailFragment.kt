@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -11,44 +12,62 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.applyInsets
+import ui.base.BaseScreenFragment.applyInsets
 import app.binding.FragmentGiftsDetailBinding
 import app.coroutines.ProfileViewModel
-import app.decoration.CardDividerDecoration
-import app.dialog.MessageSheet
-import app.format.GiftFormatter
+import app.data.PreferencesRepository
+import decoration.DividerDecoration as CardDividerDecoration
+import app.ui2.ConfirmDialogFragment
+import formatting.AmountFormatter as GiftFormatter
 import app.gift.expense.BalanceAdapter
 import app.gift.expense.BalanceViewHolder
-import app.gift.expense.BaseBindingFragment
+import app.gift.expense.InjectableFragment as BaseBindingFragment
 import app.gift.expense.BrandAdapter
 import app.gift.expense.GiftViewModel
-import app.gift.expense.GiftsClickListener
+import app.gift.expense.GiftsDetailCallback as GiftsClickListener
 import app.gift.expense.GiftsDetailFlowCollector
 import app.gift.expense.GiftsDetailFragmentArgs
-import app.gift.expense.GiftsDetailToCouponDetailAction
-import app.image.GiftImageLoader
+import app.gift.expense.ActionGiftsDetailFragmentToCouponDetailFragment as GiftsDetailToCouponDetailAction
+import app.gift.expense.ObserveGiftFlowLambda
+import coil.ImageLoader as GiftImageLoader
 import app.ui.ProductCouponsAdapter
-import app.ui.StubCallback
 import app.ui.ValueProvider
 import app.ui.coupons.GiftDetailMode
 import com.dalvobex.multiflex.R
+import com.dalvobex.multiflex.common.view.SwipeRevealLayout
 import com.dalvobex.multiflex.data.model.Coupon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
-    private val detailViewModel: GiftsDetailFragmentArgs by navArgs()
+    val detailViewModel: GiftsDetailFragmentArgs by navArgs()
 
     /**
      * Shared with the host activity, so the toolbar changes below outlive this fragment;
      * giftsViewModel is scoped to this fragment only.
      */
     private val orderViewModel by activityViewModels<ProfileViewModel>()
-    private val giftsViewModel by viewModels<GiftViewModel>()
-    private lateinit var statusAdapter: BrandAdapter
-    private lateinit var historyAdapter: BalanceAdapter
-    private lateinit var detailAdapter: ProductCouponsAdapter
+    val giftsViewModel by viewModels<GiftViewModel>()
+    lateinit var statusAdapter: BrandAdapter
+    lateinit var historyAdapter: BalanceAdapter
+    lateinit var detailAdapter: ProductCouponsAdapter
+
+    /** The coupon list sheet last opened (GiftsDetailCallback 4). */
+    @JvmField
+    var couponDialog: DialogFragment? = null
+
+    lateinit var preferenceStorage: PreferencesRepository
+
+    val viewModel get() = giftsViewModel
+    val sharedViewModel get() = orderViewModel
+    val args get() = detailViewModel
+
+    suspend fun observeMessages() = observeMessages(this)
+
+    suspend fun observeProgress() = observeProgress(this)
+
+    suspend fun observeAlerts() = observeAlerts(this)
 
     lateinit var imageLoader: GiftImageLoader
 
@@ -61,7 +80,7 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         applyInsets(backButton, binding.buttonContainer)
 
         orderViewModel.showToolbar()
-        orderViewModel.setToolbarTitle(if (detailViewModel.gift.isConverted()) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
+        orderViewModel.setTitle(if (detailViewModel.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
 
         statusAdapter = BrandAdapter(GiftsClickListener(this, 3))
         binding.statusRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
@@ -74,10 +93,10 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
         // Gets the same isConverted flag that picks the toolbar title, so both stay consistent.
         detailAdapter = ProductCouponsAdapter(
-            arrayListOf(),
+            arrayListOf<Any>(),
             GiftDetailMode.DETAIL,
-            detailViewModel.gift.isConverted(),
-            GiftsClickListener(this, 4)
+            detailViewModel.gift.isConverted,
+            GiftsClickListener(this, 4), null, 16
         )
         binding.detailRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.detailRecyclerView.adapter = detailAdapter
@@ -92,32 +111,32 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
                 launch { observeAlerts(this@GiftsDetailFragment) }
                 launch { observeProgress(this@GiftsDetailFragment) }
                 launch { observeMessages(this@GiftsDetailFragment) }
+                launch { ObserveGiftFlowLambda(this@GiftsDetailFragment).invoke() }
             }
         }
-        binding.buttonContainer.setOnButtonClickListener(ValueProvider(this, 1))
+        binding.buttonContainer.setOnClickAction { ValueProvider(this, 1).invoke() }
 
         // Runs on every view creation, so returning to this screen from the back stack reloads the
         // detail.
-        giftsViewModel.loadGiftDetail(
-            orderViewModel.user.getId(),
-            detailViewModel.gift.getOrderCode(),
-            detailViewModel.gift.isConverted()
+        giftsViewModel.loadOrder(
+            orderViewModel.user.id,
+            detailViewModel.gift.orderCode,
+            detailViewModel.gift.isConverted
         )
     }
 
     override fun createBinding(container: ViewGroup?) =
         FragmentGiftsDetailBinding.inflate(layoutInflater, container, false)
 
-    fun onCouponUpdated(coupon: Coupon) {
+    fun showCoupon(coupon: Coupon) {
         // A canceled coupon only shows a sheet and stays here; every other status opens the coupon
         // detail.
         when (coupon.status) {
             Coupon.STATUS.CANCELED -> {
-                MessageSheet.newInstance(
-                    title = getString(R.string.title_cancel_canceled),
-                    message = getString(R.string.text_cancel_cancel),
-                    icon = R.drawable.ic_share,
-                    positiveCallback = StubCallback(5)
+                ConfirmDialogFragment.newInstance(
+                    getString(R.string.title_cancel_canceled),
+                    getString(R.string.text_cancel_cancel),
+                    getString(R.string.button_ok), null, R.drawable.ic_share, 0, 0, null, null, null, 0
                 ).show(parentFragmentManager, null)
             }
 
@@ -131,21 +150,24 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * Each collect suspends for as long as its launching coroutine stays active.
          */
-        private suspend fun observeMessages(fragment: GiftsDetailFragment) {
-            fragment.giftsViewModel.messageFlow.collect(GiftsDetailFlowCollector(fragment, 3))
+        @JvmStatic
+        suspend fun observeMessages(fragment: GiftsDetailFragment) {
+            fragment.giftsViewModel.couponsState.collect(GiftsDetailFlowCollector(fragment, 3))
         }
 
-        private suspend fun observeProgress(fragment: GiftsDetailFragment) {
-            fragment.giftsViewModel.progressFlow.collect(GiftsDetailFlowCollector(fragment, 2))
+        @JvmStatic
+        suspend fun observeProgress(fragment: GiftsDetailFragment) {
+            fragment.giftsViewModel.balancesState.collect(GiftsDetailFlowCollector(fragment, 2))
         }
 
-        private suspend fun observeAlerts(fragment: GiftsDetailFragment) {
-            fragment.giftsViewModel.alertFlow.collect(GiftsDetailFlowCollector(fragment, 1))
+        @JvmStatic
+        suspend fun observeAlerts(fragment: GiftsDetailFragment) {
+            fragment.giftsViewModel.expensesState.collect(GiftsDetailFlowCollector(fragment, 1))
         }
 
     }
@@ -157,10 +179,10 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         // Overlay shows 1 s before the row opens, the row stays open 1.5 s, and the overlay hides
         // 0.5 s after closing, about 3 s in all.
         delay(1_000)
-        t.binding.swipeRevealLayout.open(true)
+        (t.binding.swipeLayout as SwipeRevealLayout).open(true)
 
         delay(1_500)
-        t.binding.swipeRevealLayout.close(true)
+        (t.binding.swipeLayout as SwipeRevealLayout).close(true)
 
         delay(500)
         binding.swipeHintOverlay.root.visibility = View.GONE

@@ -5,32 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleScopes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gift.expense.BrandAdapter;
 
 import garvetra.args.GarveTraFragmentArgs;
-import brandpicker.GarveTraFragmentBase;
 import brandpicker.GarveTraViewModel;
 import brandpicker.BrandClickHandler;
 import brandpicker.BrandFragmentSource;
 
-import collections.Lists;
-import collections.MutableLists;
+import kotlin.collections.ArraysKt;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.TagSelectionView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.binding.TagSelectionBinding;
 
 import decoration.DividerDecoration;
 
-import fragmentsupport.LazyInitializer;
 import app.ui.StoreSupplier;
 import app.ui.ViewModelSupplier;
 
@@ -39,44 +37,44 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import app.emoji.GiftsLazyUtils;
+import kotlin.LazyKt;
 
-import app.sync.UserRepository;
+import androidx.navigation.NavArgsLazy;
 
-import app.coroutines.ClearCacheCoroutine;
+import app.coroutines.ClearCacheCoroutineKt;
 import app.coroutines.ProfileViewModel;
 
 import ui.base.BaseScreenFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import app.broadcast.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Brand picker: brands are shown as a list and tags in a tag selector, both taken from the
  * GarveTraFragmentArgs read through navArgsLazy.
  */
-public final class GarveTraFragment extends GarveTraFragmentBase<TagSelectionBinding> {
+public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBinding> {
     public BrandAdapter brandListAdapter;
     public final ViewModelLazy brandViewModel;
     public final ViewModelLazy sharedViewModel;
-    public final UserRepository navArgsLazy = new UserRepository(Reflection.getOrCreateKotlinClass(GarveTraFragmentArgs.class), new BrandFragmentSource(this, 3));
+    public final NavArgsLazy navArgsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GarveTraFragmentArgs.class), new BrandFragmentSource(this, 3));
 
     public GarveTraFragment() {
         final int i = 4;
         BrandFragmentSource fragmentValueProvider = new BrandFragmentSource(this, i);
         // NONE means the lazy has no locking and must first be read from one thread; the store and
         // extras producers share it.
-        Lazy lazy = GiftsLazyUtils.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(5, fragmentValueProvider));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(GarveTraViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(11, lazy);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(12, lazy);
@@ -96,7 +94,7 @@ public final class GarveTraFragment extends GarveTraFragmentBase<TagSelectionBin
         ProfileViewModel profileViewModel = (ProfileViewModel) this.sharedViewModel.getValue();
         // Launched in the ProfileViewModel's viewModelScope, not the view's, so clearing continues
         // after the view is gone and stops only when that ViewModel is cleared.
-        BuildersKt.launch(LifecycleScopes.getViewModelScope(profileViewModel), null, null, new ClearCacheCoroutine(profileViewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         super.onDestroyView();
     }
 
@@ -104,25 +102,25 @@ public final class GarveTraFragment extends GarveTraFragmentBase<TagSelectionBin
     public final void onViewCreated(View view, Bundle bundle) {
         final int i = 0;
         final int i2 = 1;
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();
         ProfileViewModel profileViewModel = (ProfileViewModel) viewModelLazy.getValue();
         // The cache clear is also launched on every view creation, after load() is called; launch
         // does not wait for the clear to finish.
-        BuildersKt.launch(LifecycleScopes.getViewModelScope(profileViewModel), null, null, new ClearCacheCoroutine(profileViewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         ViewModelLazy viewModelLazy2 = this.brandViewModel;
-        ((GarveTraViewModel) viewModelLazy2.getValue()).brandList = Lists.copy(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).brandList);
-        ((GarveTraViewModel) viewModelLazy2.getValue()).tagList = Lists.copy(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).tagList);
+        ((GarveTraViewModel) viewModelLazy2.getValue()).brandList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getBrandList());
+        ((GarveTraViewModel) viewModelLazy2.getValue()).tagList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getTagList());
         this.brandListAdapter = new BrandAdapter(new BrandClickHandler(this, i));
         ((TagSelectionBinding) this.binding).list.addItemDecoration(new DividerDecoration(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider))));
         ((TagSelectionBinding) this.binding).list.setAdapter(this.brandListAdapter);
         TagSelectionBinding tagSelectionBinding = (TagSelectionBinding) this.binding;
-        ArrayList arrayListCopyOf = MutableLists.copyOf((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
+        ArrayList arrayListCopyOf = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
         // The tag selector gets a list built from the view model's tagList after it was set from
         // the args above.
         tagSelectionBinding.tagSelection.setTags(arrayListCopyOf, new BrandClickHandler(this, i2));
@@ -133,14 +131,14 @@ public final class GarveTraFragment extends GarveTraFragmentBase<TagSelectionBin
         }
         List list = ((GarveTraViewModel) viewModelLazy2.getValue()).brandList;
         // Throws if the view model's brandList is null.
-        Intrinsics.checkNotNullParameter("brandList", list);
+        Intrinsics.checkNotNullParameter(list, "brandList");
         brandAdapter.brands = list;
         // Brands are set before refresh so the redraw uses the new list.
-        brandAdapter.refresh();
+        brandAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final ViewBinding inflateBinding(ViewGroup container) {
+    public final TagSelectionBinding createBinding(ViewGroup container) {
         View viewInflate = getLayoutInflater().inflate(R.layout.view_tag_selection, container, false);
         // i names the first missing ID in lookup order, list then tagSelection.
         int i = R.id.list;

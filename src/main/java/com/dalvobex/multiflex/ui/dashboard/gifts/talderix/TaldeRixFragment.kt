@@ -1,6 +1,5 @@
 package com.dalvobex.multiflex.ui.dashboard.gifts.talderix
 
-import action.DialogButtonAction
 import analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
@@ -21,16 +20,21 @@ import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.type.CouponType
 import app.talderix.TaldeRixAdapter
 import app.talderix.TaldeRixFragmentArgs
-import convert.ExpenseConvertItemType
+import app.talderix.TaldeRixListType as ExpenseConvertItemType
 import app.talderix.TaldeRixListType
 import app.talderix.TaldeRixViewModel
 import app.talderix.InjectableTaldeRixFragment
+import app.talderix.TaldeRixClickListener
+import app.talderix.TaldeRixCollector
+import app.talderix.TaldeRixConfirmAction
+import app.talderix.TaldeRixFlowFunction
+import app.talderix.TaldeRixFragmentCallback
 import coupon.CouponTypeFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AccountFormBinding
 import decoration.DividerDecoration
-import dialog.DialogFactory
-import insets.applyInsets
+import app.ui2.ConfirmDialogFragment
+import ui.base.BaseScreenFragment.applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.coroutines.ProfileViewModel
@@ -43,20 +47,22 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
 
     @Inject lateinit var analyticsHelper: AnalyticsHelper
 
-    private val expense by navArgs<TaldeRixFragmentArgs>()
+    val expense by navArgs<TaldeRixFragmentArgs>()
 
     /**
      * Scoped to the activity, so it is shared beyond this screen, while convertViewModel lives and
      * dies with this fragment.
      */
     private val viewModel by activityViewModels<ProfileViewModel>()
-    private val convertViewModel by viewModels<TaldeRixViewModel>()
+    val convertViewModel by viewModels<TaldeRixViewModel>()
 
-    private lateinit var taldeRixListType: TaldeRixListType
+    val expenseViewModel get() = viewModel
 
-    private var adapter: TaldeRixAdapter? = null
+    lateinit var taldeRixListType: TaldeRixListType
 
-    private var isBalance = false
+    @JvmField var adapter: TaldeRixAdapter? = null
+
+    @JvmField var isBalance = false
 
     override fun createBinding(container: ViewGroup?): AccountFormBinding =
         AccountFormBinding.inflate(layoutInflater, container, false)
@@ -65,12 +71,11 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         applyInsets(
-            statusBarView = requireActivity().findViewById(R.id.view_status_bar),
-            scrollView = binding.containerA
+            binding.containerA,
+            requireActivity().findViewById(R.id.view_status_bar)
         )
 
         viewModel.load()
-        viewModel.subscribe()
         viewModel.setTitle(getString(R.string.gift_convert_details_title))
 
         // Only an explicit false from hasSubProducts selects AMOUNT; a null product or a null flag
@@ -88,15 +93,13 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             analyticsHelper.recordException(
                 IllegalStateException("Missing TermsOfUseUrl expenseId=${expense.expense.id}, expense productId=${productId}")
             )
-            DialogFactory.create(
-                title = getString(R.string.gift_empty_terms_of_use_url_title),
-                buttonText = getString(R.string.gift_empty_terms_of_use_url),
-                buttonIcon = R.drawable.ic_terms_of_use,
-                style = 5,
-                dialogButtonAction = DialogButtonAction.PRIMARY,
-                dialogResultCallback = { _ ->
+            ConfirmDialogFragment.newInstance(
+                getString(R.string.gift_empty_terms_of_use_url_title), null,
+                getString(R.string.gift_empty_terms_of_use_url), null,
+                R.drawable.ic_terms_of_use,
+                5, 1, {
                     findNavController().popBackStack()
-                }
+                }, null, null, 0
             ).show(childFragmentManager, null)
         }
 
@@ -136,26 +139,14 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             TaldeRixListType.SUB_PRODUCT -> ExpenseConvertItemType.SUB_PRODUCT
         }
         val convertAdapter = TaldeRixAdapter(
-            viewType = expenseItemType,
+            listType = expenseItemType,
             items = ArrayList(),
-            itemClickHandler = { itemPosition ->
-                when (taldeRixListType) {
-                    TaldeRixListType.AMOUNT -> Unit
-                    TaldeRixListType.SUB_PRODUCT -> {
-                        val expenseItemClickEvent = ExpenseItemClickEvent.Position(itemPosition = itemPosition)
-                        convertViewModel.onItemClicked(e = expenseItemClickEvent)
-                    }
-                }
-            }
+            clickHandler = TaldeRixFragmentCallback(this, 0)
         )
         adapter = convertAdapter
         if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
-            // SUB_PRODUCT mode sends clicks as two event kinds: by position through
-            // itemClickHandler and by sub-product through this second handler.
-            convertAdapter.itemClickHandlerOrNull = { subProduct ->
-                val expenseItemClickEvent = ExpenseItemClickEvent.SubProduct(subProduct = subProduct)
-                convertViewModel.onItemClicked(e = expenseItemClickEvent)
-            }
+            // SUB_PRODUCT mode opens the count dialog from a row's add and count buttons.
+            convertAdapter.subProductCountListener = TaldeRixFlowFunction(1, this)
         }
 
         binding.list.adapter = adapter
@@ -180,7 +171,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             // Money(25); a null or empty list falls back to the balance's own sub-product amount.
             // The cast holds because isBalance was set from the same is-check.
             binding.moneyInput.setMoney(
-                expense.selectedSubProducts?.takeIf { it.isNotEmpty() }
+                expense.selectedSubProductList?.takeIf { it.isNotEmpty() }
                     ?.sumOf { s -> s.amount.value }
                     ?.let { m -> Money(m) }
                     ?: (expense.expense as Expense.Balance).subProduct.amount
@@ -208,24 +199,12 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             showInstantSupplyDialog()
         }
 
-        binding.containerB.setOnClickListener {
-            viewModel.goToWriteReviewFragment(
-                productId = expense.expense.product?.productCode.orEmpty(),
-                productImageUrl = expense.expense.product?.imageUrl,
-                productPrice = expense.expense.product?.price,
-                productDescription = expense.expense.product?.description
-            )
-        }
+        binding.containerB.setOnClickListener(TaldeRixClickListener(this, 1))
 
-        // Only the amount mode takes a typed value
-        if (taldeRixListType == TaldeRixListType.AMOUNT) {
-            binding.moneyInput.setMoneyChangedListener { money ->
-                convertViewModel.moneyInputChanged(money)
-            }
-        }
+        binding.labelA.setOnClickListener(TaldeRixClickListener(this, 0))
 
         binding.buttonContainer.setOnClickAction {
-            convertViewModel.onSubmit()
+            TaldeRixConfirmAction(this, 0).invoke()
         }
 
         // 180 means the list is shown and 0 means it is hidden; the arrow must flip with the
@@ -237,7 +216,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         }
 
         binding.propertyView.setClickAction {
-            convertViewModel.onInstantSupplyButtonPressed(binding.checkboxB.isChecked)
+            TaldeRixConfirmAction(this, 1).invoke()
         }
 
         // Collectors run only while the view is at least STARTED; they are cancelled on stop and
@@ -247,7 +226,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectConvertResult() }
                 launch { collectConvertError() }
-                launch { collectConvertItems() }
+                launch { collectConvertState() }
             }
         }
 
@@ -259,37 +238,38 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         }
     }
 
-    private fun showInstantSupplyDialog() {
-        DialogFactory.create(
-            title = if (expense.expense.product?.isInstantlySupplied == true) {
+    fun showInstantSupplyDialog() {
+        ConfirmDialogFragment.newInstance(
+            if (expense.expense.product?.isInstantlySupplied == true) {
                 getString(R.string.gift_instant_supply_notice_title)
             } else {
                 getString(R.string.gift_delayed_supply_notice_title)
             },
-            content = if (expense.expense.product?.isInstantlySupplied == true) {
+            if (expense.expense.product?.isInstantlySupplied == true) {
                 getString(R.string.gift_instant_supply_notice)
             } else {
                 getString(R.string.gift_delayed_supply_notice)
             },
-            buttonText = if (expense.expense.product?.isInstantlySupplied == true) {
+            if (expense.expense.product?.isInstantlySupplied == true) {
                 getString(R.string.gift_instant_supply_notice_button)
             } else {
                 getString(R.string.gift_delayed_supply_notice_button)
             },
-            buttonIcon = R.drawable.img_toaster_notification,
-            dialogButtonAction = DialogButtonAction.PRIMARY,
-            dialogResultCallback = { result ->
-               if (result == DialogResultCallback.RESULT_OK) {
-                    viewModel.goToWriteReviewFragment(
-                       productId = expense.expense.product?.productCode.orEmpty(),
-                       productImageUrl = expense.expense.product?.imageUrl,
-                       productPrice = expense.expense.product?.price,
-                       productDescription = expense.expense.product?.description
-                    )
-               }
-            }
+            null,
+            R.drawable.img_toaster_notification, 0, 0, null, null,
+            TaldeRixFragmentCallback(this, if (expense.expense.product?.isInstantlySupplied == true) 2 else 3), 0
         ).show(childFragmentManager, null)
     }
+
+    suspend fun observeConvertResult() = collectConvertResult()
+
+    suspend fun observeConvertError() = collectConvertError()
+
+    suspend fun observeConvertState() = collectConvertState()
+
+    suspend fun observeConvertEvents() = collectConvertEvents()
+
+    suspend fun observeConvertLoading() = collectConvertLoading()
 
     override fun onResume() {
         super.onResume()
@@ -316,46 +296,29 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
          * Extension functions on the fragment so these private helpers can reach its binding and
          * view models.
          */
-        private suspend fun TaldeRixFragment.collectConvertResult() {
-            convertViewModel.amountInput.collect { input ->
-                if (binding.moneyInput.getText().toString() != input) {
-                    binding.moneyInput.setText(input)
-                }
-            }
+        @JvmStatic
+        suspend fun TaldeRixFragment.collectConvertResult() {
+            convertViewModel.amountInput.collect(TaldeRixCollector(this, 0))
         }
 
-        private suspend fun TaldeRixFragment.collectConvertError() {
-            convertViewModel.errorMessage.collect { msg ->
-                if (!msg.isNullOrBlank()) {
-                    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
-                    // Clearing the error after the toast keeps the same message from showing again
-                    // when collection restarts.
-                    convertViewModel.consumeError()
-                }
-            }
+        @JvmStatic
+        suspend fun TaldeRixFragment.collectConvertError() {
+            convertViewModel.errorMessage.collect(TaldeRixCollector(this, 1))
         }
 
-        private suspend fun TaldeRixFragment.collectConvertItems() {
-            convertViewModel.items.collect { list ->
-                adapter?.submitList(list)
-            }
+        @JvmStatic
+        suspend fun TaldeRixFragment.collectConvertState() {
+            convertViewModel.items.collect(TaldeRixCollector(this, 2))
         }
 
-        private suspend fun TaldeRixFragment.collectConvertEvents() {
-            convertViewModel.amountError.collect { err ->
-                binding.inputLayout.isErrorEnabled = !err.isNullOrBlank()
-                binding.inputLayout.error = err
-            }
+        @JvmStatic
+        suspend fun TaldeRixFragment.collectConvertEvents() {
+            convertViewModel.amountError.collect(TaldeRixCollector(this, 3))
         }
 
-        private suspend fun TaldeRixFragment.collectConvertLoading() {
-            // While loading, the list toggle and the amount input are disabled along with the
-            // button's loading state.
-            convertViewModel.loading.collect { loading ->
-                binding.buttonContainer.setLoading(loading)
-                binding.containerD.isEnabled = !loading
-                binding.moneyInput.isEnabled = !loading
-            }
+        @JvmStatic
+        suspend fun TaldeRixFragment.collectConvertLoading() {
+            convertViewModel.loading.collect(TaldeRixCollector(this, 4))
         }
     }
 }
