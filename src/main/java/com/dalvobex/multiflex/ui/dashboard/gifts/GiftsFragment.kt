@@ -100,6 +100,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectGifts() }
                 launch { collectConvertedGifts() }
+                launch { sharedViewModel.events.collect(GiftsStateCollector(this@GiftsFragment, 0)) }
             }
         }
 
