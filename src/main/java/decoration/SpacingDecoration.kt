@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Spaces a list's rows: [vertical] pixels between rows and [horizontal] pixels on each side of
- * every row.
+ * Spacing around list rows: [vertical] px between one row and the next, [horizontal] px on both
+ * sides of every row.
  */
 class SpacingDecoration(private val vertical: Int, private val horizontal: Int) : RecyclerView.ItemDecoration() {
 

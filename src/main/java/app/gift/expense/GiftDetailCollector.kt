@@ -5,7 +5,6 @@ import resource.Resource
 import com.dalvobex.multiflex.data.model.Expense
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.type.GiftStateType
-import app.sync.loadCouponsForGift
 import kotlinx.coroutines.flow.FlowCollector
 
 class GiftDetailCollector(
