@@ -8,6 +8,7 @@ import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.Notification
 import com.dalvobex.multiflex.ui.dashboard.notifications.NotificationsFragment
 import kotlin.coroutines.Continuation
+import app.ui.CouponsEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -56,9 +57,6 @@ class NotificationsCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.notificationsRepository.observeNotifications().collect { value ->
-            @Suppress("UNCHECKED_CAST")
-            target.showNotifications(value as List<Notification>?)
-        }
+        fragment.notificationsRepository.observeNotifications().collect(CouponsEventHandler(3, target))
     }
 }

@@ -25,6 +25,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the resumed state so the suspend call continues where it stopped.
         this.stateLabel |= Integer.MIN_VALUE;
-        return this.source.load(null, this);
+        return this.source.emit(null, this);
     }
 }

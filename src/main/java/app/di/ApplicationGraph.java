@@ -7,7 +7,7 @@ import appcontext.AppContextModule;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Root component that owns the app-wide providers, each a CachingProvider over one ProviderFactory
  * id.
  */
-public final class ApplicationGraph implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public final class ApplicationGraph implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {
     public final ApplicationGraph self = this;

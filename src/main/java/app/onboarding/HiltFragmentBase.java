@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for Hilt-injected screen fragments. injectOnce casts this to LoginFragment, so any other
  * subclass fails with a ClassCastException on first attach.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapper so views inflated by this fragment resolve their
         // context through the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is itself a fragment context. getContext uses this
             // to keep returning the wrapper after super.getContext() becomes null.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

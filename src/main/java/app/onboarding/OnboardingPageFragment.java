@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.binding.OnboardingPageBinding;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ui.base.BaseScreenFragment;
 
 /**
@@ -28,14 +28,14 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
      * These three lists are read at the same index, so they must keep the same length and order.
      * Valid positions are 0 to 4.
      */
-    public final List imageResIds = CollectionsKt.asList(new Integer[]{2131165407, 2131165409, 2131165408, 2131165406, 2131165405});
+    public final List imageResIds = CollectionsKt.listOf(new Integer[]{2131165407, 2131165409, 2131165408, 2131165406, 2131165405});
 
-    public final List titleResIds = CollectionsKt.asList(new Integer[]{2131951954, 2131951956, 2131951958, 2131951960, 2131951962});
+    public final List titleResIds = CollectionsKt.listOf(new Integer[]{2131951954, 2131951956, 2131951958, 2131951960, 2131951962});
 
-    public final List descriptionResIds = CollectionsKt.asList(new Integer[]{2131951953, 2131951955, 2131951957, 2131951959, 2131951961});
+    public final List descriptionResIds = CollectionsKt.listOf(new Integer[]{2131951953, 2131951955, 2131951957, 2131951959, 2131951961});
 
     @Override
-    public final ViewBinding createBinding(ViewGroup container) {
+    public final OnboardingPageBinding createBinding(ViewGroup container) {
         // Inflated without attaching, so the caller adds the root to the container.
         View view = getLayoutInflater().inflate(2131492935, container, false);
         // viewId tracks the lookup in progress, so the exception below names the first child that
@@ -62,7 +62,7 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
         Integer num;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BaseBundle baseBundle = this.mArguments;
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             num = Integer.valueOf(baseBundle.getInt("key_arg_pager_position"));
         } else {

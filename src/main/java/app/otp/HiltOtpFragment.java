@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
-import f3.u0_2;
-
-import g5.FragmentComponentManager;
-import g5.FragmentContextWrapper;
-
-import i5.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.ServiceGraph;
 
@@ -28,7 +28,7 @@ import app.data.DeviceInfoProvider;
  * Base for OtpFragment that owns one component manager and one context wrapper per fragment.
  * Injection runs once, from whichever onAttach overload fires first.
  */
-public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
 
     public boolean contextInitialized;
@@ -53,12 +53,12 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
     }
 
     public final void initializeComponentContext() {
-        // The wrapper is built once. contextInitialized keeps the result of b6.d_2.z for the base
+        // The wrapper is built once. contextInitialized keeps whether the get-context fix is off for the base
         // context present at that moment.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
-            contextInitialized = b6.d_2.z(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,16 +78,16 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         LayoutInflater defaultViewModelProviderFactory = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated through it get a FragmentContextWrapper as
         // their context.
-        return defaultViewModelProviderFactory.cloneInContext(new FragmentContextWrapper(defaultViewModelProviderFactory, this));
+        return defaultViewModelProviderFactory.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelProviderFactory, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        U = true;
+        super.onAttach(activity);
         FragmentContextWrapper wrapper = componentManager;
         // The condition holds on first attach, when no wrapper exists yet, or when the same
         // activity attaches again. It is false for a different activity.
-        u0_2.k(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
@@ -97,9 +97,9 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         // fragment instance.
         if (!injected) {
             injected = true;
-            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((ServiceGraph) injector).parent.deviceInfoProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
         }
     }
 
@@ -109,14 +109,14 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
+            ServiceGraph injector = (ServiceGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) ((ServiceGraph) injector).parent.deviceInfoProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
         }
     }
 
     @Override
-    public final c0 getDefaultViewModelProviderFactory() {
-        return a.a_2.x(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

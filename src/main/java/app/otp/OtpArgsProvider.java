@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class OtpArgsProvider extends Lambda implements Function0<Object> {
+public final class OtpArgsProvider extends Lambda<Object> implements Function0<Object> {
     public final int type;
     public final OtpFragment fragment;
 

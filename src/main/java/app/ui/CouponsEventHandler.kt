@@ -60,7 +60,7 @@ class CouponsEventHandler(
         // list.
         fragment.binding!!.list.visibility =
           if (list == null || list.isEmpty()) View.GONE else View.VISIBLE
-        fragment.notificationsAdapter?.updateItems(list ?: ArrayList())
+        fragment.notificationsAdapter?.updateItems(list ?: ArrayList<Notification>())
       }
       4 -> {
         val activity = target as SplashActivity

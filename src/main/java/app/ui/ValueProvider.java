@@ -129,7 +129,11 @@ public final class ValueProvider implements Function0 {
                 // Only continues past the splash while the activity is in the foreground.
                 if (activity.getLifecycleRegistry().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // Runs only when the state compares at or above RESUMED.
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SplashAuthCheckKt.checkAuth(activity, continuation));
+                    try {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SplashAuthCheckKt.checkAuth(activity, continuation));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return Unit.INSTANCE;
             }

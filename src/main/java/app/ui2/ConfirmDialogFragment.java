@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.binding.AvatarButtonsBinding;
 import app.ui.coupons.ImageResourceOption;
-import app.util.AvatarStyles;
+import avatar.AvatarStyle;
 import com.dalvobex.multiflex.common.view.AvatarView;
 
 import kotlin.Unit;
@@ -171,7 +171,7 @@ public final class ConfirmDialogFragment extends ComponentFragmentBase<AvatarBut
                     int styleId = bundle10.getInt("key_arg_avatar_style");
                     // Style is applied before content. The style stays unchanged only when the
                     // bundle is null.
-                    avatarView.setAvatarStyle(AvatarStyles.fromId(styleId));
+                    avatarView.setAvatarStyle(AvatarStyle.fromValue(styleId));
                 }
                 avatarView.setAvatarContent(new ImageResourceOption(imageRes));
             }

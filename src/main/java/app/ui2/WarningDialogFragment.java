@@ -12,17 +12,18 @@ import com.dalvobex.multiflex.common.view.AvatarView;
 
 import app.binding.AvatarButtonsBinding;
 import app.data.PreferencesRepository;
-import app.ui.FactoryLambda;
-import app.ui.LazyOwnerLambda;
-import app.ui.ProducerLambda;
+import app.ui.StoreSupplier;
+import app.ui.ViewModelSupplier;
+import handlers.OwnerInitializer;
 import app.ui.listeners.ClickListener;
-import app.ui.coupons.AvatarStyle;
+import avatar.AvatarStyle;
 import app.ui.coupons.CenterOption;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -37,14 +38,14 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
     public PreferencesRepository presenter;
 
     public WarningDialogFragment() {
-        ProducerLambda ownerProducer = new ProducerLambda(24, this);
+        Function0<Object> ownerProducer = () -> this;
         // Neither the owner nor the view model is resolved here; producers only run when first
         // needed.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(25, ownerProducer));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(25, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(CouponViewModel.class);
-        LazyOwnerLambda storeProducer = new LazyOwnerLambda(27, lazy);
-        LazyOwnerLambda extrasProducer = new LazyOwnerLambda(28, lazy);
-        FactoryLambda factoryProducer = new FactoryLambda(this, 14, lazy);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(27, lazy);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(28, lazy);
+        StoreSupplier factoryProducer = new StoreSupplier(this, 14, lazy);
         // The view model is built from these producers the first time viewModelLazy is read, not
         // at construction.
         viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -99,7 +100,7 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
         binding4.positiveButton.setText(logoutConfirmButton);
         AvatarButtonsBinding binding5 = (AvatarButtonsBinding) this.binding;
         Intrinsics.checkNotNull(binding5);
-        AvatarStyle avatarStyle = AvatarStyle.WARNING;
+        AvatarStyle avatarStyle = AvatarStyle.ColoredFill;
         AvatarView avatarView = binding5.avatar;
         avatarView.setAvatarStyle(avatarStyle);
         // The icon is fixed here rather than read from arguments, unlike ConfirmDialogFragment.

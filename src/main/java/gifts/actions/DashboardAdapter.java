@@ -59,6 +59,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
     }
 
+    /** Replaces the rows with newItems and redraws the list. */
+    public final void updateItems(List newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // All branches return the item count; only kind 2 skips the ArrayList cast.

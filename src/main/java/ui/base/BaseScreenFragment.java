@@ -68,7 +68,7 @@ public abstract class BaseScreenFragment<VB extends ViewBinding> extends Fragmen
         bundle.putString("screen_name", name);
         bundle.putString("screen_class", name);
         // Logs the "screen_view" event with the bundle built above.
-        analytics.firebaseAnalytics.logEvent("screen_view", bundle);
+        analytics.getFirebaseAnalytics().logEvent("screen_view", bundle);
 
         Timber.d("Screen View recorded: ".concat(name));
     }

@@ -5,7 +5,7 @@ import com.dalvobex.multiflex.ui.onboarding.contract.ContractActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContractActivityProvider extends Lambda implements Function0<Object> {
+public final class ContractActivityProvider extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ContractActivity activity;
 

@@ -5,7 +5,7 @@ import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContractFragmentProvider extends Lambda implements Function0<Object> {
+public final class ContractFragmentProvider extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ContractFragment fragment;
 

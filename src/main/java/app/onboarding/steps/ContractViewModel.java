@@ -1,5 +1,6 @@
 package app.onboarding.steps;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.CouponRepository;
 import app.sync.GiftRepository;
 import app.sync.ProductRepository;

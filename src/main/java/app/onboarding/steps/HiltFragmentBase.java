@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they resolve through this fragment.
-        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
         // updated later.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
+            FragmentContextWrapper wrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = wrapper;
             this.needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -33,6 +33,7 @@ public final class ProfileClickListener implements android.view.View.OnClickList
 
    @Override
    public final void onClick(View v) {
+      try {
       switch(this.kind) {
          case 0:
             Intrinsics.checkNotNull(this.fragment, "this$0");
@@ -60,6 +61,10 @@ public final class ProfileClickListener implements android.view.View.OnClickList
          default:
             Intrinsics.checkNotNull(this.fragment, "this$0");
             NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131296341));
+      }
+      } catch (InterruptedException e) {
+         // runBlocking was interrupted: the row does nothing.
+         Thread.currentThread().interrupt();
       }
 
    }

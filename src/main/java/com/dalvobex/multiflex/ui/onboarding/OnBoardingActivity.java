@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Onboarding host. It creates its component manager lazily and keeps a saved-state holder only
  * while it is alive.
  */
-public final class OnBoardingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public final class OnBoardingActivity extends BaseActivity<ViewBinding> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHolder;
     public final Object componentLock = new Object();

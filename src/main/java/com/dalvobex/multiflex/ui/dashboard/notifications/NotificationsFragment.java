@@ -115,29 +115,6 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
     }
 
-    /**
-     * Shows the stored notifications. The empty view shows only when there is nothing to list and
-     * notifications are on; a null list counts as empty.
-     */
-    public final void showNotifications(List list) {
-        boolean notificationsEnabled = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
-        EmptyListBinding binding = (EmptyListBinding) this.binding;
-        if (binding == null) {
-            return;
-        }
-        boolean empty = list == null || list.isEmpty();
-        binding.emptyList.setVisibility(!empty || !notificationsEnabled ? View.GONE : View.VISIBLE);
-        binding.list.setVisibility(empty ? View.GONE : View.VISIBLE);
-        DashboardAdapter adapter = this.notificationsAdapter;
-        if (adapter != null) {
-            adapter.items.clear();
-            if (!empty) {
-                adapter.items.addAll(list);
-            }
-            adapter.notifyDataSetChanged();
-        }
-    }
-
     @Override
     public final ViewBinding onCreateViewBinding(ViewGroup parent) {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);

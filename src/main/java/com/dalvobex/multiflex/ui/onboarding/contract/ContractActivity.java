@@ -41,7 +41,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Onboarding contract step. It passes the error code from its intent to its view model.
  */
-public final class ContractActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public final class ContractActivity extends BaseActivity<ViewBinding> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder savedStateHolder;
     public final Object componentLock = new Object();

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.onboarding.FieldTextWatcher
 import ui.base.BaseScreenFragment
 import ui.base.BaseScreenFragment.applyInsetsFlag
+import app.otp.HiltOtpFragment
 import app.otp.OtpClickListener
 import app.otp.OtpFragmentArgs
 import app.otp.OtpUiCallback
@@ -37,7 +38,7 @@ import windowext.configureWindow
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class OtpFragment : BaseScreenFragment<PinEntryBinding>() {
+class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
 
     val otpViewModel: OtpViewModel by viewModels(
         ownerProducer = { this })
