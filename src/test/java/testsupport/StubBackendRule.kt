@@ -1,14 +1,18 @@
 package testsupport
 
 import android.os.Looper
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 import java.time.Duration
 
 /**
  * Starts the stand-in backend (stubs/) on a free port for one test and points the app at it
- * (the system property multiflex.api.url that modules.ApiModule reads).
+ * (the system property multiflex.api.url that modules.ApiModule reads). Robolectric doesn't
+ * create the manifest's content providers, so this starts Firebase's init provider as the device
+ * would.
  */
 class StubBackendRule : ExternalResource() {
 
@@ -18,6 +22,7 @@ class StubBackendRule : ExternalResource() {
     override fun before() {
         backend = StubBackend.start(0)
         System.setProperty("multiflex.api.url", backend.baseUrl())
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dalvobex.multiflex.firebaseinitprovider")
     }
 
     override fun after() {

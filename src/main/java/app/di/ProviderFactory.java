@@ -121,7 +121,7 @@ public final class ProviderFactory implements Provider {
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
                 // The tracking call adapter and the Gson converter, on the backend's address.
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl);
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl());
                 TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
                 builder.addCallAdapterFactory(adapterFactory);
                 Gson jsonMapper = new Gson();
@@ -144,7 +144,7 @@ public final class ProviderFactory implements Provider {
                 // the array.
                 for (int i = 0; i < 2; i++) {
                     String pin = pins[i];
-                    list.add(graph.context.pinnedHost, pin);
+                    list.add(graph.context.pinnedHost(), pin);
                 }
                 CertificatePinner pinSet = list.build();
                 // Replaces any pinner on the builder. createHttpClientBuilder returns a fresh
@@ -203,7 +203,7 @@ public final class ProviderFactory implements Provider {
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl);
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl());
                 TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
                 builder.addCallAdapterFactory(adapterFactory);
                 Gson jsonMapper = new Gson();

@@ -1,0 +1,151 @@
+package com.dalvobex.multiflex.ui
+
+import android.content.Intent
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.data.PreferenceKeys
+import app.data.PreferencesRepository
+import app.di.ApplicationGraph
+import com.dalvobex.multiflex.MultiFlexApp
+import com.dalvobex.multiflex.R
+import com.dalvobex.multiflex.data.model.ConfirmOtp
+import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
+import com.dalvobex.multiflex.ui.onboarding.OnBoardingActivity
+import com.dalvobex.multiflex.ui.onboarding.contract.ContractActivity
+import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment
+import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment
+import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment
+import com.dalvobex.multiflex.ui.splash.SplashActivity
+import com.google.android.material.snackbar.SnackbarContentLayout
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.StubBackendRule
+import testsupport.waitUntil
+
+/**
+ * The start and the sign-in, through the app's own classes against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @get:Rule
+    val stub = StubBackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as MultiFlexApp
+
+    private val preferences
+        get() = (app.generatedComponent() as ApplicationGraph).preferencesProvider.get() as PreferencesRepository
+
+    private fun startedActivity(): String? =
+        shadowOf(app).peekNextStartedActivity()?.component?.className
+
+    private fun screen(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun alertText(activity: FragmentActivity): String? {
+        val content = activity.findViewById<android.view.View>(android.R.id.content)!!
+        fun find(view: android.view.View): String? = when (view) {
+            is SnackbarContentLayout -> view.messageView.text.toString()
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(content)
+    }
+
+    /** Signs in on the onboarding screen with [gsm] up to the code screen. */
+    private fun requestCode(activity: FragmentActivity, gsm: String): OtpFragment {
+        val login = screen(activity) as LoginFragment
+        login.binding!!.pin.setText(gsm)
+        assertTrue(login.binding!!.submit.isEnabled)
+        login.binding!!.submit.performClick()
+        waitUntil { screen(activity) is OtpFragment }
+        return screen(activity) as OtpFragment
+    }
+
+    @Test
+    fun withoutSessionTheStartOpensTheOnboarding() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil { startedActivity() == OnBoardingActivity::class.java.name }
+    }
+
+    @Test
+    fun phoneThenCodeOpensTheDashboardWithTheSessionStored() {
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val otp = requestCode(activity, "5554445566")
+        assertFalse(otp.binding!!.submitButton.isEnabled)
+        otp.binding!!.pinEntry.setText(stub.backend.lastCode("5554445566"))
+        otp.binding!!.submitButton.performClick()
+        waitUntil { startedActivity() == DashboardActivity::class.java.name }
+        val session = runBlocking { preferences.confirmOtpStore.first() } as ConfirmOtp
+        assertEquals(102, session.id)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheAlertAndKeepsTheScreen() {
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val otp = requestCode(activity, "5554445566")
+        val wrong = if (stub.backend.lastCode("5554445566") == "000000") "111111" else "000000"
+        otp.binding!!.pinEntry.setText(wrong)
+        otp.binding!!.submitButton.performClick()
+        waitUntil { alertText(activity) != null }
+        assertTrue(screen(activity) is OtpFragment)
+        assertEquals(null, startedActivity())
+    }
+
+    @Test
+    fun gdprApprovalRestartsAtTheStart() {
+        // From the start (which stores the settings with the texts' addresses) to a session whose
+        // user agreement is approved and whose GDPR text is not yet.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil { startedActivity() == OnBoardingActivity::class.java.name }
+        shadowOf(app).clearNextStartedActivities()
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val otp = requestCode(activity, "5554445566")
+        otp.binding!!.pinEntry.setText(stub.backend.lastCode("5554445566"))
+        otp.binding!!.submitButton.performClick()
+        waitUntil { startedActivity() == DashboardActivity::class.java.name }
+        val session = runBlocking { preferences.confirmOtpStore.first() } as ConfirmOtp
+        val approval = OkHttpClient().newCall(
+            Request.Builder().url(stub.backend.baseUrl() + "users/${session.id}/user-agreement/approval")
+                .header("Authorization", session.authorization)
+                .post("".toRequestBody("application/json".toMediaType())).build()
+        ).execute()
+        assertTrue(approval.isSuccessful)
+        shadowOf(app).clearNextStartedActivities()
+
+        val contract = Robolectric.buildActivity(
+            ContractActivity::class.java,
+            Intent(app, ContractActivity::class.java).putExtra("extra_error_code", 57104)
+        ).setup().get()
+        val fragment = screen(contract) as ContractFragment
+        val webView: WebView = fragment.binding!!.webView
+        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("pages/gdpr"))
+        assertFalse(fragment.binding!!.approveButton.isEnabled)
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        fragment.binding!!.approveButton.performClick()
+        waitUntil { startedActivity() == SplashActivity::class.java.name }
+        val gifts = OkHttpClient().newCall(
+            Request.Builder().url(stub.backend.baseUrl() + "users/${session.id}/orders")
+                .header("Authorization", session.authorization).build()
+        ).execute()
+        assertTrue(gifts.isSuccessful)
+    }
+}
