@@ -2,20 +2,16 @@ package com.dalvobex.multiflex.ui
 
 import android.content.Intent
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.data.PreferenceKeys
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
 import com.dalvobex.multiflex.MultiFlexApp
-import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
 import com.dalvobex.multiflex.ui.onboarding.OnBoardingActivity
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractActivity
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment
-import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment
 import com.dalvobex.multiflex.ui.splash.SplashActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -36,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StubBackendRule
+import testsupport.screen
+import testsupport.startedActivity
+import testsupport.submitPhone
 import testsupport.waitUntil
 
 /**
@@ -52,13 +51,6 @@ class SignInTest {
     private val preferences
         get() = (app.generatedComponent() as ApplicationGraph).preferencesProvider.get() as PreferencesRepository
 
-    private fun startedActivity(): String? =
-        shadowOf(app).peekNextStartedActivity()?.component?.className
-
-    private fun screen(activity: FragmentActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     private fun alertText(activity: FragmentActivity): String? {
         val content = activity.findViewById<android.view.View>(android.R.id.content)!!
         fun find(view: android.view.View): String? = when (view) {
@@ -71,10 +63,7 @@ class SignInTest {
 
     /** Signs in on the onboarding screen with [gsm] up to the code screen. */
     private fun requestCode(activity: FragmentActivity, gsm: String): OtpFragment {
-        val login = screen(activity) as LoginFragment
-        login.binding!!.pin.setText(gsm)
-        assertTrue(login.binding!!.submit.isEnabled)
-        login.binding!!.submit.performClick()
+        submitPhone(activity, gsm)
         waitUntil { screen(activity) is OtpFragment }
         return screen(activity) as OtpFragment
     }
