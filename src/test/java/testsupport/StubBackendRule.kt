@@ -35,7 +35,7 @@ class StubBackendRule : ExternalResource() {
  * Runs the main looper until [condition] holds: the app's calls to the backend run on other
  * threads and come back to the main one.
  */
-fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

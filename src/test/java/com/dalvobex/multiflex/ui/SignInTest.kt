@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StubBackendRule
+import stub.backend.StubBackend
+import app.ui2.ConfirmDialogFragment
+import resource.Resource
 import testsupport.screen
 import testsupport.startedActivity
 import testsupport.submitPhone
@@ -51,14 +54,13 @@ class SignInTest {
     private val preferences
         get() = (app.generatedComponent() as ApplicationGraph).preferencesProvider.get() as PreferencesRepository
 
-    private fun alertText(activity: FragmentActivity): String? {
-        val content = activity.findViewById<android.view.View>(android.R.id.content)!!
-        fun find(view: android.view.View): String? = when (view) {
-            is SnackbarContentLayout -> view.messageView.text.toString()
+    private fun alert(activity: FragmentActivity): SnackbarContentLayout? {
+        fun find(view: android.view.View): SnackbarContentLayout? = when (view) {
+            is SnackbarContentLayout -> view
             is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        return find(content)
+        return find(activity.findViewById<android.view.View>(android.R.id.content)!!)
     }
 
     /** Signs in on the onboarding screen with [gsm] up to the code screen. */
@@ -72,6 +74,46 @@ class SignInTest {
     fun withoutSessionTheStartOpensTheOnboarding() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitUntil { startedActivity() == OnBoardingActivity::class.java.name }
+    }
+
+    @Test
+    fun aForcedUpdateAsksToOpenTheStoreAndAFailedFetchOffersRetry() {
+        val address = stub.backend.baseUrl()
+        stub.backend.stop()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { alert(splash) != null }
+        System.setProperty("stub.forceUpdate", "true")
+        val backend = StubBackend.start(java.net.URI(address).port)
+        try {
+            (alert(splash)!!.parent as android.view.View).performClick()
+            waitUntil { splash.supportFragmentManager.fragments.any { it is ConfirmDialogFragment } }
+            val dialog = splash.supportFragmentManager.fragments.first { it is ConfirmDialogFragment } as ConfirmDialogFragment
+            dialog.binding!!.positiveButton.performClick()
+            val store = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals(null, startedActivity())
+        } finally {
+            System.clearProperty("stub.forceUpdate")
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun threeWrongCodesStopTheTimerAndResendSendsANewCode() {
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val otp = requestCode(activity, "5554445566")
+        assertFalse(otp.binding!!.labelC.isEnabled)
+        val first = stub.backend.lastCode("5554445566")
+        repeat(3) {
+            val before = otp.otpViewModel.resultState.value
+            otp.binding!!.pinEntry.setText(if (first == "000000") "111111" else "000000")
+            otp.binding!!.submitButton.performClick()
+            waitUntil { otp.otpViewModel.resultState.value.let { it is Resource.Loading && !it.loading && it !== before } }
+        }
+        waitUntil { otp.binding!!.labelC.isEnabled }
+        otp.binding!!.labelC.performClick()
+        waitUntil { !otp.binding!!.labelC.isEnabled }
+        assertTrue(stub.backend.lastCode("5554445566") != first)
     }
 
     @Test
@@ -93,7 +135,7 @@ class SignInTest {
         val wrong = if (stub.backend.lastCode("5554445566") == "000000") "111111" else "000000"
         otp.binding!!.pinEntry.setText(wrong)
         otp.binding!!.submitButton.performClick()
-        waitUntil { alertText(activity) != null }
+        waitUntil { alert(activity) != null }
         assertTrue(screen(activity) is OtpFragment)
         assertEquals(null, startedActivity())
     }
