@@ -6,17 +6,24 @@ import com.dalvobex.multiflex.data.remote.request.ConfirmOtpRequest
 import com.dalvobex.multiflex.data.remote.request.LoginRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 
-/** Confirms the entered code; the results go to resultState (OtpErrorHandler 0). */
+/**
+ * Confirms the entered code; the results go to resultState (OtpErrorHandler 0). Like the resend,
+ * it runs from the main queue rather than inside the click: a reply that arrives before the call
+ * suspends would otherwise be replaced by Loading(false) before the screen collects it.
+ */
 class VerifyCodeCoroutine(
     private val viewModel: OtpViewModel,
     private val verificationCode: String,
     private val pin: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
         ConfirmOtpAction(viewModel.useCase, ConfirmOtpRequest(verificationCode, pin))().collect(OtpErrorHandler(viewModel, 0))
+    }
 }
 
 /** Asks for a new code for the phone number; the results go to errorState (OtpErrorHandler 1). */
@@ -25,8 +32,9 @@ class ResendCodeCoroutine(
     private val phoneNumber: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
         LoginAction(viewModel.useCase, LoginRequest(phoneNumber))().collect(OtpErrorHandler(viewModel, 1))
+    }
 }
 
 /**
