@@ -3,7 +3,6 @@ package app.ui;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 
-import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -26,6 +25,8 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 import com.dalvobex.multiflex.ui.dashboard.notifications.NotificationsFragment;
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 import com.dalvobex.multiflex.ui.splash.SplashActivity;
+
+import connectivity.Connectivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -114,14 +115,13 @@ public final class ValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 // Cases 2 and 3 return a new Connectivity on every call.
-                // (NotificationManagerCompat: it tells whether the app's notifications are enabled.)
-                return NotificationManagerCompat.from(context);
+                return new Connectivity(context);
             }
             case 3: {
                 Fragment fragment = (NotificationSettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                return NotificationManagerCompat.from(context);
+                return new Connectivity(context);
             }
             case 4: {
                 SplashActivity activity = (SplashActivity) this.target;
