@@ -3,6 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+// from interface y5.a_2
 public final class EmptyValueProvider implements Function0<Object> {
 
     @Override

@@ -76,7 +76,7 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The fragment and the dialog are both not cancelable, so only the button can close it.
+        // u0 and setCancelable are both false, so only the button can close the dialog.
         setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {

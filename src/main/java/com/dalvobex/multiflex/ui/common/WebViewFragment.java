@@ -36,13 +36,14 @@ import webview.BaseBindingFragment;
 import app.ui.listeners.ClickListener;
 import webview.FragmentSource;
 import webview.UrlWebViewClient;
+import webview.WebViewArgs;
 
 /**
  * Shows the URL from WebViewArgs in a WebView, with an optional title button; viewModel yields
  * those args and sharedViewModel yields the ProfileViewModel.
  */
 public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class), new FragmentSource(this, 3));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewArgs.class), new FragmentSource(this, 3));
     public final ViewModelLazy sharedViewModel;
 
     public WebViewFragment() {
@@ -75,26 +76,26 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
         BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();
-        ((ProfileViewModel) viewModelLazy.getValue()).setTitle(((WebViewFragmentArgs) this.viewModel.getValue()).title);
+        ((ProfileViewModel) viewModelLazy.getValue()).setTitle(((WebViewArgs) this.viewModel.getValue()).title);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         WebViewBinding webViewBinding = (WebViewBinding) binding;
         // The client and the JavaScript setting are applied before loadUrl so they take effect for
         // the first page load.
         webViewBinding.webView.setWebViewClient(new UrlWebViewClient(this, i));
-        webViewBinding.webView.getSettings().setJavaScriptEnabled(((WebViewFragmentArgs) this.viewModel.getValue()).allowJavascript);
-        webViewBinding.webView.loadUrl(((WebViewFragmentArgs) this.viewModel.getValue()).url);
+        webViewBinding.webView.getSettings().setJavaScriptEnabled(((WebViewArgs) this.viewModel.getValue()).javaScriptEnabled);
+        webViewBinding.webView.loadUrl(((WebViewArgs) this.viewModel.getValue()).url);
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         WebViewBinding webViewBinding2 = (WebViewBinding) binding2;
-        String str = ((WebViewFragmentArgs) this.viewModel.getValue()).approveButtonTitle;
+        String str = ((WebViewArgs) this.viewModel.getValue()).approveButtonTitle;
         webViewBinding2.button.setText(str);
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         MaterialButton materialButton = ((WebViewBinding) binding3).button;
         // A null or whitespace-only title gives GONE (8), which also frees the button's space;
         // anything else gives VISIBLE (0).
-        String str2 = ((WebViewFragmentArgs) this.viewModel.getValue()).approveButtonTitle;
+        String str2 = ((WebViewArgs) this.viewModel.getValue()).approveButtonTitle;
         // The button is only shown when a title is given
         materialButton.setVisibility((str2 == null || StringsKt.isBlank(str2)) ? 8 : 0);
         ViewBinding binding4 = this.binding;

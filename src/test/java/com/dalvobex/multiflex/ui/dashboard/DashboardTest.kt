@@ -6,10 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.data.PreferenceKeys
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
