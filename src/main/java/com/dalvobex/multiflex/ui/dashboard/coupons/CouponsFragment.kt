@@ -13,6 +13,7 @@ import com.dalvobex.multiflex.R
 import common.SwipeRefreshHandler
 import app.ui.CouponsClickHandler
 import app.ui.CouponsFragmentBase
+import app.ui.CouponsLifecycleCollector
 import app.ui.CouponsFragmentCallback as CouponsStateCollector
 import app.ui.CouponsViewModel
 import app.ui.ProductCouponsAdapter
@@ -85,6 +86,12 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 couponsViewModel.isLoading.collect { binding.swipeRefreshLayout.isRefreshing = it }
             }
+        }
+
+        // The shared refresh event (a coupon marked, a gift converted) reloads the list while it
+        // is shown.
+        viewLifecycleOwner.lifecycleScope.launch {
+            CouponsLifecycleCollector(this@CouponsFragment, this@CouponsFragment).run { invoke() }
         }
 
         // Runs on every view creation, so coming back to this screen requests a new load for the
