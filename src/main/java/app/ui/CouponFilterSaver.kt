@@ -15,11 +15,13 @@ class CouponFilterSaver(
     val filters: List<CouponFilter>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        @Suppress("UNCHECKED_CAST")
-        val DataStore = model.preferenceStorage.dataSource as DataStore<Preferences>
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() {
+        val DataStore = model.preferenceStorage.dataSource
         // Clearing runs before the save so the stored filter holds only the codes written below.
-        DataStore.edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
+        (DataStore as DataStore<Preferences>).edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
         val codes = filters.map { it.status.code }
         model.preferenceStorage.saveSetting(
             PreferenceKeys.COUPONS_FILTER_KEY,

@@ -15,7 +15,7 @@ import app.ui.EventHandler as ActionCallback
 import app.ui.CouponsEventHandler as FragmentStateCollector
 import app.ui2.ConfirmDialogFragment
 import kotlinx.coroutines.launch
-import app.coroutines.ProfileViewModel
+import app.coroutines.ProfileViewModel as OrderViewModel
 import app.coupon.salepoints.HiltFragment
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
@@ -27,7 +27,7 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
 
     private val argsDelegate by navArgs<SalePointsFragmentArgs>()
     private val salePointsViewModel: SalePointsViewModel by viewModels()
-    private val sharedViewModel: ProfileViewModel by activityViewModels()
+    private val sharedViewModel: OrderViewModel by activityViewModels()
     lateinit var salePointsAdapter: SalePointAdapter
 
     /**
@@ -81,8 +81,8 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
             }
         }
 
-        // Called after the collector is launched and again on every view creation, with the order
-        // code and product id from the navigation arguments.
+        // Called after the collector is launched and again on every view creation, with the code
+        // and token from the navigation arguments.
         salePointsViewModel.onCreate(
             argsDelegate.orderCode,
             argsDelegate.productId
