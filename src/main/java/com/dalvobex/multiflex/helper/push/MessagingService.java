@@ -61,6 +61,11 @@ public final class MessagingService extends FirebaseMessagingService {
 
         Gson gson = new Gson();
 
+        // Veri henüz çıkarılmadıysa sistem anahtarları dışındaki metin değerleri toplanıyor.
+        // The result is stored on the message, so the bundle is walked only once per message.
+        // Only String values are kept. Reserved keys are dropped so they do not reach
+        // the JSON: anything starting with google. or gcm., plus from, message_type
+        // and collapse_key.
         // The flat key map is turned into JSON and parsed back into a typed response, so every
         // field arrives as a string.
         String data = gson.toJson(remoteMessage.getData());
