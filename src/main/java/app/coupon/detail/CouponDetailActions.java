@@ -12,10 +12,10 @@ import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import helpers.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,10 @@ public final class CouponDetailActions implements Function0 {
                 // Asks for the opposite of the current state; the local flag is not flipped here
                 // but only once the request reports success.
                 boolean favorite = !owner.getViewModel().isFavorite;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null));
+                // Dispatched, not started in place: a reply that comes before the call suspends
+                // would else set the result and Loading(false) before the screen collects the
+                // result, and the mark would not show.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null));
                 return Unit.INSTANCE;
             }
             case 1: {
