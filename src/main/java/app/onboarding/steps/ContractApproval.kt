@@ -2,13 +2,19 @@ package app.onboarding.steps
 
 import com.dalvobex.multiflex.data.model.AppSettings
 import com.dalvobex.multiflex.data.type.ErrorCodeType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
-/** Approves the user agreement; the result goes to errorState (ViewModelFlowCollector 0). */
-suspend fun ContractViewModel.approveContract() = confirmOtp()
+/**
+ * Approves the user agreement; the result goes to errorState (ViewModelFlowCollector 0). Both
+ * approvals run from the main queue rather than inside the click: a reply that arrives before the
+ * call suspends would otherwise be replaced by Loading(false) before the screen collects it.
+ */
+suspend fun ContractViewModel.approveContract() = withContext(Dispatchers.Main) { confirmOtp() }
 
 /** Approves the GDPR text; the result goes to loadingState (ViewModelFlowCollector 1). */
-suspend fun ContractViewModel.approveGdprContract() = verifyOtp()
+suspend fun ContractViewModel.approveGdprContract() = withContext(Dispatchers.Main) { verifyOtp() }
 
 /** The address of the text to approve, from the stored settings ("" when there is none). */
 suspend fun ContractViewModel.fetchContractUrl(): String {
