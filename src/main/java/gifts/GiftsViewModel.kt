@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.sync.GiftRepository
 import app.sync.RefreshGiftsCoroutine
 import app.sync.SyncGiftsCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
@@ -23,10 +24,15 @@ class GiftsViewModel(@JvmField val giftRepository: GiftRepository) : ViewModel()
     @JvmField
     val convertedGiftsState = MutableStateFlow<Resource<*>>(Resource.Idle)
 
-    /** Loads both lists; without [force] the repository's cached lists are served. */
+    /**
+     * Loads both lists; without [force] the repository's cached lists are served. Each load starts
+     * on Main rather than inline (viewModelScope's Main.immediate): a state set twice before the
+     * screen's collector runs keeps only the last value, so an inline load that the backend
+     * answers at once would lose its result to the closing Loading(false).
+     */
     fun loadGifts(userId: Int, force: Boolean) {
-        viewModelScope.launch { RefreshGiftsCoroutine(giftRepository, giftsState, force, userId) }
-        viewModelScope.launch { SyncGiftsCoroutine(giftRepository, convertedGiftsState, force, userId) }
+        viewModelScope.launch(Dispatchers.Main) { RefreshGiftsCoroutine(giftRepository, giftsState, force, userId) }
+        viewModelScope.launch(Dispatchers.Main) { SyncGiftsCoroutine(giftRepository, convertedGiftsState, force, userId) }
     }
 
     fun refreshGifts(userId: Int, force: Boolean) = loadGifts(userId, force)

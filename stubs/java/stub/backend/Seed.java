@@ -69,6 +69,8 @@ final class Seed {
         int heroProductId;
         boolean isApprovedByUser;
         boolean converted;
+        /** The products (ids) the gift may be converted into: its brands. */
+        List<Integer> brands = new ArrayList<>();
         List<Expense> expenses = new ArrayList<>();
         long expires;
         long orderCreateDate;

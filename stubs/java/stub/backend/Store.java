@@ -186,9 +186,16 @@ final class Store {
     Object giftDetail(User user, String code) {
         Gift gift = gift(user, code);
         Map<String, Object> view = giftView(gift);
-        view.put("expenses", gift.expenses.stream().map(e -> obj("id", e.id, "isConverted", e.subProductId != null,
+        // The gift's brands are its unconverted entries; every expense is a converted one (a balance), whose
+        // sub-product id is 0 when its product is converted by amount.
+        List<Object> expenses = new ArrayList<>();
+        for (int productId : gift.brands)
+            expenses.add(obj("id", productId, "isConverted", false, "productId", productId,
+                    "couponType", product(productId, 500).couponType));
+        gift.expenses.forEach(e -> expenses.add(obj("id", e.id, "isConverted", true,
                 "amount", String.valueOf(e.amount), "productId", e.productId, "couponType", e.couponType,
-                "subProductId", e.subProductId)).toList());
+                "subProductId", e.subProductId == null ? 0 : e.subProductId)));
+        view.put("expenses", expenses);
         return view;
     }
 
@@ -306,7 +313,9 @@ final class Store {
             throw ApiError.badRequest("Amount exceeds the remaining balance of " + (gift.totalAmount - spent));
     }
 
+    /** A whole amount, as the app sends it: digits, then optionally the currency code ("200TRY"). */
     private static long amount(String text) {
+        if (text != null) text = text.replaceFirst("TRY$", "");
         if (text == null || !text.matches("\\d{1,12}") || Long.parseLong(text) == 0)
             throw ApiError.badRequest("Amount must be a positive whole number");
         return Long.parseLong(text);

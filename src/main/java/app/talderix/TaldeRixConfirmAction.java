@@ -162,7 +162,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                     // The balance being converted again is the navigation argument's expense.
                                     int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                     ArrayList finalInputs = inputs;
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
                                 }
                             } else {
                                 TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
@@ -179,7 +179,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
                             }
                         } else {
                             TaldeRixListType taldeRixListType2 = taldeRixFragment.taldeRixListType;
@@ -209,7 +209,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel4), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
                             }
                         }
                     }

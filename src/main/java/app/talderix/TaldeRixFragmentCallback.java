@@ -79,7 +79,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         boolean isChecked = ((AccountFormBinding) binding3).checkboxA.isChecked();
                         Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                         Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");

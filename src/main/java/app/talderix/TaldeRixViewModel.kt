@@ -8,6 +8,7 @@ import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.remote.request.ExpensesWithSubProductsRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import exception.ValidationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.sync.GiftRepository
@@ -112,7 +113,7 @@ constructor(
             ?.filter { it.count > 0 }
             ?.map { ExpensesWithSubProductsRequest.SubProductInput(it.id, it.count) }
             ?.let { subProducts ->
-                viewModelScope.launch {
+                viewModelScope.launch(Dispatchers.Main) {
                     submitExpensesWithSubProductsCoroutine(
                         giftId,
                         orderCode,

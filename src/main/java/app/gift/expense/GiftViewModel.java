@@ -64,6 +64,8 @@ public final class GiftViewModel extends androidx.lifecycle.ViewModel {
 
     public final void loadOrder(int i, String str, boolean z) {
         // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, i, str, z).invoke(scope, continuation));
+        // It starts on Main, not inline: a state set twice before the screen's collector runs
+        // keeps only the last value, so an inline start answered at once would lose the result.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, i, str, z).invoke(scope, continuation));
     }
 }

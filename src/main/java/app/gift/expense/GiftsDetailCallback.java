@@ -76,7 +76,7 @@ public final class GiftsDetailCallback implements Function1 {
                 // is built.
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
                 break;
             }
             case 3: {
@@ -132,7 +132,7 @@ public final class GiftsDetailCallback implements Function1 {
                 final GiftViewModel viewModel = fragment.getViewModel();
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
                 break;
             }
             // New total is the current total balance plus all selected sub-product amounts, in the

@@ -24,6 +24,7 @@ public final class RemainingTimeTimer extends CountDownTimer {
         // The state becomes TRUE when the countdown ends, unless it already is.
         if (!Boolean.TRUE.equals(giftTimerComplete)) {
             MutableStateFlow<Boolean> mutableState = this.view.giftTimerState;
+            mutableState.getClass();
             mutableState.setValue(Boolean.TRUE);
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.FragmentGiftsBinding
 import com.dalvobex.multiflex.R
+import common.SwipeRefreshHandler
 import gifts.actions.DashboardAdapter as GiftsDetailAdapter
 import gifts.GiftsViewModel as GiftsDetailViewModel
 import gifts.actions.GiftsFragmentClickHandler
@@ -55,11 +56,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
             GiftsFragmentClickHandler(this, 0)
         )
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            // Pull to refresh always fetches both lists again.
-            giftsViewModel.refreshGifts(sharedViewModel.user.id, true)
-            binding.swipeRefreshLayout.isRefreshing = false
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshHandler(5, this))
 
         binding.secondaryButton.setOnClickListener(GiftsFragmentClickListener(this, 0))
         binding.primaryButton.setOnClickListener(GiftsFragmentClickListener(this, 1))
