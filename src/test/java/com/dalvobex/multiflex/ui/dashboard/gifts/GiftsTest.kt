@@ -281,6 +281,16 @@ class GiftsTest {
         assertEquals("x 3", text(row(gift.binding!!.historyRecyclerView, 1), R.id.quantityText))
         assertEquals(listOf(R.id.dashboardFragment, R.id.gitFragment, R.id.giftsDetailFragment),
             gift.findNavController().currentBackStack.value.drop(1).map { it.destination.id })
+
+        // Editing the tickets' balance starts from its count and replaces it.
+        row(gift.binding!!.historyRecyclerView, 1).findViewById<View>(R.id.edit_balance_item_img)!!.performClick()
+        val edit = next<TaldeRixFragment>()
+        waitUntil { edit.binding?.labelF?.text.toString() == "300,00 ₺" }
+        pickCount(edit, edit.adapter!!.items.indexOfFirst { it.money.value == 100.0 }, 2)
+        button(edit.binding!!.buttonContainer).performClick()
+        val updated = next<GiftsDetailFragment>()
+        waitUntil { updated != gift && updated.historyAdapter.itemCount == 2 }
+        assertEquals("x 2", text(row(updated.binding!!.historyRecyclerView, 1), R.id.quantityText))
     }
 
     @Test
