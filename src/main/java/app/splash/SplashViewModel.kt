@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import resource.Idle
 import resource.Resource
 
@@ -21,5 +23,6 @@ class SplashViewModel(val userRepository: UserRepository) : ViewModel() {
         viewModelScope.launch { checkForceUpdateEnabled() }
     }
 
-    suspend fun checkForceUpdateEnabled() = fetchAppSettings()
+    /** Runs from the main queue, so that a failure that comes back at once still reaches the screen. */
+    suspend fun checkForceUpdateEnabled() = withContext(Dispatchers.Main) { fetchAppSettings() }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -30,7 +30,7 @@ public final class CouponsViewModel extends ViewModel {
     public final void setFilter(int id, boolean force) {
         // Each call launches a new CouponsLoader. This method keeps no handle to cancel an earlier
         // load.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponsLoader(this, force, id, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CouponsLoader(this, force, id, null));
     }
 
     /**

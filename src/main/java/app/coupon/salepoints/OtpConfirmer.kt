@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.sync.fetchEnterpriseSalePoints as ConfirmOtpFlow
 import app.ui.CouponsEventHandler
 import com.dalvobex.multiflex.data.model.ConfirmOtp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,10 @@ suspend fun confirmOtp(
     ).collect(CouponsEventHandler(2, owner))
 }
 
-/** Starts loading the sale points of the order's product for the sale points screen. */
+/**
+ * Starts loading the sale points of the order's product for the sale points screen, from the main
+ * queue, so that a failure that comes back at once still reaches the screen.
+ */
 fun SalePointsViewModel.onCreate(orderCode: String, productId: Int) {
-    viewModelScope.launch { confirmOtp(this@onCreate, orderCode, productId) }
+    viewModelScope.launch(Dispatchers.Main) { confirmOtp(this@onCreate, orderCode, productId) }
 }
