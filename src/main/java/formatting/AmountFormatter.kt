@@ -4,8 +4,9 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
 /**
- * Amounts as the app shows them: dots group the thousands and a comma leads two decimals
- * ("1.234,50"), then the currency symbol when one is given ("1.234,50 ₺").
+ * Amounts as the app shows them: the value is in minor units (kuruş), shown in lira with dots
+ * grouping the thousands and a comma leading two decimals (123450.0 → "1.234,50"), then the
+ * currency symbol when one is given ("1.234,50 ₺").
  */
 object AmountFormatter {
 
@@ -15,7 +16,7 @@ object AmountFormatter {
             groupingSeparator = '.'
             decimalSeparator = ','
         }
-        val text = DecimalFormat("#,##0.00", symbols).format(value)
+        val text = DecimalFormat("#,##0.00", symbols).format(value / 100)
         return if (symbol == null) text else "$text $symbol"
     }
 }

@@ -193,7 +193,7 @@ final class Store {
             expenses.add(obj("id", productId, "isConverted", false, "productId", productId,
                     "couponType", product(productId, 500).couponType));
         gift.expenses.forEach(e -> expenses.add(obj("id", e.id, "isConverted", true,
-                "amount", String.valueOf(e.amount), "productId", e.productId, "couponType", e.couponType,
+                "amount", amountText(e.amount), "productId", e.productId, "couponType", e.couponType,
                 "subProductId", e.subProductId == null ? 0 : e.subProductId)));
         view.put("expenses", expenses);
         return view;
@@ -202,7 +202,7 @@ final class Store {
     private Map<String, Object> giftView(Gift gift) {
         Product hero = seed.products.stream().filter(p -> p.id == gift.heroProductId).findFirst().orElse(null);
         return obj("code", gift.code, "periodName", gift.periodName,
-                "totalAmount", String.valueOf(gift.totalAmount), "totalExpense", String.valueOf(totalExpense(gift)),
+                "totalAmount", amountText(gift.totalAmount), "totalExpense", amountText(totalExpense(gift)),
                 "expires", gift.expires, "orderCreateDate", gift.orderCreateDate,
                 "heroProduct", hero == null ? null : obj("id", hero.id, "name", hero.name),
                 "type", obj("code", gift.type), "status", obj("code", gift.status),
@@ -313,12 +313,20 @@ final class Store {
             throw ApiError.badRequest("Amount exceeds the remaining balance of " + (gift.totalAmount - spent));
     }
 
-    /** A whole amount, as the app sends it: digits, then optionally the currency code ("200TRY"). */
+    /**
+     * The lira of an amount as the app sends it: kuruş digits, then optionally the currency code
+     * ("20000TRY" is 200 lira). The store keeps whole lira.
+     */
     private static long amount(String text) {
         if (text != null) text = text.replaceFirst("TRY$", "");
-        if (text == null || !text.matches("\\d{1,12}") || Long.parseLong(text) == 0)
-            throw ApiError.badRequest("Amount must be a positive whole number");
-        return Long.parseLong(text);
+        if (text == null || !text.matches("\\d{1,14}") || Long.parseLong(text) == 0 || Long.parseLong(text) % 100 != 0)
+            throw ApiError.badRequest("Amount must be a positive whole number of lira");
+        return Long.parseLong(text) / 100;
+    }
+
+    /** Lira as the API writes an amount: with two decimals ("200.00"). */
+    private static String amountText(long lira) {
+        return lira + ".00";
     }
 
     private static int couponType(int type) {
@@ -362,7 +370,7 @@ final class Store {
 
     private Object couponView(User user, Coupon coupon) {
         Gift gift = gift(user, coupon.orderCode);
-        return obj("id", coupon.id, "amount", String.valueOf(coupon.amount), "code", coupon.code,
+        return obj("id", coupon.id, "amount", amountText(coupon.amount), "code", coupon.code,
                 "type", coupon.type, "expires", coupon.expires, "created", coupon.created, "used", coupon.used,
                 "order", obj("code", gift.code, "status", obj("code", gift.status), "type", obj("code", gift.type),
                         "periodName", gift.periodName, "createDate", gift.orderCreateDate),
@@ -392,7 +400,7 @@ final class Store {
     Object subProducts(int productId) {
         Product product = product(productId, 404);
         return obj("productId", product.id, "subProducts", product.subProducts.stream()
-                .map(s -> obj("id", s.id, "amount", String.valueOf(s.amount), "description", s.description)).toList());
+                .map(s -> obj("id", s.id, "amount", amountText(s.amount), "description", s.description)).toList());
     }
 
     Object salePoints(List<Integer> ids) {

@@ -70,7 +70,7 @@ class ViewsTest {
         ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MultiFlex)
 
     private val gift = Gift(
-        "ORD-1", "2024-01", Money(200.0), Money(50.0), System.currentTimeMillis() + 93_784_000L,
+        "ORD-1", "2024-01", Money(20000.0), Money(5000.0), System.currentTimeMillis() + 93_784_000L,
         1_700_000_000_000L, Gift.STATUS.NEW, Gift.TYPE.DEFINITE, null, false
     )
 
@@ -156,8 +156,8 @@ class ViewsTest {
     @Test
     fun expenseRowSumsItsBalances() {
         val view = ExpenseItemView(context, null)
-        val balance = Expense.Balance(1, CouponType.DIGITAL, 3, product, SubProduct(31, Money(10.0), "Ten"))
-        view.setBalanceList(listOf(balance, balance.copy(subProduct = SubProduct(32, Money(15.0)))))
+        val balance = Expense.Balance(1, CouponType.DIGITAL, 3, product, SubProduct(31, Money(1000.0), "Ten"))
+        view.setBalanceList(listOf(balance, balance.copy(subProduct = SubProduct(32, Money(1500.0)))))
         assertEquals("x 2", view.binding.quantityText.text.toString())
         assertEquals("25,00 ₺", view.binding.amountText.text.toString())
     }
@@ -220,7 +220,7 @@ class ViewsTest {
     fun productCouponHeaderShowsProductOrSum() {
         val view = ProductCouponHolderItemView(context, null)
         val coupon = Coupon(
-            1, gift, 3, product, null, null, Money(40.0), "C", CouponType.DIGITAL, 0L, null,
+            1, gift, 3, product, null, null, Money(4000.0), "C", CouponType.DIGITAL, 0L, null,
             Coupon.STATUS.NEW, null, null, null
         )
         var clicked: ProductCoupons? = null
@@ -269,10 +269,11 @@ class ViewsTest {
         input.setMoneyChangedListener { amounts.add(it) }
         input.setText("1250")
         assertEquals("₺1.250", input.text.toString())
-        assertEquals(1250.0, input.getMoney().value, 0.0)
-        assertEquals(1250.0, amounts.last().value, 0.0)
-        input.setMoney(Money(300.0))
-        assertEquals(300.0, input.getMoney().value, 0.0)
+        assertEquals(125000.0, input.getMoney().value, 0.0)
+        assertEquals(125000.0, amounts.last().value, 0.0)
+        input.setMoney(Money(30000.0))
+        assertEquals("₺300", input.text.toString())
+        assertEquals(30000.0, input.getMoney().value, 0.0)
     }
 
     @Test

@@ -83,13 +83,14 @@ public final class MoneyTextInput extends TextInputEditText {
 
     public Money getMoney() {
         String valueOf = String.valueOf(getText());
-        // Para birimi simgesi ve noktalar atılıyor.
+        // Para birimi simgesi ve noktalar atılıp değer 100 ile çarpılıyor.
         String elementAt = valueOf.replace(this.currencySymbol, "").replace(".", "");
 
         // Text that is empty, or holds only the symbol and dots, yields a zero Money.
         if (elementAt.length() > 0) {
-            // Example: "₺1.250" becomes "1250", which is parsed to give 1250.0.
-            return new Money(Double.parseDouble(valueOf.replace(this.currencySymbol, "").replace(".", "")), "TRY", this.currencySymbol);
+            // Example: "₺1.250" becomes "1250", which is parsed and multiplied by 100 to give
+            // 125000.0.
+            return new Money(Double.parseDouble(valueOf.replace(this.currencySymbol, "").replace(".", "")) * 100, "TRY", this.currencySymbol);
         }
         return new Money(0.0, "TRY", "₺");
     }

@@ -193,7 +193,7 @@ class GiftsTest {
     @Test
     fun aFullySpentGiftIsApprovedAfterConfirmation() {
         val gifts = giftsTab()
-        backend("POST", "orders/ORD-1001/expenses", """{"productId":4,"amount":"800","couponType":1}""")
+        backend("POST", "orders/ORD-1001/expenses", """{"productId":4,"amount":"80000TRY","couponType":1}""")
         val detail = openGift(0, gifts)
         waitUntil { button(detail.binding!!.buttonContainer).text == "Approve gift" }
         button(detail.binding!!.buttonContainer).performClick()
@@ -259,7 +259,7 @@ class GiftsTest {
         assertFalse(button(binding.buttonContainer).isEnabled)
 
         // Nine tickets of 100,00 are more than the 800,00 left.
-        val ticket = convert.adapter!!.items.indexOfFirst { it.money.value == 100.0 }
+        val ticket = convert.adapter!!.items.indexOfFirst { it.money.value == 10000.0 }
         pickCount(convert, ticket, 9)
         assertEquals("The chosen products are worth more than your balance.", ShadowToast.getTextOfLatestToast())
         assertEquals("0,00 ₺", binding.labelF.text.toString())
@@ -286,7 +286,7 @@ class GiftsTest {
         row(gift.binding!!.historyRecyclerView, 1).findViewById<View>(R.id.edit_balance_item_img)!!.performClick()
         val edit = next<TaldeRixFragment>()
         waitUntil { edit.binding?.labelF?.text.toString() == "300,00 ₺" }
-        pickCount(edit, edit.adapter!!.items.indexOfFirst { it.money.value == 100.0 }, 2)
+        pickCount(edit, edit.adapter!!.items.indexOfFirst { it.money.value == 10000.0 }, 2)
         button(edit.binding!!.buttonContainer).performClick()
         val updated = next<GiftsDetailFragment>()
         waitUntil { updated != gift && updated.historyAdapter.itemCount == 2 }
@@ -299,6 +299,12 @@ class GiftsTest {
         waitUntil { detail.statusAdapter.itemCount == 4 && detail.historyAdapter.itemCount == 1 }
         row(detail.binding!!.statusRecyclerView, 0).performClick()
         val convert = next<TaldeRixFragment>()
+        // The 800,00 left offers the whole balance and three lesser amounts; a tap fills the input.
+        waitUntil { convert.adapter!!.itemCount == 4 }
+        assertEquals(listOf("800,00 ₺", "600,00 ₺", "400,00 ₺", "200,00 ₺"),
+            (0 until 4).map { text(row(convert.binding!!.list, it), R.id.rbAmount) })
+        row(convert.binding!!.list, 1).findViewById<View>(R.id.rbAmount)!!.performClick()
+        assertEquals("₺600", convert.binding!!.moneyInput.text.toString())
         convert.binding!!.checkboxB.performClick()
         convert.binding!!.moneyInput.setText("5000")
         button(convert.binding!!.buttonContainer).performClick()
