@@ -255,7 +255,7 @@ class DashboardTest {
         list.binding!!.list.run { measure(0, 0); layout(0, 0, 1080, 2000) }
         list.binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         @Suppress("UNCHECKED_CAST")
-        waitUntil { runBlocking { (preferences.observeNotifications() as Flow<List<Notification>>).first() }.single().read }
+        waitUntil { runBlocking { (preferences.observeNotifications() as Flow<List<Notification>>).first() }.singleOrNull()?.read == true }
 
         service.onNewToken("token-1")
         val next = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
