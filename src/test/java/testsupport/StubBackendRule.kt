@@ -1,9 +1,13 @@
 package testsupport
 
 import android.os.Looper
+import app.di.ApplicationGraph
+import com.dalvobex.multiflex.MultiFlexApp
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.Dispatcher
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 import java.time.Duration
@@ -25,7 +29,14 @@ class StubBackendRule : ExternalResource() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dalvobex.multiflex.firebaseinitprovider")
     }
 
+    /**
+     * Lets the app's calls that are still under way come back first: a reply that came after the
+     * test would reach the next test's main thread with this test's screens.
+     */
     override fun after() {
+        val app = RuntimeEnvironment.getApplication() as MultiFlexApp
+        val calls = (app.generatedComponent() as ApplicationGraph).dispatcherProvider.get() as Dispatcher
+        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
         System.clearProperty("multiflex.api.url")
         backend.stop()
     }

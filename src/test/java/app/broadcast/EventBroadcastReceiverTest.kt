@@ -86,7 +86,8 @@ class EventBroadcastReceiverTest {
 
     @Test
     fun connectivityReceiverQueuesTheSyncOnceWhenTheNetworkIsBack() {
-        FirebaseApp.initializeApp(
+        // Firebase's apps outlive a test: another test may have started the default one.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaX").setProjectId("p")
                 .setGcmSenderId("1").build(),
