@@ -36,7 +36,13 @@ class StubBackendRule : ExternalResource() {
     override fun after() {
         val app = RuntimeEnvironment.getApplication() as MultiFlexApp
         val calls = (app.generatedComponent() as ApplicationGraph).dispatcherProvider.get() as Dispatcher
-        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+        // Quiet for a while: a call may still wait for a stored value before it starts.
+        var quiet = 0
+        waitUntil {
+            val idle = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
+            quiet = if (idle) quiet + 1 else 0
+            quiet == 5
+        }
         System.clearProperty("multiflex.api.url")
         backend.stop()
     }
