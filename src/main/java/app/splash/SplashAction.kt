@@ -26,7 +26,7 @@ class SplashAction(private val activity: SplashActivity) : ResourceCallback() {
                 activity.getString(R.string.force_update_title),
                 activity.getString(R.string.force_update_message),
                 activity.getString(R.string.force_update_button),
-                null, null, 0, 2, null, null, CallbackAction(activity, store, store), 0
+                null, null, 0, 1, null, null, CallbackAction(activity, store, store), 0
             ).show(activity.supportFragmentManager, null)
         } else {
             ValueProvider(activity, 4).invoke()

@@ -2,16 +2,19 @@ package com.dalvobex.multiflex.ui
 
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.data.PreferenceKeys
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
 import com.dalvobex.multiflex.MultiFlexApp
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.ui.dashboard.DashboardActivity
 import com.dalvobex.multiflex.ui.onboarding.OnBoardingActivity
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractActivity
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment
+import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment
 import com.dalvobex.multiflex.ui.splash.SplashActivity
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -88,6 +91,9 @@ class SignInTest {
             (alert(splash)!!.parent as android.view.View).performClick()
             waitUntil { splash.supportFragmentManager.fragments.any { it is ConfirmDialogFragment } }
             val dialog = splash.supportFragmentManager.fragments.first { it is ConfirmDialogFragment } as ConfirmDialogFragment
+            dialog.dialog!!.onBackPressed()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(dialog.dialog!!.isShowing)
             dialog.binding!!.positiveButton.performClick()
             val store = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
@@ -119,7 +125,14 @@ class SignInTest {
     @Test
     fun phoneThenCodeOpensTheDashboardWithTheSessionStored() {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val login = (screen(activity) as LoginFragment).binding!!
+        assertEquals(app.getString(R.string.login_phone_title), activity.findViewById<TextView>(R.id.tvPhoneTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.login_phone_hint), login.pin.hint.toString())
+        assertEquals(app.getString(R.string.login_submit), login.submit.text.toString())
         val otp = requestCode(activity, "5554445566")
+        assertEquals(app.getString(R.string.otp_title), activity.findViewById<TextView>(R.id.tvPinInfo)!!.text.toString())
+        assertEquals(app.getString(R.string.otp_resend), otp.binding!!.labelC.text.toString())
+        assertEquals(app.getString(R.string.otp_submit), otp.binding!!.submitButton.text.toString())
         assertFalse(otp.binding!!.submitButton.isEnabled)
         otp.binding!!.pinEntry.setText(stub.backend.lastCode("5554445566"))
         otp.binding!!.submitButton.performClick()
