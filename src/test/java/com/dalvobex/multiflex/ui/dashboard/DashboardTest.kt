@@ -247,8 +247,11 @@ class DashboardTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        service.onMessageReceived(RemoteMessage.Builder("test@fcm").addData("type", "GIFT").build())
+        assertEquals(0, notifications.allNotifications.size)
         service.onMessageReceived(RemoteMessage.Builder("test@fcm").addData("aps", """{"alert":{"title":"Gift","body":"A new gift"}}""").build())
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        val shown = notifications.allNotifications
         assertEquals("A new gift", shadowOf(shown.single()).contentText)
         waitUntil { list.binding!!.list.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, list.binding!!.host.contentLayout.visibility)
