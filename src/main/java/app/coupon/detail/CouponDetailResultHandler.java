@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutines.RefreshEvent;
 import app.coroutines.ProfileViewModel;
 import resource.Resource.Failure;
+import resource.Resource.Idle;
 import resource.Resource.Success;
 import kotlin.jvm.internal.Intrinsics;
 import app.callback.ResourceCallback;
@@ -54,6 +55,13 @@ public final class CouponDetailResultHandler extends ResourceCallback {
                 owner.getViewModel().isFavorite = !owner.getViewModel().isFavorite;
                 owner.getViewModel().hasLoaded = true;
                 owner.renderFavorite();
+                // A used coupon shows the sale point that the backend now gives; one that is not
+                // used keeps none, also for a view made again.
+                if (owner.getViewModel().isFavorite) {
+                    owner.loadUsedSalePoint();
+                } else {
+                    owner.getViewModel().salePointsFlow.setValue(Idle.INSTANCE);
+                }
                 return;
             }
             default: {

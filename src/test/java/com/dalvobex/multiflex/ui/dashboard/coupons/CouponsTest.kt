@@ -2,6 +2,7 @@ package com.dalvobex.multiflex.ui.dashboard.coupons
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -110,6 +111,13 @@ class CouponsTest {
         assertTrue(reply.isSuccessful)
     }
 
+    /** A finger's tap on [view] inside [row]: the row gets the touch at the view's centre. */
+    private fun tap(row: View, view: View) {
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+    }
+
     private fun pullToRefresh(coupons: CouponsFragment) {
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (field.get(coupons.binding!!.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -160,7 +168,8 @@ class CouponsTest {
         val apply = filter.binding!!.buttons.binding.button
         // Nothing saved: every status is checked.
         assertEquals(listOf(true, true, true, true), rows().map { it.binding.checkBox.isChecked })
-        rows().forEach { it.binding.root.performClick() }
+        // A tap on the box does what a tap on its row does.
+        rows().forEach { tap(it.binding.root, it.binding.checkBox) }
         waitUntil { rows().none { it.binding.checkBox.isChecked } }
         assertFalse(apply.isEnabled)
         rows()[2].binding.root.performClick()
@@ -193,6 +202,21 @@ class CouponsTest {
         var detail = openCoupon("Market Plus", 0)
         waitUntil { detail.binding!!.rowC.visibility == View.VISIBLE }
         assertEquals("Kadikoy Store", detail.binding!!.propertyE.binding.textViewCaption.text.toString())
+        // Marked not used, it has no sale point, also for the view made again; marked used again,
+        // it shows the one that the backend gives (the stand-in gives none).
+        detail.binding!!.buttons.binding.button.performClick()
+        waitUntil { detail.binding!!.chip.text == "New" }
+        assertEquals(View.GONE, detail.binding!!.rowC.visibility)
+        detail.binding!!.propertyC.binding.root.performClick()
+        waitFor(WebViewFragment::class.java)
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        detail = waitFor(CouponDetailFragment::class.java)
+        waitUntil { detail.binding!!.chip.text == "New" }
+        assertEquals(View.GONE, detail.binding!!.rowC.visibility)
+        detail.binding!!.buttons.binding.button.performClick()
+        waitUntil { detail.binding!!.chip.text == "Used" }
+        waitUntil { detail.viewModel.couponRepository.coupons.isNotEmpty() }
+        assertEquals(View.GONE, detail.binding!!.rowC.visibility)
         dashboard.onBackPressedDispatcher.onBackPressed()
 
         detail = openCoupon("Cinema Club", 0)

@@ -30,6 +30,7 @@ import app.coupon.detail.OpenUrlAction;
 import app.coupon.detail.PagesLoader;
 import app.coupon.detail.PredictiveBackHandler;
 import app.coupon.detail.SalePointsContinuation;
+import app.coupon.detail.UsedSalePointLoader;
 import app.ui.StoreSupplier;
 import app.ui.ViewModelSupplier;
 import app.ui.coupons.TextOption;
@@ -118,12 +119,22 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
         // The mark results and the sale point are collected while the view is started.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> CouponDetailStateCollectorKt.collectCouponDetailState(this, this, continuation));
-        // A used coupon shows the sale point where it was used.
+        // A used coupon shows the sale point where it was used; after a mark, the one that the
+        // backend now gives.
         Integer salePointId = coupon.getSalePointId();
-        if (salePointId != null && viewModel.isFavorite) {
+        if (viewModel.hasLoaded && viewModel.isFavorite) {
+            loadUsedSalePoint();
+        } else if (salePointId != null && viewModel.isFavorite) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new PagesLoader(viewModel, salePointId, null));
         }
+    }
+
+    /** The sale point where the coupon was used, as the backend gives it after a mark, if any. */
+    public final void loadUsedSalePoint() {
+        CouponDetailViewModel viewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UsedSalePointLoader(viewModel, getProfileViewModel().user.getId(), getArgs().coupon.getId(), null));
     }
 
     private void bindCoupon(Coupon coupon) {
@@ -203,8 +214,8 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
     }
 
     /**
-     * Shows whether the coupon is used (the view model's isFavorite): the status chip and the
-     * button that marks it the other way.
+     * Shows whether the coupon is used (the view model's isFavorite): the status chip, the button
+     * that marks it the other way, and no sale point when it is not used.
      */
     public final void renderFavorite() {
         ProductDetailBinding binding = (ProductDetailBinding) this.binding;
@@ -230,6 +241,9 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
                 break;
         }
         binding.buttons.setTitle(getString(used ? R.string.coupon_detail_mark_unused : R.string.coupon_detail_mark_used));
+        if (!used) {
+            binding.rowC.setVisibility(View.GONE);
+        }
     }
 
     /** Collects the results of marking the coupon (loadCoupon); suspends until cancelled. */
