@@ -34,6 +34,13 @@ class StubBackendRule : ExternalResource() {
      * test would reach the next test's main thread with this test's screens.
      */
     override fun after() {
+        awaitQuiet()
+        System.clearProperty("multiflex.api.url")
+        backend.stop()
+    }
+
+    /** Waits until the app's calls have come back and the main thread has been idle a while. */
+    fun awaitQuiet() {
         val app = RuntimeEnvironment.getApplication() as MultiFlexApp
         val calls = (app.generatedComponent() as ApplicationGraph).dispatcherProvider.get() as Dispatcher
         // Quiet for a while: a call may still wait for a stored value before it starts.
@@ -43,8 +50,6 @@ class StubBackendRule : ExternalResource() {
             quiet = if (idle) quiet + 1 else 0
             quiet == 5
         }
-        System.clearProperty("multiflex.api.url")
-        backend.stop()
     }
 }
 

@@ -39,7 +39,7 @@ public final class GiftsDetailFlowCollector implements FlowCollector {
                 if (Intrinsics.areEqual((Boolean) p0, Boolean.TRUE)) {
                     final String v = fragment.getString(R.string.expense_detail_gift_expire_expand_info);
                     final String v2 = fragment.getString(R.string.button_close);
-                    ConfirmDialogFragment.newInstance(v, null, null, v2, null, 0, 2, null, null, new GiftsDetailCallback(fragment, 0), 438).show(fragment.getParentFragmentManager(), null);
+                    ConfirmDialogFragment.newInstance(v, null, null, v2, null, 0, 2, null, new GiftsDetailCallback(fragment, 0), null, 694).show(fragment.getParentFragmentManager(), null);
                     final ViewBinding binding = fragment.binding;
                     // The view binding must exist here; an emission after the view is gone throws.
                     Intrinsics.checkNotNull(binding);

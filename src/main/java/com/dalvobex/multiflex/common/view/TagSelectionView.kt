@@ -26,11 +26,13 @@ class TagSelectionView(context: Context, attrs: AttributeSet?) : HorizontalScrol
     }
 
     /**
-     * Replaces the chips with one per tag, checked as the tag says. Unchecking reports nothing.
+     * Replaces the chips with the "all products" chip, checked at first, and one per tag, checked
+     * as the tag says. The chips keep the choice; the tags, which the screens share, are left as
+     * they are. Unchecking reports nothing.
      */
     fun setTags(tags: List<ProductTag>, onTagChecked: (ProductTag?) -> Unit) {
         chipGroup.removeAllViews()
-        tags.forEach { tag ->
+        (listOf(ProductTag.getInclusiveProduct(context)) + tags).forEach { tag ->
             val chip = Chip(context).apply {
                 id = View.generateViewId()
                 text = tag.name
@@ -39,7 +41,6 @@ class TagSelectionView(context: Context, attrs: AttributeSet?) : HorizontalScrol
             }
             chipGroup.addView(chip)
             chip.setOnCheckedChangeListener { _, isChecked ->
-                tag.isChecked = isChecked
                 if (isChecked) {
                     onTagChecked(if (tag.id == ProductTag.INCLUSIVE_PRODUCT_ID) null else tag)
                 }

@@ -252,14 +252,16 @@ class ViewsTest {
     @Test
     fun tagSelectionReportsCheckedTag() {
         val view = TagSelectionView(context, null)
-        val all = ProductTag(ProductTag.INCLUSIVE_PRODUCT_ID, "All", true)
         val books = ProductTag(5, "Books")
         val reported = mutableListOf<ProductTag?>()
-        view.setTags(listOf(all, books)) { reported.add(it) }
+        view.setTags(listOf(books)) { reported.add(it) }
         val group = view.getChildAt(0) as ChipGroup
+        // The all-products chip comes first and is checked; picking leaves the tag as it is.
+        assertTrue((group.getChildAt(0) as Chip).isChecked)
         (group.getChildAt(1) as Chip).isChecked = true
         (group.getChildAt(0) as Chip).isChecked = true
         assertEquals(listOf(books, null), reported)
+        assertFalse(books.isChecked)
     }
 
     @Test

@@ -170,10 +170,15 @@ class GiftsTest {
         assertEquals("Convert gift", button(binding.buttonContainer).text.toString())
         assertEquals("200,00 ₺", text(row(binding.historyRecyclerView, 0), R.id.amountText))
 
-        // The tag filter keeps the brands carrying the tag.
+        // The tag filter keeps the brands carrying the tag; the all-products chip, offered first,
+        // puts back every brand.
         val chips = binding.expensesView.getChildAt(0) as ViewGroup
-        (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == "Food & Drink" }.performClick()
+        fun chip(name: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == name }
+        chip("Food & Drink").performClick()
         assertEquals(listOf("Coffee Stop", "Market Plus"), detail.statusAdapter.brands.map { (it as Expense.Brand).product!!.name })
+        assertEquals("All products", (chips.getChildAt(0) as TextView).text.toString())
+        chips.getChildAt(0).performClick()
+        assertEquals(4, detail.statusAdapter.brands.size)
 
         // The countdown's info names the hero product.
         binding.giftItemView.binding.footer.performClick()
@@ -187,7 +192,10 @@ class GiftsTest {
         // The gift's time runs out while it is on screen.
         waitUntil { current() == detail }
         ShadowSystemClock.advanceBy(Duration.ofDays(31))
-        assertEquals("This gift has expired.", dialog().binding!!.caption.text.toString())
+        val expired = dialog()
+        assertEquals("This gift has expired.", expired.binding!!.caption.text.toString())
+        expired.binding!!.negativeButton.performClick()
+        next<GiftsFragment>()
     }
 
     @Test
@@ -237,6 +245,17 @@ class GiftsTest {
     fun brandPickerFiltersByTagAndOpensTheConversionOfTheBrand() {
         val detail = openGift(0)
         waitUntil { detail.statusAdapter.itemCount == 4 }
+        // A tag picked on the gift leaves the gift's tags as they were: back from a conversion,
+        // the gift loads again and offers each tag once, after the all-products chip.
+        fun tags() = (detail.binding!!.expensesView.getChildAt(0) as ViewGroup).let { chips -> (0 until chips.childCount).map { chips.getChildAt(it) as TextView } }
+        tags().first { it.text == "Food & Drink" }.performClick()
+        row(detail.binding!!.statusRecyclerView, 0).performClick()
+        next<TaldeRixFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { current() == detail }
+        stub.awaitQuiet()
+        assertEquals("All products", tags().first().text.toString())
+        assertEquals(tags().map { it.text.toString() }.distinct(), tags().map { it.text.toString() })
         button(detail.binding!!.buttonContainer).performClick()
         val picker = next<GarveTraFragment>()
         waitUntil { picker.brandListAdapter.itemCount == 4 }
@@ -299,6 +318,9 @@ class GiftsTest {
         waitUntil { detail.statusAdapter.itemCount == 4 && detail.historyAdapter.itemCount == 1 }
         row(detail.binding!!.statusRecyclerView, 0).performClick()
         val convert = next<TaldeRixFragment>()
+        // The product's name shows, and the terms box stands by the terms text.
+        assertTrue(convert.binding!!.labelD.isShown)
+        assertEquals(convert.binding!!.labelA.parent, convert.binding!!.checkboxB.parent)
         // The 800,00 left offers the whole balance and three lesser amounts; a tap fills the input.
         waitUntil { convert.adapter!!.itemCount == 4 }
         assertEquals(listOf("800,00 ₺", "600,00 ₺", "400,00 ₺", "200,00 ₺"),
