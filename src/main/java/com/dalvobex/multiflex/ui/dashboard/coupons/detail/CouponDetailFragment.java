@@ -119,12 +119,10 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
         // The mark results and the sale point are collected while the view is started.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> CouponDetailStateCollectorKt.collectCouponDetailState(this, this, continuation));
-        // A used coupon shows the sale point where it was used; after a mark, the one that the
-        // backend now gives.
+        // A used coupon shows the sale point where it was used; after a mark, the view model's
+        // sale point state already holds the one that the backend gave (CouponDetailResultHandler).
         Integer salePointId = coupon.getSalePointId();
-        if (viewModel.hasLoaded && viewModel.isFavorite) {
-            loadUsedSalePoint();
-        } else if (salePointId != null && viewModel.isFavorite) {
+        if (salePointId != null && viewModel.isFavorite && !viewModel.hasLoaded) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new PagesLoader(viewModel, salePointId, null));
         }
