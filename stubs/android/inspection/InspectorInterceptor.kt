@@ -1,6 +1,6 @@
 // Stand-in for Chucker's ChuckerInterceptor (com.chuckerteam.chucker), which Maven Central here
-// doesn't serve: it records each HTTP exchange for inspection, here in the log. The app builds it
-// but, as before, adds it to no client.
+// doesn't serve: it records each HTTP exchange for inspection, here in the log. The app adds it last
+// to the application interceptors of its clients.
 package inspection
 
 import okhttp3.Interceptor

@@ -123,10 +123,11 @@ public final class ApplicationGraph implements HiltWrapper_ActivityRetainedCompo
         // below.
         builder.networkInterceptors().add(httpLoggingInterceptor);
         List<Interceptor> interceptors = builder.interceptors();
-        // Appended in this order: device info header, preferences, dispatcher.
+        // Appended in this order: device info header, preferences, dispatcher, inspector.
         interceptors.add(deviceInfoHeaderInterceptor);
         interceptors.add(preferencesInterceptor);
         interceptors.add(dispatcherInterceptor);
+        interceptors.add(chuckerInterceptor);
         return builder;
     }
 

@@ -26,7 +26,6 @@ public final class ContinueInitLogin extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so the callee reuses this
         // continuation instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        LoginFragment.collectNavigationEvents(this.fragment, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return LoginFragment.collectNavigationEvents(this.fragment, this);
     }
 }

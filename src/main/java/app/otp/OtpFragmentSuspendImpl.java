@@ -22,7 +22,6 @@ public final class OtpFragmentSuspendImpl extends ContinuationImpl {
         // Sets the sign bit of label and keeps the result, then re-enters collectSubmitEvents with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        OtpFragment.collectSubmitEvents(this.this$0, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return OtpFragment.collectSubmitEvents(this.this$0, this);
     }
 }

@@ -22,7 +22,6 @@ public final class OtpResendSuspendImpl extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label and keeps the result, then re-enters collectResendEvents with
         // this continuation.
-        OtpFragment.collectResendEvents(this.this$0, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return OtpFragment.collectResendEvents(this.this$0, this);
     }
 }

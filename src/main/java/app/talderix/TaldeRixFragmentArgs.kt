@@ -35,9 +35,7 @@ class TaldeRixFragmentArgs(
         if (gift != otherArgs.gift) return false
         if (totalBalance != otherArgs.totalBalance) return false
         if (expense != otherArgs.expense) return false
-        return if (selectedSubProductList != null) {
-            selectedSubProductList == otherArgs.selectedSubProductList
-        } else otherArgs.selectedSubProductList == null
+        return java.util.Arrays.equals(selectedSubProductList, otherArgs.selectedSubProductList)
     }
 
     /**

@@ -23,10 +23,8 @@ public final class TaldeRixStepOneContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets only the top bit of label and keeps the lower bits as they were. m always returns
-      // COROUTINE_SUSPENDED.
+      // Sets only the top bit of label and keeps the lower bits as they were.
       this.label |= Integer.MIN_VALUE;
-      TaldeRixFragment.collectConvertResult(this.fragment, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return TaldeRixFragment.collectConvertResult(this.fragment, this);
    }
 }

@@ -77,7 +77,7 @@ public final class CallbackAction implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 Throwable th = (Throwable) obj;
-                ((EmojiCompat.MetadataRepoLoaderCallback) this.target).onFailed(null);
+                ((EmojiCompat.MetadataRepoLoaderCallback) this.target).onFailed(th);
                 return Unit.INSTANCE;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;

@@ -22,7 +22,6 @@ public final class CouponsFragmentContinuation extends ContinuationImpl {
         // Sets the sign bit and leaves the low bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
         // result is stored first so the re-entered call can read it.
-        CouponsFragment.collectCouponsState(this.fragment, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return CouponsFragment.collectCouponsState(this.fragment, this);
     }
 }

@@ -98,9 +98,9 @@ data class GarveTraFragmentArgs(
         other as GarveTraFragmentArgs
 
         if (gift != other.gift) return false
-        if (brandList != other.brandList) return false
+        if (!brandList.contentEquals(other.brandList)) return false
         if (totalBalance != other.totalBalance) return false
-        if (tagList != other.tagList) return false
+        if (!tagList.contentEquals(other.tagList)) return false
 
         return true
     }

@@ -22,8 +22,6 @@ public final class SaveSettingsContinuation extends ContinuationImpl {
         // Sets the top bit of labelState and keeps the lower bits, then hands this continuation
         // back to observeSaveState.
         this.labelState |= Integer.MIN_VALUE;
-        this.fragment.observeSaveState(this);
-        // Always returns the suspended marker; the resumed value stays in result.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.fragment.observeSaveState(this);
     }
 }

@@ -31,9 +31,8 @@ public final class LoadCouponContinuation extends ContinuationImpl {
         this.result = result;
         // Sets only the top bit; the OR leaves the lower 31 bits of state as they were.
         this.state |= 0x80000000;
-        CouponDetailFragment.loadCoupon(this.fragment, this);
-        // Always reports suspension to its caller.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Hands on what the re-entered call returns: its result, or suspension.
+        return CouponDetailFragment.loadCoupon(this.fragment, this);
     }
 
     // --------------------------------------------------------------------------------------------

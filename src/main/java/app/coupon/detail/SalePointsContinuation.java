@@ -31,9 +31,8 @@ public final class SalePointsContinuation extends ContinuationImpl {
         this.result = result;
         // OR sets the sign bit and keeps the other 31 bits of state unchanged.
         this.state |= 0x80000000;
-        CouponDetailFragment.loadSalePoints(this.fragment, this);
-        // The caller is always told that the work suspended.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The caller gets what the re-entered call returns: its result, or suspension.
+        return CouponDetailFragment.loadSalePoints(this.fragment, this);
     }
 
     // --------------------------------------------------------------------------------------------

@@ -57,8 +57,9 @@ public final class ToSalePointsAction implements NavDirections {
     @Override
     public int hashCode() {
         int result = productId;
-        // Usual 31 multiplier: productId 2 with an order code hashing to 5 gives 2 * 31 + 5 = 67.
-        result = (result * 31) + orderCode.hashCode();
+        // Usual 31 multiplier: productId 2 with an order code hashing to 5 gives 2 * 31 + 5 = 67; a
+        // null order code counts as 0.
+        result = (result * 31) + (orderCode == null ? 0 : orderCode.hashCode());
 
         return result;
     }

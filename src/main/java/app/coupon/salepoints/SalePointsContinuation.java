@@ -26,8 +26,7 @@ public final class SalePointsContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the top bit of label and keeps the lower bits as they are.
         this.label |= Integer.MIN_VALUE;
-        SalePointsFragment.collectSalePointsState(this.fragment, this);
-        // Whatever collectSalePointsState returns, this always reports COROUTINE_SUSPENDED.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever collectSalePointsState returns, its result or COROUTINE_SUSPENDED, is handed on.
+        return SalePointsFragment.collectSalePointsState(this.fragment, this);
     }
 }

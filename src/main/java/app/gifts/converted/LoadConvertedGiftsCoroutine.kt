@@ -1,6 +1,5 @@
 package app.gifts.converted
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -13,6 +12,8 @@ import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.ui.dashboard.gifts.converted.ConvertedGiftsFragment
 import datasource.GiftPagingSource
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 
@@ -21,7 +22,8 @@ suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
     // Captured once; the source factory keeps this gifter for the pager's lifetime.
     val gifterId = sharedViewModel.value.user.id
     // Prefetch of 10 equals pageSize, so the next page loads a full page ahead; unbounded maxSize
-    // never drops pages.
+    // never drops pages. The pages are cached in this collection's own scope, so a stop releases them
+    // and the next start builds them again.
     val giftsPager = Pager(PagingConfig(
         pageSize = 10,
         enablePlaceholders = true,
@@ -29,7 +31,7 @@ suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
         prefetchDistance = 10
     ), pagingSourceFactory = {
         GiftDataSourceProvider(mainViewModel.giftRepository, gifterId, 10).invoke() as GiftPagingSource
-    }).flow.map { withYearHeaders(it) }.cachedIn(mainViewModel.viewModelScope)
+    }).flow.map { withYearHeaders(it) }.cachedIn(CoroutineScope(currentCoroutineContext()))
     giftsPager.collectLatest {
         refreshAdapter(it)
     }

@@ -21,7 +21,6 @@ public final class ContractFragmentLoadContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resuming when observeApprovalState is entered again
         // with it.
         this.label |= Integer.MIN_VALUE;
-        this.fragment.observeApprovalState(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.fragment.observeApprovalState(this);
     }
 }

@@ -21,7 +21,6 @@ public final class ContractLoadContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resuming when observeLoadState is entered again
         // with it.
         this.label |= Integer.MIN_VALUE;
-        this.fragment.observeLoadState(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.fragment.observeLoadState(this);
     }
 }

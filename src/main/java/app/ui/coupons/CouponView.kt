@@ -45,6 +45,8 @@ class CouponView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             binding.subProductText.visibility = View.VISIBLE
             binding.subProductText.text = coupon.subProductDescription
 
+        } else {
+            binding.subProductText.visibility = View.GONE
         }
 
         binding.statusChip.visibility = View.VISIBLE

@@ -136,7 +136,7 @@ class ClickListener: View.OnClickListener {
             }
             8 -> {
                 (target as MaterialDatePicker<*>).dismiss()
-                throw NullPointerException()
+                return
             }
             9 -> {
                 val fragment = target as WarningDialogFragment

@@ -5,11 +5,17 @@ import org.robolectric.RuntimeEnvironment
 import com.dalvobex.multiflex.data.model.Coupon
 import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.remote.response.GetCouponsResponse
+import com.dalvobex.multiflex.data.remote.response.GetSettingsResponse
+import com.dalvobex.multiflex.data.remote.response.GetUserOrderResponse
+import com.dalvobex.multiflex.data.remote.response.NotificationBasicResponse
+import com.dalvobex.multiflex.data.remote.response.NotificationResponse
 import com.dalvobex.multiflex.data.type.CouponType
+import com.dalvobex.multiflex.data.type.ErrorCodeType
 import com.google.gson.Gson
 import exception.MappingException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +46,25 @@ class ResponseMappingTest {
     @Test(expected = MappingException::class)
     fun couponResponseWithoutIdIsRefused() {
         Gson().fromJson(couponJson.replace("\"id\":7,", ""), GetCouponsResponse::class.java).mapToDomain()
+    }
+
+    @Test
+    fun responsesWithoutAFieldThatTheirMappingNeedsAreRefused() {
+        val gson = Gson()
+        assertThrows(MappingException::class.java) {
+            gson.fromJson(couponJson.replace("\"code\":\"ORD-9\",", ""), GetCouponsResponse::class.java).mapToDomain()
+        }
+        val settings = """{"android":{"forceUpdate":{"minimumVersion":"1"},"testUser":"5550000000"},
+            "faqUrl":"https://x.test/faq","userAgreementUrl":"https://x.test/terms"}"""
+        assertThrows(MappingException::class.java) { gson.fromJson(settings, GetSettingsResponse::class.java).mapToDomain() }
+        val order = """{"code":"ORD-9","periodName":"2024-01","status":{"code":0},"type":{"code":1},
+            "expenses":[{"id":4,"isConverted":true,"amount":"500","productId":3,"couponType":2}]}"""
+        assertThrows(MappingException::class.java) { gson.fromJson(order, GetUserOrderResponse::class.java).mapToDomain() }
+    }
+
+    @Test
+    fun aPushWithoutApsAndTheOtpLimitCodeAreRead() {
+        assertNull(NotificationResponse.from(NotificationBasicResponse(null)).aps)
+        assertEquals(ErrorCodeType.OTP_LIMIT_EXPIRED, ErrorCodeType.from(57101))
     }
 }

@@ -62,8 +62,9 @@ class GiftItemView : MaterialCardView {
 
         binding.statusText.text = AmountFormatter.format(remaining, gift.totalExpense.currencySymbol)
         // Both values are cut to Int before dividing, so 25.9 spent of 100.0 gives 25 * 100 / 100
-        // = 25.
-        val percentage = gift.totalExpense.value.toInt() * 100 / gift.totalAmount.value.toInt()
+        // = 25. A total that cuts to 0 gives 0.
+        val total = gift.totalAmount.value.toInt()
+        val percentage = if (total == 0) 0 else gift.totalExpense.value.toInt() * 100 / total
         binding.textViewNameRemainingAmountRatio.text = context.getString(R.string.available_percentage, percentage)
 
         binding.circularProgressRemainingAmountRatio.max = 100
@@ -94,7 +95,7 @@ class GiftItemView : MaterialCardView {
 
         binding.container.isVisible = isUsed
         binding.badge.isVisible = isUsed
-        binding.textViewNameRemainingAmountRatio.isVisible = !isUsed
+        binding.textViewNameRemainingAmountRatio.isVisible = !isUsed && !gift.isConverted
         if (isUsed) {
             binding.circularProgressRemainingAmountRatio.setIndicatorColor(
                 ContextCompat.getColor(

@@ -29,7 +29,7 @@ public enum ErrorCodeType {
         }
 
         /**
-         * Checks 57104, 57102 and 57103 in that order. A code matching none of them throws
+         * Checks 57104, 57102, 57103 and 57101 in that order. A code matching none of them throws
          * IllegalArgumentException, so callers passing server codes must expect it.
          */
         public final ErrorCodeType from(int i6) {
@@ -42,7 +42,11 @@ public enum ErrorCodeType {
                     errorCodeType = ErrorCodeType.SESSION_EXPIRED;
 
                     if (i6 != errorCodeType.getCode()) {
-                        throw new IllegalArgumentException("Illegal error code value: " + i6);
+                        errorCodeType = ErrorCodeType.OTP_LIMIT_EXPIRED;
+
+                        if (i6 != errorCodeType.getCode()) {
+                            throw new IllegalArgumentException("Illegal error code value: " + i6);
+                        }
                     }
                 }
             }

@@ -174,6 +174,8 @@ class ViewsTest {
         card.infoTimerClickAction = { info = it }
         card.binding.footer.performClick()
         assertSame(gift, info)
+        card.bindGift(gift.copy(totalAmount = Money(), isConverted = true), timerVisible = false, activated = true)
+        assertEquals(View.GONE, card.binding.textViewNameRemainingAmountRatio.visibility)
     }
 
     @Test
@@ -365,5 +367,7 @@ class ViewsTest {
         assertEquals("Used", chip.text.toString())
         view.performClick()
         assertSame(coupon, clicked)
+        view.bindCoupon(coupon.copy(subProductDescription = null))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.subProductText)!!.visibility)
     }
 }

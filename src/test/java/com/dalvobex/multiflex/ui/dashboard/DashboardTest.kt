@@ -1,5 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard
 
+import inspection.InspectorInterceptor
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -135,6 +136,8 @@ class DashboardTest {
         assertEquals(activity.getString(R.string.nav_tab_coupons), activity.title())
         waitUntil { storedDevice() != null }
         assertEquals("MultiFlex", storedDevice()!!.getAsJsonObject("application").get("name").asString)
+        // The app's clients record each exchange for inspection.
+        assertTrue(ApplicationGraph.createHttpClientBuilder(app.generatedComponent() as ApplicationGraph).interceptors().any { it is InspectorInterceptor })
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
         waitUntil { activity.binding.contentBinding.root.visibility == View.GONE }
 
@@ -248,7 +251,7 @@ class DashboardTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        service.onMessageReceived(RemoteMessage.Builder("test@fcm").addData("type", "GIFT").build())
+        service.onMessageReceived(RemoteMessage.Builder("test@fcm").addData("aps", "{").build())
         assertEquals(0, notifications.allNotifications.size)
         service.onMessageReceived(RemoteMessage.Builder("test@fcm").addData("aps", """{"alert":{"title":"Gift","body":"A new gift"}}""").build())
         val shown = notifications.allNotifications

@@ -82,7 +82,7 @@ data class GetCouponsResponse (
      * productId is non-nullable, so zero or a negative value is what marks it as unusable here.
      */
     val isValid: Boolean
-        get() = order?.periodName != null
+        get() = order?.isValid() == true
              && productId > 0
              && id != null
              && status?.code!= null

@@ -56,13 +56,14 @@ data class GetSettingsResponse(
     )
 
     /**
-     * Mapping needs a minimum version, a test user, a FAQ URL and a user agreement URL. The market
-     * block is optional.
+     * Mapping needs a minimum version, a test user, a FAQ URL, a GDPR URL and a user agreement URL.
+     * The market block is optional.
      */
     fun isValid(): Boolean {
         return androidSystem?.forceUpdate?.minimumVersion != null &&
                 androidSystem.testUser != null &&
                 faqUrl != null &&
+                gdprUrl != null &&
                 userAgreementUrl != null
     }
 

@@ -76,10 +76,12 @@ data class GetUserOrderResponse(
         @SerializedName("subProductId") val subProductId: Int?
     ) : Mappable<Expense> {
         /**
-         * The amount may be null and falls back to an empty Money.
+         * The amount may be null and falls back to an empty Money; a converted expense needs its
+         * sub-product id.
          */
         fun isValid() =
-            id != null && productId != null && couponType != null && isConverted != null
+            id != null && productId != null && couponType != null && isConverted != null &&
+                (isConverted == false || subProductId != null)
 
         @Throws(MappingException::class)
         override fun mapToDomain(): Expense {

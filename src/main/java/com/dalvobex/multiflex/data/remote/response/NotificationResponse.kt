@@ -26,7 +26,7 @@ data class NotificationResponse(
             // A missing aps string skips parsing and leaves parsed null; malformed text surfaces
             // as the declared JsonFormatException.
             val parsed = if (apsString == null) null else gson.fromJson(StringReader(apsString), apsType)
-            val aps: APSResponse = Primitives.wrap(APSResponse::class.java).cast(parsed)
+            val aps: APSResponse? = Primitives.wrap(APSResponse::class.java).cast(parsed)
             // type passes through unchanged, so the basic response's MESSAGE default carries over.
             return NotificationResponse(aps,notificationBasicResponse.type)
 

@@ -20,7 +20,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentContractBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.data.PreferencesRepository
 
 @AndroidEntryPoint
@@ -72,8 +71,8 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
                 }
             }
 
-            // Blocks until the contract address is available, then opens it
-            runBlocking {
+            // Opens the contract address once it is read, without blocking the main thread
+            viewLifecycleOwner.lifecycleScope.launch {
                 loadUrl(viewModel.fetchContractUrl())
             }
         }

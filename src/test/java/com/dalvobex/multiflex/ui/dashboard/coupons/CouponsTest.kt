@@ -1,5 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard.coupons
 
+import app.coupon.detail.ToSalePointsAction
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.MotionEvent
@@ -248,6 +249,7 @@ class CouponsTest {
         val salePoints = waitFor(SalePointsFragment::class.java)
         assertEquals(3, salePoints.requireArguments().getInt("productId"))
         assertEquals("ORD-0901", salePoints.requireArguments().getString("orderCode"))
+        assertEquals(31, ToSalePointsAction(1, null).hashCode())
     }
 
     @Test

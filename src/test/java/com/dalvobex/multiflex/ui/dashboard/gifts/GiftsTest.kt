@@ -27,6 +27,10 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.SnackbarContentLayout
 import databinding.WebViewBinding
+import androidx.lifecycle.viewModelScope
+import app.talderix.TaldeRixFragmentArgs
+import garvetra.args.GarveTraFragmentArgs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,6 +39,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import testsupport.StubBackendRule
@@ -60,6 +66,8 @@ class GiftsTest {
     @get:Rule
     val stub = StubBackendRule()
 
+    private lateinit var controller: ActivityController<DashboardActivity>
+
     private lateinit var activity: DashboardActivity
 
     private fun current(): Fragment? = screen(activity, R.id.nav_host_fragment)
@@ -71,7 +79,8 @@ class GiftsTest {
 
     /** Signs in, shows the dashboard and taps the gifts tab. */
     private fun giftsTab(): GiftsFragment {
-        activity = Robolectric.buildActivity(DashboardActivity::class.java, signIn(stub)).setup().get()
+        controller = Robolectric.buildActivity(DashboardActivity::class.java, signIn(stub)).setup()
+        activity = controller.get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.findViewById<View>(R.id.gitFragment)!!.performClick()
         return next()
     }
@@ -220,6 +229,12 @@ class GiftsTest {
         gifts.binding!!.primaryButton.performClick()
         val converted = next<ConvertedGiftsFragment>()
         waitUntil { converted.convertedGiftsAdapter.itemCount == 3 }
+        // Back from the background, the list holds no more pages in the view model than before.
+        val scope = converted.giftsViewModel.value.viewModelScope.coroutineContext[Job]!!
+        val held = scope.children.count()
+        controller.pause().stop().start().resume()
+        waitUntil { converted.convertedGiftsAdapter.itemCount == 3 }
+        assertEquals(held, scope.children.count())
         val list = converted.binding!!.list
         assertEquals(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -120) }
             .get(java.util.Calendar.YEAR).toString(), text(row(list, 0), R.id.textView))
@@ -258,6 +273,7 @@ class GiftsTest {
         assertEquals(tags().map { it.text.toString() }.distinct(), tags().map { it.text.toString() })
         button(detail.binding!!.buttonContainer).performClick()
         val picker = next<GarveTraFragment>()
+        assertEquals(GarveTraFragmentArgs.fromBundle(picker.requireArguments()), GarveTraFragmentArgs.fromBundle(picker.requireArguments()))
         waitUntil { picker.brandListAdapter.itemCount == 4 }
         val chips = picker.binding!!.tagSelection.getChildAt(0) as ViewGroup
         (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == "Entertainment" }.performClick()
@@ -290,6 +306,9 @@ class GiftsTest {
         assertEquals("Please accept the terms of use first.", ShadowToast.getTextOfLatestToast())
         binding.labelA.performClick()
         val terms = next<WebViewFragment>()
+        // The screen behind keeps no adapter of its destroyed list.
+        waitUntil { convert.binding == null }
+        assertNull(convert.adapter)
         (terms.binding as WebViewBinding).button.performClick()
         val back = next<TaldeRixFragment>()
         waitUntil { back.binding?.checkboxB?.isChecked == true }
@@ -304,6 +323,7 @@ class GiftsTest {
         // Editing the tickets' balance starts from its count and replaces it.
         row(gift.binding!!.historyRecyclerView, 1).findViewById<View>(R.id.edit_balance_item_img)!!.performClick()
         val edit = next<TaldeRixFragment>()
+        assertEquals(TaldeRixFragmentArgs.fromBundle(edit.requireArguments()), TaldeRixFragmentArgs.fromBundle(edit.requireArguments()))
         waitUntil { edit.binding?.labelF?.text.toString() == "300,00 ₺" }
         pickCount(edit, edit.adapter!!.items.indexOfFirst { it.money.value == 10000.0 }, 2)
         button(edit.binding!!.buttonContainer).performClick()

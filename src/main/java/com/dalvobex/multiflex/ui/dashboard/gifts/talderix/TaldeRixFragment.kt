@@ -290,6 +290,12 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the adapter, and the list it observes, do not outlive the view.
+        adapter = null
+    }
+
     companion object {
 
         /**
