@@ -7,6 +7,7 @@ import app.ui.coupons.ImageResourceOption as DrawableAvatarContent
 import app.talderix.TaldeRixListType as ExpenseListType
 import app.talderix.TaldeRixFlowFunction as SubProductCountListener
 import app.talderix.TaldeRixSubProductClickListener as SubProductCountClickListener
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding
 import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
@@ -54,7 +55,7 @@ class TaldeRixAdapter(
                 val listener = subProductCountListener
                 val binding = holder.binding
                 binding.root.setOnClickListener { callback(item) }
-                binding.avatarView.setAvatarContent(DrawableAvatarContent(2131165421))
+                binding.avatarView.setAvatarContent(DrawableAvatarContent(R.drawable.ic_sub_product))
                 binding.tvPrice.text = item.money.displayValue(true)
                 // The count button replaces the add button once the product has a count.
                 val hasCount = item.count > 0

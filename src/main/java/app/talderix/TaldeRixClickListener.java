@@ -51,9 +51,9 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(termsOfUseUrl);
                 String url = termsOfUseUrl.getTermsOfUseUrl();
                 Intrinsics.checkNotNull(url);
-                String title = taldeRixFragment.getString(2131952002);
+                String title = taldeRixFragment.getString(R.string.terms_of_use_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String string = isEnlargedShown != 0 ? taldeRixFragment.getString(2131952001) : null;
+                String string = isEnlargedShown != 0 ? taldeRixFragment.getString(R.string.terms_of_use_approve) : null;
                 navController.getClass();
                 // Argument keys must match the names the terms destination reads. JavaScript is
                 // enabled for that page.
@@ -62,7 +62,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 bundle.putString("url", url);
                 bundle.putString("approveButtonTitle", string);
                 bundle.putBoolean("allowJavascript", true);
-                navController.navigate(2131296326, bundle, null);
+                navController.navigate(R.id.action_expense_convert_fragment_to_webViewFragment, bundle, null);
                 return;
             case 1:
                 BaseScreenFragment baseScreenFragment = this.fragment;

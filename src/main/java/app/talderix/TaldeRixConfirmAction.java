@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ConfirmDialogFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.data.model.Product;
@@ -49,7 +50,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                 Intrinsics.checkNotNull(binding);
                 // With the terms box unticked, only a message is shown and nothing is sent.
                 if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
-                    String message = taldeRixFragment.getString(2131951664);
+                    String message = taldeRixFragment.getString(R.string.gift_convert_accept_terms);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
@@ -81,18 +82,18 @@ public final class TaldeRixConfirmAction implements Function0 {
                         // product, the other texts are used with a null name.
                         if (product != null && product.isInstantlySupplied()) {
                             Product product3 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.getString(2131951656, amount, product3 != null ? product3.getName() : null);
+                            message = taldeRixFragment.getString(R.string.gift_convert_confirm_instant_message, amount, product3 != null ? product3.getName() : null);
                         } else {
                             Product product4 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.getString(2131951651, amount, product4 != null ? product4.getName() : null);
+                            message = taldeRixFragment.getString(R.string.gift_convert_confirm_message, amount, product4 != null ? product4.getName() : null);
                         }
                         Product currentProduct = taldeRixFragment.getExpense().productItem.getProduct();
-                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.getString(2131951655) : taldeRixFragment.getString(2131951650);
-                        String positiveText = taldeRixFragment.getString(2131951649);
-                        String negativeText = taldeRixFragment.getString(2131951696);
+                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.getString(R.string.gift_convert_confirm_instant_title) : taldeRixFragment.getString(R.string.gift_convert_confirm_title);
+                        String positiveText = taldeRixFragment.getString(R.string.gift_convert_confirm_positive);
+                        String negativeText = taldeRixFragment.getString(R.string.dialog_button_cancel);
                         // The confirmation callback does not consult isBalance, so this path
                         // always creates rather than updates.
-                        ConfirmDialogFragment.newInstance(title, message, positiveText, negativeText, 2131165426, 0, 2, null, null, new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).show(taldeRixFragment.getParentFragmentManager(), (String) null);
+                        ConfirmDialogFragment.newInstance(title, message, positiveText, negativeText, R.drawable.img_confirm_dialog, 0, 2, null, null, new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).show(taldeRixFragment.getParentFragmentManager(), (String) null);
                     } else {
                         List value = (List) taldeRixFragment.getConvertViewModel().items.getValue();
                         if (value != null) {

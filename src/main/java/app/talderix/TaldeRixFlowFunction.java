@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import app.ui2.QuantityPickerSheet;
 
+import com.dalvobex.multiflex.R;
+
 import exception.ValidationException;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
@@ -46,7 +48,7 @@ public final class TaldeRixFlowFunction implements Function2 {
                 try {
                     taldeRixFragment.getConvertViewModel().updateSubProductCount(intValue2, intValue);
                 } catch (ValidationException exception) {
-                    String message = taldeRixFragment.getString(2131951657);
+                    String message = taldeRixFragment.getString(R.string.gift_convert_count_exceeds_balance);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }

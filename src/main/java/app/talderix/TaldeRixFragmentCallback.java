@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.AccountFormBinding;
 import app.ui2.ConfirmDialogFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
@@ -93,8 +94,8 @@ public final class TaldeRixFragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmDialogFragment, "it");
                 confirmDialogFragment.dismiss();
-                NavOptions navOptions = new NavOptions.Builder().setPopUpTo(2131296740, false, false).build();
-                NavHostFragment.findNavController(taldeRixFragment).navigate(2131296474, null, navOptions);
+                NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.mobile_navigation, false, false).build();
+                NavHostFragment.findNavController(taldeRixFragment).navigate(R.id.dashboardFragment, null, navOptions);
                 break;
             }
             default: {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
+import com.dalvobex.multiflex.R;
+
 /**
  * Navigation direction to the sale points screen. It carries the product id and order code, and
  * two actions are equal only when both match.
@@ -23,7 +25,7 @@ public final class TaldeRixToSalePointsAction implements NavDirections {
     // Navigation action id
     @Override
     public final int getActionId() {
-        return 2131296325;
+        return R.id.action_expense_convert_fragment_to_salePointsFragment;
     }
 
     // Navigation arguments

@@ -226,8 +226,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }
-                if ((Guideline) ViewBindings.findChildViewById(inflated, 2131296579) == null) {
-                    String resourceName = inflated.getResources().getResourceName(2131296579);
+                if ((Guideline) ViewBindings.findChildViewById(inflated, R.id.horizontalGuideline) == null) {
+                    String resourceName = inflated.getResources().getResourceName(R.id.horizontalGuideline);
                     String message = "Missing required view with ID: ".concat(resourceName);
                     throw new NullPointerException(message);
                 }

@@ -65,7 +65,7 @@ public final class GiftsDetailCallback implements Function1 {
             // info timer click action only for gifts the user has not approved.
             case 1: {
                 final String heroProductName = ((Gift) p0).getHeroProductName();
-                ConfirmDialogFragment.newInstance(fragment.getString(2131951807, heroProductName), null, null, fragment.getString(R.string.button_close), null, 0, 0, null, null, null, 502).show(fragment.getParentFragmentManager(), null);
+                ConfirmDialogFragment.newInstance(fragment.getString(R.string.gift_hero_product_info, heroProductName), null, null, fragment.getString(R.string.button_close), null, 0, 0, null, null, null, 502).show(fragment.getParentFragmentManager(), null);
                 break;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class GiftsDetailCallback implements Function1 {
                 // In APPROVE_GIFT state, tapping a brand only shows a message. In any other state
                 // it opens expense detail with no sub products.
                 if (fragment.getViewModel().giftState == GiftStateType.APPROVE_GIFT) {
-                    final String message = fragment.getString(2131951814);
+                    final String message = fragment.getString(R.string.gift_approve_before_convert);
                     Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
                     final NavController navController = NavHostFragment.findNavController(fragment);

@@ -52,7 +52,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
 
         // Replaces the activity-wide action button every time this view is created.
         sharedViewModel.setActionButton(
-            2131165402,
+            R.drawable.ic_toolbar_notifications,
             GiftsFragmentClickHandler(this, 0)
         )
 
