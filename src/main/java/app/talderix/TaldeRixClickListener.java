@@ -81,15 +81,15 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseScreenFragment2, "this$0");
                 ViewBinding binding4 = baseScreenFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
-                // Visibility 0 is VISIBLE and 8 is GONE. A shown panel collapses and the arrow
-                // turns to 180 degrees. A hidden panel expands and the arrow returns to 0.
-                if (((AccountFormBinding) binding4).list.getVisibility() == 0) {
+                // A shown panel collapses and the arrow turns to 180 degrees. A hidden panel
+                // expands and the arrow returns to 0.
+                if (((AccountFormBinding) binding4).list.getVisibility() == View.VISIBLE) {
                     ViewBinding binding5 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding5);
                     View view2 = ((AccountFormBinding) binding5).list;
                     Intrinsics.checkNotNullExpressionValue(view2, "layoutSubProductInfo");
                     view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.panel_collapse));
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     ViewBinding binding6 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding6);
                     ((AccountFormBinding) binding6).imageA.setRotation(180.0f);
@@ -99,7 +99,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                     View view3 = ((AccountFormBinding) binding7).list;
                     Intrinsics.checkNotNullExpressionValue(view3, "layoutSubProductInfo");
                     view3.startAnimation(AnimationUtils.loadAnimation(view3.getContext(), R.anim.panel_expand));
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     ViewBinding binding8 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding8);
                     ((AccountFormBinding) binding8).imageA.setRotation(0.0f);

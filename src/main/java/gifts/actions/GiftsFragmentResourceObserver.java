@@ -36,17 +36,16 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
     public final void onSuccess(Success resource) {
         int v;
         // A null or empty list gives v = 1. In that case the empty view is shown, and the list
-        // (plus the header, for kind 0) is hidden with GONE (8).
+        // (plus the header, for kind 0) is hidden with GONE.
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(resource, "resource");
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             View section = ((FragmentGiftsBinding) binding).convertedGiftsSection;
-            int visible = 0;
             // The converted-gifts section is made visible for any success, including an empty
             // result.
-            section.setVisibility(0);
+            section.setVisibility(View.VISIBLE);
             Object data = resource.data;
             Collection collection = (Collection) data;
             if (collection != null && !collection.isEmpty()) {
@@ -56,13 +55,13 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
             }
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(v != 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(v != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(v == 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(v == 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(v != 0 ? 8 : visible);
+            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(v != 0 ? View.GONE : View.VISIBLE);
             // On null or empty data the adapter keeps its previous items; only visibility changes.
             if (collection != null && !collection.isEmpty()) {
                 DashboardAdapter adapter = fragment.convertedGiftListAdapter;
@@ -84,7 +83,6 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
 
             Object data = resource.data;
             Collection s = (Collection) data;
-            int visible = 0;
             if (s != null && !s.isEmpty()) {
                 v = 0;
             } else {
@@ -94,10 +92,10 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(v != 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(v != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(v != 0 ? 8 : visible);
+            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(v != 0 ? View.GONE : View.VISIBLE);
 
             if (s != null && !s.isEmpty()) {
                 DashboardAdapter adapter = fragment.giftListAdapter;

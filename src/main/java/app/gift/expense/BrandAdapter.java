@@ -1,6 +1,7 @@
 package app.gift.expense;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -51,7 +52,7 @@ public final class BrandAdapter extends RecyclerView.Adapter {
         ExpenseItemView expenseItemView = brandViewHolder.brandView;
         Product product = brand.getProduct();
         ((AppCompatTextView) expenseItemView.getBinding().productNameText).setText(product != null ? product.getName() : null);
-        ((AppCompatTextView) expenseItemView.getBinding().descriptionText).setVisibility(8);
+        ((AppCompatTextView) expenseItemView.getBinding().descriptionText).setVisibility(View.GONE);
         Product product1 = brand.getProduct();
         String imageUrl;
         if (product1 == null || (imageUrl = product1.getImageUrl()) == null) {
@@ -60,7 +61,7 @@ public final class BrandAdapter extends RecyclerView.Adapter {
             imageUrl = new String();
         }
         ((AvatarView) expenseItemView.getBinding().avatarView).setAvatarContent(new TextOption(imageUrl));
-        ((AppCompatImageView) expenseItemView.getBinding().imageView).setVisibility(0);
+        ((AppCompatImageView) expenseItemView.getBinding().imageView).setVisibility(View.VISIBLE);
         expenseItemView.getBinding().root.setOnClickListener(new ClickHandler(eventHandler, 8, brand));
         ViewExtensionsKt.applyTouchFeedback(expenseItemView.getBinding().root);
     }
@@ -69,9 +70,9 @@ public final class BrandAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         ExpenseItemView expenseItemView = new ExpenseItemView(context, null);
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height, since no parent layout
-        // supplies params.
-        expenseItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width and wrap-content height are set in code, since no parent layout supplies
+        // params.
+        expenseItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new BrandViewHolder(expenseItemView, this.onBrandClick);
     }
 }
