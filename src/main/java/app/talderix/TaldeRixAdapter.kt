@@ -3,10 +3,7 @@ package app.talderix
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.coupons.ImageResourceOption as DrawableAvatarContent
-import app.talderix.TaldeRixListType as ExpenseListType
-import app.talderix.TaldeRixFlowFunction as SubProductCountListener
-import app.talderix.TaldeRixSubProductClickListener as SubProductCountClickListener
+import app.ui.coupons.ImageResourceOption
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding
@@ -17,12 +14,12 @@ import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
  * binding throws ClassCastException.
  */
 class TaldeRixAdapter(
-    val listType: ExpenseListType,
+    val listType: TaldeRixListType,
     @JvmField val items: ArrayList<TaldeRixItem>,
     val clickHandler: TaldeRixFragmentCallback
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
-    var subProductCountListener: SubProductCountListener? = null
+    var subProductCountListener: TaldeRixFlowFunction? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -55,7 +52,7 @@ class TaldeRixAdapter(
                 val listener = subProductCountListener
                 val binding = holder.binding
                 binding.root.setOnClickListener { callback(item) }
-                binding.avatarView.setAvatarContent(DrawableAvatarContent(R.drawable.ic_sub_product))
+                binding.avatarView.setAvatarContent(ImageResourceOption(R.drawable.ic_sub_product))
                 binding.tvPrice.text = item.money.displayValue(true)
                 // The count button replaces the add button once the product has a count.
                 val hasCount = item.count > 0
@@ -64,8 +61,8 @@ class TaldeRixAdapter(
                 binding.btnCount.text = item.count.toString()
                 // The third argument tells the two buttons apart: 0 for add, 1 for count. Both
                 // carry the item as it was bound.
-                binding.btnAdd.setOnClickListener(SubProductCountClickListener(listener, item, 0))
-                binding.btnCount.setOnClickListener(SubProductCountClickListener(listener, item, 1))
+                binding.btnAdd.setOnClickListener(TaldeRixSubProductClickListener(listener, item, 0))
+                binding.btnCount.setOnClickListener(TaldeRixSubProductClickListener(listener, item, 1))
             }
         }
     }

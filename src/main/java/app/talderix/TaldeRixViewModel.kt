@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.sync.GiftRepository
 import formatting.AmountFormatter
-import resource.Resource as UiState
+import resource.Resource
 import javax.inject.Inject
 import kotlin.math.ceil
 
@@ -31,10 +31,10 @@ constructor(
 
     private val input = TaldeRixFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    @JvmField val amountInput = MutableStateFlow<UiState<*>>(UiState.Idle)
-    @JvmField val amountError = MutableStateFlow<UiState<*>>(UiState.Idle)
-    @JvmField val errorMessage = MutableStateFlow<UiState<*>>(UiState.Idle)
-    @JvmField val loading = MutableStateFlow<UiState<*>>(UiState.Idle)
+    @JvmField val amountInput = MutableStateFlow<Resource<*>>(Resource.Idle)
+    @JvmField val amountError = MutableStateFlow<Resource<*>>(Resource.Idle)
+    @JvmField val errorMessage = MutableStateFlow<Resource<*>>(Resource.Idle)
+    @JvmField val loading = MutableStateFlow<Resource<*>>(Resource.Idle)
     @JvmField val items = MutableStateFlow<List<TaldeRixItem>?>(null)
 
     init {

@@ -2,14 +2,14 @@ package gifts.actions
 
 import app.sync.RefreshGiftsCoroutine
 import app.sync.SyncGiftsCoroutine
-import gifts.GiftsViewModel as GiftsProgressContinuation
+import gifts.GiftsViewModel
 import gifts.collectGifts
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 internal class GiftsMergeCoroutine(
-    private val owner: GiftsProgressContinuation,
+    private val owner: GiftsViewModel,
     private val mode: Int,
     private val enabled: Boolean,
 ) {

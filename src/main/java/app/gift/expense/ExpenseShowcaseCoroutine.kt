@@ -1,7 +1,7 @@
 package app.gift.expense
 
-import kotlinx.coroutines.flow.firstOrNull as o
-import app.binding.FragmentGiftsDetailBinding as GiftsDetailBindingHolder
+import kotlinx.coroutines.flow.firstOrNull
+import app.binding.FragmentGiftsDetailBinding
 import app.data.PreferenceKeys
 import com.dalvobex.multiflex.data.model.ShowcasePresentation
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment
@@ -12,12 +12,12 @@ import kotlinx.coroutines.delay
  * fragment's preference storage.
  */
 suspend fun GiftsDetailFragment.ExpenseShowcaseCoroutine(fromGiftDetail: Boolean) {
-  val showcasePresentation = preferenceStorage.showcaseStore.o() as ShowcasePresentation?
+  val showcasePresentation = preferenceStorage.showcaseStore.firstOrNull() as ShowcasePresentation?
   // A null presentation, meaning nothing is stored yet, also counts as not shown.
   if (showcasePresentation?.isExpenseItemShowcaseShowed != true) {
     delay(50)
     // View holder of the first item in the list, if it is currently laid out
-    val viewPagerRect = (binding!! as GiftsDetailBindingHolder).historyRecyclerView.findViewHolderForAdapterPosition(0)
+    val viewPagerRect = (binding!! as FragmentGiftsDetailBinding).historyRecyclerView.findViewHolderForAdapterPosition(0)
     (viewPagerRect as? BalanceViewHolder)?.let {
       // Returning here skips the save, so the hint can still appear on a later call.
       if (fromGiftDetail) {

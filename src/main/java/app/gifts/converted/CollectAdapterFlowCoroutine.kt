@@ -2,12 +2,11 @@ package app.gifts.converted
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.converted.ConvertedGiftsFragment
 import kotlinx.coroutines.flow.collectLatest
-import app.gifts.converted.LoadStateMapper as GiftsClickListener
 
 suspend fun ConvertedGiftsFragment.collectAdapterFlow() {
     convertedGiftsAdapter.loadStateFlow.collectLatest {
         // Load states mapped to null are ignored; only a non-null result updates the list state.
-        GiftsClickListener.fromCombinedLoadStates(it)?.let {
+        LoadStateMapper.fromCombinedLoadStates(it)?.let {
             handleListState(it)
         }
     }

@@ -11,30 +11,30 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.binding.FragmentGiftsBinding
 import com.dalvobex.multiflex.R
 import common.SwipeRefreshHandler
-import gifts.actions.DashboardAdapter as GiftsDetailAdapter
-import gifts.GiftsViewModel as GiftsDetailViewModel
+import gifts.actions.DashboardAdapter
+import gifts.GiftsViewModel
 import gifts.actions.GiftsFragmentClickHandler
 import gifts.actions.GiftsFragmentClickListener
-import ui.base.BaseScreenFragment as GiftsProgressContinuation
-import gifts.actions.GiftsFragmentEventHandler as GiftsStateCollector
+import ui.base.BaseScreenFragment
+import gifts.actions.GiftsFragmentEventHandler
 import kotlinx.coroutines.launch
-import app.coroutines.ProfileViewModel as OrderViewModel
-import decoration.SpacingDecoration as ItemClickListener
+import app.coroutines.ProfileViewModel
+import decoration.SpacingDecoration
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
-class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
+class GiftsFragment : BaseScreenFragment<FragmentGiftsBinding>() {
 
-    val giftsViewModel: GiftsDetailViewModel by viewModels()
-    val sharedViewModel: OrderViewModel by activityViewModels()
-    lateinit var giftListAdapter: GiftsDetailAdapter
-    lateinit var convertedGiftListAdapter: GiftsDetailAdapter
+    val giftsViewModel: GiftsViewModel by viewModels()
+    val sharedViewModel: ProfileViewModel by activityViewModels()
+    lateinit var giftListAdapter: DashboardAdapter
+    lateinit var convertedGiftListAdapter: DashboardAdapter
 
     suspend fun collectGifts() {
-        giftsViewModel.giftsState.collect(GiftsStateCollector(this, 2))
+        giftsViewModel.giftsState.collect(GiftsFragmentEventHandler(this, 2))
     }
 
     suspend fun collectConvertedGifts() {
-        giftsViewModel.convertedGiftsState.collect(GiftsStateCollector(this, 1))
+        giftsViewModel.convertedGiftsState.collect(GiftsFragmentEventHandler(this, 1))
     }
 
     override fun onViewCreated(
@@ -63,27 +63,27 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
 
         // Each list gets its own adapter and click handler (1 for gifts, 2 for converted gifts),
         // so the handler can tell which list was clicked.
-        giftListAdapter = GiftsDetailAdapter(
+        giftListAdapter = DashboardAdapter(
             mutableListOf<Any>(),
             GiftsFragmentClickHandler(this, 1),
             1
         )
         binding.giftsRecyclerView.addItemDecoration(
-            ItemClickListener(
+            SpacingDecoration(
                 0,
                 resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
             )
         )
         binding.giftsRecyclerView.adapter = giftListAdapter
 
-        convertedGiftListAdapter = GiftsDetailAdapter(
+        convertedGiftListAdapter = DashboardAdapter(
             mutableListOf<Any>(),
             GiftsFragmentClickHandler(this, 2),
             0
         )
         // Each RecyclerView needs its own decoration. Both use the same divider margin.
         binding.convertedGiftsRecyclerView.addItemDecoration(
-            ItemClickListener(
+            SpacingDecoration(
                 0,
                 resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
             )
@@ -97,7 +97,7 @@ class GiftsFragment : GiftsProgressContinuation<FragmentGiftsBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectGifts() }
                 launch { collectConvertedGifts() }
-                launch { sharedViewModel.events.collect(GiftsStateCollector(this@GiftsFragment, 0)) }
+                launch { sharedViewModel.events.collect(GiftsFragmentEventHandler(this@GiftsFragment, 0)) }
             }
         }
 

@@ -16,20 +16,20 @@ import ui.base.BaseScreenFragment.applyInsets
 import app.binding.FragmentGiftsDetailBinding
 import app.coroutines.ProfileViewModel
 import app.data.PreferencesRepository
-import decoration.DividerDecoration as CardDividerDecoration
+import decoration.DividerDecoration
 import app.ui2.ConfirmDialogFragment
-import formatting.AmountFormatter as GiftFormatter
+import formatting.AmountFormatter
 import app.gift.expense.BalanceAdapter
 import app.gift.expense.BalanceViewHolder
-import app.gift.expense.InjectableFragment as BaseBindingFragment
+import app.gift.expense.InjectableFragment
 import app.gift.expense.BrandAdapter
 import app.gift.expense.GiftViewModel
-import app.gift.expense.GiftsDetailCallback as GiftsClickListener
+import app.gift.expense.GiftsDetailCallback
 import app.gift.expense.GiftsDetailFlowCollector
 import app.gift.expense.GiftsDetailFragmentArgs
-import app.gift.expense.ActionGiftsDetailFragmentToCouponDetailFragment as GiftsDetailToCouponDetailAction
+import app.gift.expense.ActionGiftsDetailFragmentToCouponDetailFragment
 import app.gift.expense.ObserveGiftFlowLambda
-import coil.ImageLoader as GiftImageLoader
+import coil.ImageLoader
 import app.ui.ProductCouponsAdapter
 import app.ui.ValueProvider
 import app.ui.coupons.GiftDetailMode
@@ -39,7 +39,7 @@ import com.dalvobex.multiflex.data.model.Coupon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
+class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
 
     val detailViewModel: GiftsDetailFragmentArgs by navArgs()
 
@@ -69,9 +69,9 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
     suspend fun observeAlerts() = observeAlerts(this)
 
-    lateinit var imageLoader: GiftImageLoader
+    lateinit var imageLoader: ImageLoader
 
-    lateinit var formatter: GiftFormatter
+    lateinit var formatter: AmountFormatter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,13 +82,13 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         orderViewModel.showToolbar()
         orderViewModel.setTitle(if (detailViewModel.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
 
-        statusAdapter = BrandAdapter(GiftsClickListener(this, 3))
-        binding.statusRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+        statusAdapter = BrandAdapter(GiftsDetailCallback(this, 3))
+        binding.statusRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.statusRecyclerView.adapter = statusAdapter
 
         historyAdapter =
-            BalanceAdapter(GiftsClickListener(this, 5), GiftsClickListener(this, 6))
-        binding.historyRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+            BalanceAdapter(GiftsDetailCallback(this, 5), GiftsDetailCallback(this, 6))
+        binding.historyRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.historyRecyclerView.adapter = historyAdapter
 
         // Gets the same isConverted flag that picks the toolbar title, so both stay consistent.
@@ -96,9 +96,9 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
             arrayListOf<Any>(),
             GiftDetailMode.DETAIL,
             detailViewModel.gift.isConverted,
-            GiftsClickListener(this, 4), null, 16
+            GiftsDetailCallback(this, 4), null, 16
         )
-        binding.detailRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+        binding.detailRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.detailRecyclerView.adapter = detailAdapter
 
         // Scoped to the view lifecycle, not the fragment, so collection ends when the view is
@@ -142,7 +142,7 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
             else -> {
                 findNavController().navigate(
-                    GiftsDetailToCouponDetailAction(
+                    ActionGiftsDetailFragmentToCouponDetailFragment(
                         coupon = coupon
                     )
                 )

@@ -20,7 +20,6 @@ import com.dalvobex.multiflex.data.model.Money
 import com.dalvobex.multiflex.data.type.CouponType
 import app.talderix.TaldeRixAdapter
 import app.talderix.TaldeRixFragmentArgs
-import app.talderix.TaldeRixListType as ExpenseConvertItemType
 import app.talderix.TaldeRixListType
 import app.talderix.TaldeRixViewModel
 import app.talderix.InjectableTaldeRixFragment
@@ -135,8 +134,8 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         }
 
         val expenseItemType = when (taldeRixListType) {
-            TaldeRixListType.AMOUNT -> ExpenseConvertItemType.AMOUNT
-            TaldeRixListType.SUB_PRODUCT -> ExpenseConvertItemType.SUB_PRODUCT
+            TaldeRixListType.AMOUNT -> TaldeRixListType.AMOUNT
+            TaldeRixListType.SUB_PRODUCT -> TaldeRixListType.SUB_PRODUCT
         }
         val convertAdapter = TaldeRixAdapter(
             listType = expenseItemType,
