@@ -33,17 +33,17 @@ public final class BrandClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         GarveTraFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Expense.Brand brand = (Expense.Brand) p0;
+                Expense.Brand brand = (Expense.Brand) argument;
                 GarveTraFragmentArgs args = (GarveTraFragmentArgs) fragment.navArgsLazy.getValue();
                 NavHostFragment.findNavController(fragment).navigate(new ActionGarveTraFragmentToTaldeRixFragment(args.getGift(), args.getTotalBalance(), brand, null));
                 break;
             }
             default: {
-                ProductTag tag = (ProductTag) p0;
+                ProductTag tag = (ProductTag) argument;
                 BrandAdapter adapter = fragment.brandListAdapter;
                 if (adapter == null) {
                     break;

@@ -5,7 +5,7 @@ import com.dalvobex.multiflex.data.remote.request.CreateExpenseRequest
 import com.dalvobex.multiflex.data.type.CouponType
 
 suspend fun TaldeRixViewModel.createExpenseCoroutine(
-    giftId: Int,
+    userId: Int,
     orderCode: String,
     productId: Int,
     amount: String,
@@ -18,6 +18,6 @@ suspend fun TaldeRixViewModel.createExpenseCoroutine(
         productId = productId, amount = amount, couponType = type
     )
     // Results go to the collector tagged 0. The other submit paths use tags 1 to 3.
-    createExpense(repository, giftId, orderCode, body)
+    createExpense(repository, userId, orderCode, body)
         .collect(TaldeRixFlowCollector(this, 0))
 }

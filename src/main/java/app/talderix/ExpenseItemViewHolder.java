@@ -14,8 +14,8 @@ public final class ExpenseItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemTaldeRixBinding binding;
 
-    public ExpenseItemViewHolder(ItemTaldeRixBinding userRepository) {
-        super((ConstraintLayout) userRepository.rootView);
-        this.binding = userRepository;
+    public ExpenseItemViewHolder(ItemTaldeRixBinding binding) {
+        super((ConstraintLayout) binding.rootView);
+        this.binding = binding;
     }
 }

@@ -6,7 +6,7 @@ import com.dalvobex.multiflex.data.remote.request.ExpensesWithSubProductsRequest
 import com.dalvobex.multiflex.data.type.CouponType
 
 suspend fun TaldeRixViewModel.fetchExpensesWithSubProductsCoroutine(
-    giftId: Int, orderCode: String, expenseId: Int, itemList: List<ExpensesWithSubProductsRequest.SubProductInput>, deliverable: Boolean
+    userId: Int, orderCode: String, expenseId: Int, itemList: List<ExpensesWithSubProductsRequest.SubProductInput>, deliverable: Boolean
 ) {
     // This builds the same body as the submit path. Only the flow and the collector tag differ.
     val type = if (deliverable) CouponType.PHYSICAL.value else CouponType.DIGITAL.value
@@ -15,6 +15,6 @@ suspend fun TaldeRixViewModel.fetchExpensesWithSubProductsCoroutine(
     )
     // Results go to the collector tagged 3, keeping fetch results apart from submit results that
     // share the body type.
-    flow { FetchExpensesWithSubProductsCoroutine(repository, this, giftId, orderCode, expenseId, body) }
+    flow { FetchExpensesWithSubProductsCoroutine(repository, this, userId, orderCode, expenseId, body) }
         .collect(TaldeRixFlowCollector(this, 3))
 }

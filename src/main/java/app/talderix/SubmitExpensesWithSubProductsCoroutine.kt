@@ -5,7 +5,7 @@ import com.dalvobex.multiflex.data.remote.request.ExpensesWithSubProductsRequest
 import com.dalvobex.multiflex.data.type.CouponType
 
 suspend fun TaldeRixViewModel.submitExpensesWithSubProductsCoroutine(
-    giftId: Int,
+    userId: Int,
     orderCode: String,
     itemList: List<ExpensesWithSubProductsRequest.SubProductInput>,
     deliverable: Boolean
@@ -18,6 +18,6 @@ suspend fun TaldeRixViewModel.submitExpensesWithSubProductsCoroutine(
     )
     // Results go to the collector tagged 1, which keeps this path apart from create, update and
     // fetch.
-    expensesWithSubProducts(repository, giftId, orderCode, body)
+    expensesWithSubProducts(repository, userId, orderCode, body)
         .collect(TaldeRixFlowCollector(this, 1))
 }

@@ -38,29 +38,29 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 // Nonzero only for a non-balance conversion whose terms box is still unticked. In
                 // that case the page gets an approve button title; otherwise the title is null.
-                int isEnlargedShown = 0;
+                int askApproval = 0;
                 if (!taldeRixFragment.isBalance) {
                     ViewBinding binding = taldeRixFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
-                        isEnlargedShown = 1;
+                        askApproval = 1;
                     }
                 }
                 NavController navController = NavHostFragment.findNavController(taldeRixFragment);
-                Product termsOfUseUrl = taldeRixFragment.getExpense().productItem.getProduct();
-                Intrinsics.checkNotNull(termsOfUseUrl);
-                String url = termsOfUseUrl.getTermsOfUseUrl();
+                Product product = taldeRixFragment.getExpense().productItem.getProduct();
+                Intrinsics.checkNotNull(product);
+                String url = product.getTermsOfUseUrl();
                 Intrinsics.checkNotNull(url);
                 String title = taldeRixFragment.getString(R.string.terms_of_use_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String string = isEnlargedShown != 0 ? taldeRixFragment.getString(R.string.terms_of_use_approve) : null;
+                String approveButtonTitle = askApproval != 0 ? taldeRixFragment.getString(R.string.terms_of_use_approve) : null;
                 navController.getClass();
                 // Argument keys must match the names the terms destination reads. JavaScript is
                 // enabled for that page.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("url", url);
-                bundle.putString("approveButtonTitle", string);
+                bundle.putString("approveButtonTitle", approveButtonTitle);
                 bundle.putBoolean("allowJavascript", true);
                 navController.navigate(R.id.action_expense_convert_fragment_to_webViewFragment, bundle, null);
                 return;

@@ -105,7 +105,7 @@ constructor(
         items.value = subProducts
     }
 
-    fun submitConversion(giftId: Int, orderCode: String, callToAction: Boolean) {
+    fun submitConversion(userId: Int, orderCode: String, deliverable: Boolean) {
         // Only sub-products with a positive count are sent; an empty list is still sent, and only
         // a null items value skips the call.
         items.value
@@ -115,10 +115,10 @@ constructor(
             ?.let { subProducts ->
                 viewModelScope.launch(Dispatchers.Main) {
                     submitExpensesWithSubProductsCoroutine(
-                        giftId,
+                        userId,
                         orderCode,
                         subProducts,
-                        callToAction
+                        deliverable
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.dalvobex.multiflex.data.remote.request.UpdateExpenseRequest
 import com.dalvobex.multiflex.data.type.CouponType
 
 suspend fun TaldeRixViewModel.updateExpenseCoroutine(
-    giftId: Int,
+    userId: Int,
     orderCode: String,
     expenseId: Int,
     amount: String,
@@ -17,6 +17,6 @@ suspend fun TaldeRixViewModel.updateExpenseCoroutine(
         amount = amount, couponType = type
     )
     // Results go to the collector tagged 2, keeping update results apart from the other paths.
-    flow { UpdateExpenseCoroutine(repository, this, giftId, orderCode, expenseId, body) }
+    flow { UpdateExpenseCoroutine(repository, this, userId, orderCode, expenseId, body) }
         .collect(TaldeRixFlowCollector(this, 2))
 }

@@ -84,7 +84,7 @@ public final class ValueProvider implements Function0 {
                 switch (giftStateType) {
                     case CONVERT_GIFT: {
                         NavController navController = NavHostFragment.findNavController(fragment);
-                        Gift gift = fragment.getDetailViewModel().gift;
+                        Gift gift = fragment.getGiftArgs().gift;
                         // The lists are copied into arrays for the navigation action. toArray with
                         // a zero-length array allocates one of the right size.
                         Expense.Brand[] brandArr = (Expense.Brand[]) ((Collection) fragment.getGiftsViewModel().items).toArray(new Expense.Brand[0]);

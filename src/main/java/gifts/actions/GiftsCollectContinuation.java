@@ -14,9 +14,9 @@ public final class GiftsCollectContinuation extends ContinuationImpl {
     public int label;
 
 
-    public GiftsCollectContinuation(GiftsFragment f, Continuation continuation) {
+    public GiftsCollectContinuation(GiftsFragment fragment, Continuation continuation) {
         super(continuation);
-        this.fragment = f;
+        this.fragment = fragment;
     }
 
 

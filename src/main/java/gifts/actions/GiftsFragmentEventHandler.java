@@ -25,16 +25,16 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
     public final GiftsFragment fragment;
     public final int kind;
 
-    public GiftsFragmentEventHandler(GiftsFragment gfragment, int kind) {
+    public GiftsFragmentEventHandler(GiftsFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = gfragment;
+        this.fragment = fragment;
     }
 
 
 
     @Override
     public final Object emit(Object o, Continuation continuation) {
-        kotlin.Unit a = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Any event other than RefreshEvent is ignored.
@@ -51,7 +51,7 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
                     // Uses the shared profile's id, so that profile must already be loaded here.
                     giftViewModel.refreshGifts(fragment.getSharedViewModel().getUser().getId(), true);
                 }
-                return a;
+                return unit;
             case 1:
                 Resource resource = (Resource) o;
                 GiftsFragment giftsFragment = this.fragment;
@@ -64,7 +64,7 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
                 break;
 
         }
-        return a;
+        return unit;
     }
 
 }

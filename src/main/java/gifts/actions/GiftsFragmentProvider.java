@@ -14,10 +14,10 @@ public final class GiftsFragmentProvider extends Lambda implements Function0 {
     public final int kind;
 
 
-    public GiftsFragmentProvider(GiftsFragment gfragment, int kind) {
+    public GiftsFragmentProvider(GiftsFragment fragment, int kind) {
         super(0);
         this.kind = kind;
-        this.fragment = gfragment;
+        this.fragment = fragment;
     }
 
     @Override

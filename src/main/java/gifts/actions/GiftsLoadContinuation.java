@@ -14,9 +14,9 @@ public final class GiftsLoadContinuation extends ContinuationImpl {
     public int label;
 
 
-    public GiftsLoadContinuation(GiftsFragment gfragment, Continuation continuation) {
+    public GiftsLoadContinuation(GiftsFragment fragment, Continuation continuation) {
         super(continuation);
-        this.fragment = gfragment;
+        this.fragment = fragment;
     }
 
 

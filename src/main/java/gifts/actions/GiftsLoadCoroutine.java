@@ -28,9 +28,9 @@ public final class GiftsLoadCoroutine extends SuspendLambda implements Function2
         // Each start builds a fresh copy through k, so the stored scope is never shared between
         // runs.
         GiftsLoadCoroutine coroutine = (GiftsLoadCoroutine) this.create((CoroutineScope) o, (Continuation) o1);
-        kotlin.Unit a = kotlin.Unit.INSTANCE;
-        coroutine.invokeSuspend(a);
-        return a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
     }
 
 

@@ -29,8 +29,8 @@ public final class ActionCollector implements FlowCollector {
     public final int classId;
     public final GiftViewModel this$0;
 
-    public ActionCollector(GiftViewModel giftViewModel, int i) {
-        this.classId = i;
+    public ActionCollector(GiftViewModel giftViewModel, int classId) {
+        this.classId = classId;
         this.this$0 = giftViewModel;
     }
 

@@ -13,10 +13,10 @@ public final class BalanceClickListener implements View.OnClickListener {
     public final List balances;
     public final BalanceViewHolder holder;
 
-    public BalanceClickListener(BalanceViewHolder balanceViewHolder, List list, int i) {
-        this.classId = i;
-        this.holder = balanceViewHolder;
-        this.balances = list;
+    public BalanceClickListener(BalanceViewHolder holder, List balances, int classId) {
+        this.classId = classId;
+        this.holder = holder;
+        this.balances = balances;
     }
 
     @Override

@@ -17,8 +17,8 @@ suspend fun GiftsDetailFragment.ExpenseShowcaseCoroutine(fromGiftDetail: Boolean
   if (showcasePresentation?.isExpenseItemShowcaseShowed != true) {
     delay(50)
     // View holder of the first item in the list, if it is currently laid out
-    val viewPagerRect = (binding!! as FragmentGiftsDetailBinding).historyRecyclerView.findViewHolderForAdapterPosition(0)
-    (viewPagerRect as? BalanceViewHolder)?.let {
+    val firstItemHolder = (binding!! as FragmentGiftsDetailBinding).historyRecyclerView.findViewHolderForAdapterPosition(0)
+    (firstItemHolder as? BalanceViewHolder)?.let {
       // Returning here skips the save, so the hint can still appear on a later call.
       if (fromGiftDetail) {
         return

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GiftDetailCollector(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) = collectGiftDetail(value)
@@ -64,7 +64,7 @@ class GiftDetailCollector(
 
         // collect suspends, so coupons finish loading before expenses and giftState are computed.
         if (gift.gift?.isConverted == true || gift.gift?.type == Gift.TYPE.INDEFINITE) {
-            viewModel.couponRepository.loadCouponsForGift(giftId, orderCode).collect {
+            viewModel.couponRepository.loadCouponsForGift(userId, orderCode).collect {
                 ActionCollector(viewModel, 2).emit(it)
             }
         }

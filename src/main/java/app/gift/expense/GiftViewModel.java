@@ -62,10 +62,10 @@ public final class GiftViewModel extends androidx.lifecycle.ViewModel {
         this.giftState = GiftStateType.CONVERT_GIFT;
     }
 
-    public final void loadOrder(int i, String str, boolean z) {
+    public final void loadOrder(int userId, String orderCode, boolean forceRefresh) {
         // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
         // It starts on Main, not inline: a state set twice before the screen's collector runs
         // keeps only the last value, so an inline start answered at once would lose the result.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, i, str, z).invoke(scope, continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, userId, orderCode, forceRefresh).invoke(scope, continuation));
     }
 }

@@ -50,13 +50,13 @@ public final class GiftsDetailCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object p0) {
+    public final Object invoke(final Object argument) {
         final GiftsDetailFragment fragment = this.fragment;
         switch (this.index) {
             // This is the close action of the gift-expire dialog built in GiftsDetailFlowCollector
             // index 0.
             case 0: {
-                final ConfirmDialogFragment dialog = (ConfirmDialogFragment) p0;
+                final ConfirmDialogFragment dialog = (ConfirmDialogFragment) argument;
                 dialog.dismiss();
                 NavHostFragment.findNavController(fragment).popBackStack();
                 break;
@@ -64,12 +64,12 @@ public final class GiftsDetailCallback implements Function1 {
             // The argument is the gift, whose hero product name the dialog shows. GiftsDetailStateListener installs this as the
             // info timer click action only for gifts the user has not approved.
             case 1: {
-                final String heroProductName = ((Gift) p0).getHeroProductName();
+                final String heroProductName = ((Gift) argument).getHeroProductName();
                 ConfirmDialogFragment.newInstance(fragment.getString(R.string.gift_hero_product_info, heroProductName), null, null, fragment.getString(R.string.button_close), null, 0, 0, null, null, null, 502).show(fragment.getParentFragmentManager(), null);
                 break;
             }
             case 2: {
-                final ConfirmDialogFragment dialog = (ConfirmDialogFragment) p0;
+                final ConfirmDialogFragment dialog = (ConfirmDialogFragment) argument;
                 dialog.dismiss();
                 final GiftViewModel viewModel = fragment.getViewModel();
                 // The order id and order code are read when the tap happens, not when the callback
@@ -80,7 +80,7 @@ public final class GiftsDetailCallback implements Function1 {
                 break;
             }
             case 3: {
-                final Expense.Brand brand = (Expense.Brand) p0;
+                final Expense.Brand brand = (Expense.Brand) argument;
                 // In APPROVE_GIFT state, tapping a brand only shows a message. In any other state
                 // it opens expense detail with no sub products.
                 if (fragment.getViewModel().giftState == GiftStateType.APPROVE_GIFT) {
@@ -95,7 +95,7 @@ public final class GiftsDetailCallback implements Function1 {
                 break;
             }
             case 4: {
-                final ProductCoupons productCoupons = (ProductCoupons) p0;
+                final ProductCoupons productCoupons = (ProductCoupons) argument;
                 final List<Coupon> couponList = productCoupons.getCouponList();
                 // Exactly one coupon is shown directly. A null, empty or multi-item list opens the
                 // list sheet, so an empty list still opens it.
@@ -128,7 +128,7 @@ public final class GiftsDetailCallback implements Function1 {
                 break;
             }
             case 5: {
-                final List balanceList = (List) p0;
+                final List balanceList = (List) argument;
                 final GiftViewModel viewModel = fragment.getViewModel();
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
@@ -139,7 +139,7 @@ public final class GiftsDetailCallback implements Function1 {
             // balance's currency. For example, 100.0 with selections of 20.0 and 5.5 gives 125.5.
             // Only values are summed; amount currencies are not compared.
             case 6: {
-                final List balanceList = (List) p0;
+                final List balanceList = (List) argument;
                 final ArrayList<Money> amounts = new ArrayList<>(balanceList.size());
                 for (final Expense.Balance balance : (List<Expense.Balance>) balanceList) {
                     amounts.add(balance.getSubProduct().getAmount());
@@ -186,13 +186,13 @@ public final class GiftsDetailCallback implements Function1 {
                 break;
             }
             case 7: {
-                final Coupon coupon = (Coupon) p0;
+                final Coupon coupon = (Coupon) argument;
                 fragment.showCoupon(coupon);
                 break;
             }
             // The argument is a ProductTag or null. A null tag puts back the full item list.
             default: {
-                final ProductTag tag = (ProductTag) p0;
+                final ProductTag tag = (ProductTag) argument;
                 final BrandAdapter statusAdapter = fragment.statusAdapter;
                 // Does nothing before the adapter exists.
                 if (statusAdapter != null) {

@@ -31,12 +31,12 @@ public final class GiftsDetailFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(final Object p0, final Continuation continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         switch (this.index) {
             case 0: {
                 final GiftsDetailFragment fragment = this.fragment;
                 // Only an exact TRUE shows the dialog; false or null does nothing.
-                if (Intrinsics.areEqual((Boolean) p0, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
                     final String v = fragment.getString(R.string.expense_detail_gift_expire_expand_info);
                     final String v2 = fragment.getString(R.string.button_close);
                     ConfirmDialogFragment.newInstance(v, null, null, v2, null, 0, 2, null, new GiftsDetailCallback(fragment, 0), null, 694).show(fragment.getParentFragmentManager(), null);
@@ -49,15 +49,15 @@ public final class GiftsDetailFlowCollector implements FlowCollector {
                 break;
             }
             case 1: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 0));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)value, new GiftsDetailStateListener(this.fragment, 0));
                 break;
             }
             case 2: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 1));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)value, new GiftsDetailStateListener(this.fragment, 1));
                 break;
             }
             default: {
-                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)p0, new GiftsDetailStateListener(this.fragment, 2));
+                BaseScreenFragment.handleResourceOf(this.fragment, (Resource)value, new GiftsDetailStateListener(this.fragment, 2));
                 break;
             }
         }

@@ -34,9 +34,9 @@ public final class GiftsDetailLazyProvider extends Lambda implements Function0 {
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 3: {
-                final Bundle u = this.fragment.getArguments();
-                if (u != null) {
-                    return u;
+                final Bundle arguments = this.fragment.getArguments();
+                if (arguments != null) {
+                    return arguments;
                 }
                 // Throws instead of returning null, so readers of the arguments never see a
                 // missing bundle.

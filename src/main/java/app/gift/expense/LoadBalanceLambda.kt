@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class LoadBalanceLambda(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String,
     private val balances: MutableList<Expense.Balance>
 ) {
@@ -18,8 +18,8 @@ class LoadBalanceLambda(
         val flow = when {
             // balances must be non-empty, because first() throws NoSuchElementException on an
             // empty list.
-            !hasSubProducts -> flow { LoadPageCoroutine(repo, this, giftId, orderCode, balances.first().id) }
-            else -> flow { LoadPageListCoroutine(repo, this, giftId, orderCode, balances.first().productId) }
+            !hasSubProducts -> flow { LoadPageCoroutine(repo, this, userId, orderCode, balances.first().id) }
+            else -> flow { LoadPageListCoroutine(repo, this, userId, orderCode, balances.first().productId) }
         }
         flow.collect(ActionCollector(viewModel, 1))
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 
 class LoadGiftDataLambda(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String,
     private val forceRefresh: Boolean
 ) {
@@ -23,7 +23,7 @@ class LoadGiftDataLambda(
         viewModel.events = arrayListOf()
         viewModel.productCoupons = arrayListOf()
         val async1 = scope.async {
-            flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, giftId, orderCode, forceRefresh) }
+            flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, userId, orderCode, forceRefresh) }
         }
         val async2 = scope.async { combine(flow(ExpensesCacheCheckCoroutine(viewModel.productRepository, false, null)), flow(SecondaryCacheCheckCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
         viewModel.couponsState.value = Resource.Loading(true)
@@ -31,7 +31,7 @@ class LoadGiftDataLambda(
         // Both loaders start concurrently, but the balance flow is fully collected before gift
         // details.
         async2.await().collect(ActionCollector(viewModel, 3))
-        async1.await().collect(GiftDetailCollector(viewModel, giftId, orderCode))
+        async1.await().collect(GiftDetailCollector(viewModel, userId, orderCode))
 
     }
 }

@@ -4,12 +4,12 @@ import app.sync.fetchById
 
 class LoadGiftDetailsLambda(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String
 ) {
     suspend operator fun invoke() {
         // Suspends until the fetch flow completes, passing every emission to ActionCollector.
-        fetchById(viewModel.giftRepository, giftId, orderCode)
+        fetchById(viewModel.giftRepository, userId, orderCode)
             .collect(ActionCollector(viewModel, 0))
     }
 }

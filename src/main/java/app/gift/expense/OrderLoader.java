@@ -18,16 +18,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class OrderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $forceRefresh;
-    public final int $giftId;
+    public final int $userId;
     public final String $orderCode;
     public final GiftViewModel this$0;
 
-    public OrderLoader(GiftViewModel giftViewModel, int i, String str, boolean z, Continuation continuation) {
+    public OrderLoader(GiftViewModel giftViewModel, int userId, String orderCode, boolean forceRefresh, Continuation continuation) {
         super(2, continuation);
         this.this$0 = giftViewModel;
-        this.$giftId = i;
-        this.$orderCode = str;
-        this.$forceRefresh = z;
+        this.$userId = userId;
+        this.$orderCode = orderCode;
+        this.$forceRefresh = forceRefresh;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class OrderLoader extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         GiftViewModel giftViewModel = this.this$0;
-        int i = this.$giftId;
+        int i = this.$userId;
         String str = this.$orderCode;
         boolean z = this.$forceRefresh;
         return new OrderLoader(giftViewModel, i, str, z, continuation);
@@ -51,6 +51,6 @@ public final class OrderLoader extends SuspendLambda implements Function2<Object
         GiftRepository giftRepository = this.this$0.giftRepository;
         // Only builds and returns the flow; nothing is collected here. The load runs when a
         // collector subscribes, with the captured arguments.
-        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.$giftId, this.$orderCode, this.$forceRefresh, continuation));
+        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.$userId, this.$orderCode, this.$forceRefresh, continuation));
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
-    val mainViewModel = giftsViewModel.value
-    // Captured once; the source factory keeps this gifter for the pager's lifetime.
-    val gifterId = sharedViewModel.value.user.id
+    val viewModel = giftsViewModel.value
+    // Captured once; the source factory keeps this user for the pager's lifetime.
+    val userId = sharedViewModel.value.user.id
     // Prefetch of 10 equals pageSize, so the next page loads a full page ahead; unbounded maxSize
     // never drops pages. The pages are cached in this collection's own scope, so a stop releases them
     // and the next start builds them again.
@@ -30,7 +30,7 @@ suspend fun ConvertedGiftsFragment.loadConvertedGifts(){
         maxSize = PagingConfig.MAX_SIZE_UNBOUNDED,
         prefetchDistance = 10
     ), pagingSourceFactory = {
-        GiftDataSourceProvider(mainViewModel.giftRepository, gifterId, 10).invoke() as GiftPagingSource
+        GiftDataSourceProvider(viewModel.giftRepository, userId, 10).invoke() as GiftPagingSource
     }).flow.map { withYearHeaders(it) }.cachedIn(CoroutineScope(currentCoroutineContext()))
     giftsPager.collectLatest {
         refreshAdapter(it)

@@ -41,13 +41,13 @@ import kotlinx.coroutines.launch
 
 class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
 
-    val detailViewModel: GiftsDetailFragmentArgs by navArgs()
+    val giftArgs: GiftsDetailFragmentArgs by navArgs()
 
     /**
      * Shared with the host activity, so the toolbar changes below outlive this fragment;
      * giftsViewModel is scoped to this fragment only.
      */
-    private val orderViewModel by activityViewModels<ProfileViewModel>()
+    private val profileViewModel by activityViewModels<ProfileViewModel>()
     val giftsViewModel by viewModels<GiftViewModel>()
     lateinit var statusAdapter: BrandAdapter
     lateinit var historyAdapter: BalanceAdapter
@@ -60,8 +60,8 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
     lateinit var preferenceStorage: PreferencesRepository
 
     val viewModel get() = giftsViewModel
-    val sharedViewModel get() = orderViewModel
-    val args get() = detailViewModel
+    val sharedViewModel get() = profileViewModel
+    val args get() = giftArgs
 
     suspend fun observeMessages() = observeMessages(this)
 
@@ -79,8 +79,8 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
         val backButton = requireView().findViewById<View>(R.id.back_button)
         applyInsets(backButton, binding.buttonContainer)
 
-        orderViewModel.showToolbar()
-        orderViewModel.setTitle(if (detailViewModel.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
+        profileViewModel.showToolbar()
+        profileViewModel.setTitle(if (giftArgs.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
 
         statusAdapter = BrandAdapter(GiftsDetailCallback(this, 3))
         binding.statusRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
@@ -95,7 +95,7 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
         detailAdapter = ProductCouponsAdapter(
             arrayListOf<Any>(),
             GiftDetailMode.DETAIL,
-            detailViewModel.gift.isConverted,
+            giftArgs.gift.isConverted,
             GiftsDetailCallback(this, 4), null, 16
         )
         binding.detailRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
@@ -119,9 +119,9 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
         // Runs on every view creation, so returning to this screen from the back stack reloads the
         // detail.
         giftsViewModel.loadOrder(
-            orderViewModel.user.id,
-            detailViewModel.gift.orderCode,
-            detailViewModel.gift.isConverted
+            profileViewModel.user.id,
+            giftArgs.gift.orderCode,
+            giftArgs.gift.isConverted
         )
     }
 
@@ -173,16 +173,16 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
     }
 
     // Shows the hint overlay, then opens and closes the row once to demonstrate the swipe action.
-    suspend fun playSwipeHint(t: BalanceViewHolder) {
+    suspend fun playSwipeHint(holder: BalanceViewHolder) {
         binding.swipeHintOverlay.root.visibility = View.VISIBLE
 
         // Overlay shows 1 s before the row opens, the row stays open 1.5 s, and the overlay hides
         // 0.5 s after closing, about 3 s in all.
         delay(1_000)
-        (t.binding.swipeLayout as SwipeRevealLayout).open(true)
+        (holder.binding.swipeLayout as SwipeRevealLayout).open(true)
 
         delay(1_500)
-        (t.binding.swipeLayout as SwipeRevealLayout).close(true)
+        (holder.binding.swipeLayout as SwipeRevealLayout).close(true)
 
         delay(500)
         binding.swipeHintOverlay.root.visibility = View.GONE
