@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for collectConvertState; m stores the resumed result and calls that method again
+ * Continuation for collectConvertResult; m stores the resumed result and calls that method again
  * with this instance.
  */
-public final class TaldeRixStepFiveContinuation extends ContinuationImpl {
+public final class CollectConvertResultContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TaldeRixFragment fragment;
 
-   public TaldeRixStepFiveContinuation(TaldeRixFragment fragment, Continuation continuation) {
+   public CollectConvertResultContinuation(TaldeRixFragment fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }
@@ -25,6 +25,6 @@ public final class TaldeRixStepFiveContinuation extends ContinuationImpl {
       this.result = result;
       // Sets only the top bit of label and keeps the lower bits as they were.
       this.label |= Integer.MIN_VALUE;
-      return TaldeRixFragment.collectConvertState(this.fragment, this);
+      return TaldeRixFragment.collectConvertResult(this.fragment, this);
    }
 }

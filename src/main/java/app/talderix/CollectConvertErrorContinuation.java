@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for collectConvertLoading; m stores the resumed result and calls that method again
+ * Continuation for collectConvertError; m stores the resumed result and calls that method again
  * with this instance.
  */
-public final class TaldeRixStepThreeContinuation extends ContinuationImpl {
+public final class CollectConvertErrorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TaldeRixFragment fragment;
 
-   public TaldeRixStepThreeContinuation(TaldeRixFragment fragment, Continuation continuation) {
+   public CollectConvertErrorContinuation(TaldeRixFragment fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }
@@ -25,6 +25,6 @@ public final class TaldeRixStepThreeContinuation extends ContinuationImpl {
       this.result = result;
       // Sets only the top bit of label and keeps the lower bits as they were.
       this.label |= Integer.MIN_VALUE;
-      return TaldeRixFragment.collectConvertLoading(this.fragment, this);
+      return TaldeRixFragment.collectConvertError(this.fragment, this);
    }
 }

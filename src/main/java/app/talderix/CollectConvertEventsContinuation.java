@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for collectConvertError; m stores the resumed result and calls that method again
+ * Continuation for collectConvertEvents; m stores the resumed result and calls that method again
  * with this instance.
  */
-public final class TaldeRixStepTwoContinuation extends ContinuationImpl {
+public final class CollectConvertEventsContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TaldeRixFragment fragment;
 
-   public TaldeRixStepTwoContinuation(TaldeRixFragment fragment, Continuation continuation) {
+   public CollectConvertEventsContinuation(TaldeRixFragment fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }
@@ -25,6 +25,6 @@ public final class TaldeRixStepTwoContinuation extends ContinuationImpl {
       this.result = result;
       // Sets only the top bit of label and keeps the lower bits as they were.
       this.label |= Integer.MIN_VALUE;
-      return TaldeRixFragment.collectConvertError(this.fragment, this);
+      return TaldeRixFragment.collectConvertEvents(this.fragment, this);
    }
 }
