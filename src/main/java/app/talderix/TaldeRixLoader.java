@@ -43,8 +43,8 @@ public final class TaldeRixLoader extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       TaldeRixFragment fragment = this.fragment;
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixLoadCoroutineKt.collectConvertError(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixRefreshCoroutineKt.collectConvertState(fragment, c));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertErrorKt.collectConvertError(fragment, c));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertStateKt.collectConvertState(fragment, c));
       return Unit.INSTANCE;
    }
 }

@@ -43,9 +43,9 @@ public final class TaldeRixRefresher extends SuspendLambda implements Function2<
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       TaldeRixFragment fragment = this.fragment;
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixSyncCoroutineKt.collectConvertLoading(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixCloseCoroutineKt.collectConvertResult(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixRetryCoroutineKt.collectConvertEvents(fragment, c));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertLoadingKt.collectConvertLoading(fragment, c));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertResultKt.collectConvertResult(fragment, c));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertEventsKt.collectConvertEvents(fragment, c));
       return Unit.INSTANCE;
    }
 }
