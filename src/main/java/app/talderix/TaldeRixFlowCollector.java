@@ -25,26 +25,22 @@ public final class TaldeRixFlowCollector implements FlowCollector {
                 // Every branch casts the emission to Event, so a flow of another element type
                 // fails with ClassCastException. The value is posted unchanged.
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountInput.setValue(value);
+                this.viewModel.amountInput.setValue(value);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.errorMessage.setValue(value);
+                this.viewModel.errorMessage.setValue(value);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountError.setValue(value);
+                this.viewModel.amountError.setValue(value);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.loading.setValue(value);
+                this.viewModel.loading.setValue(value);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -31,11 +31,10 @@ class TaldeRixFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TaldeRixFragmentArgs) return false
-        val otherArgs = other as TaldeRixFragmentArgs
-        if (gift != otherArgs.gift) return false
-        if (totalBalance != otherArgs.totalBalance) return false
-        if (expense != otherArgs.expense) return false
-        return java.util.Arrays.equals(selectedSubProductList, otherArgs.selectedSubProductList)
+        if (gift != other.gift) return false
+        if (totalBalance != other.totalBalance) return false
+        if (expense != other.expense) return false
+        return java.util.Arrays.equals(selectedSubProductList, other.selectedSubProductList)
     }
 
     /**

@@ -71,21 +71,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         // All branches return the item count; only kind 2 skips the ArrayList cast.
         switch (viewType) {
             case 0:
-                List giftL = items;
-                int sizeGift = ((ArrayList) giftL).size();
-                return sizeGift;
+                return ((ArrayList) items).size();
             case 1:
-                List convertedGiftL = items;
-                int sizeConv = ((ArrayList) convertedGiftL).size();
-                return sizeConv;
+                return ((ArrayList) items).size();
             case 2:
-                List couponL = items;
-                int sizeCoupon = couponL.size();
-                return sizeCoupon;
+                return items.size();
             default:
-                List notificationL = items;
-                int sizeNotif = ((ArrayList) notificationL).size();
-                return sizeNotif;
+                return ((ArrayList) items).size();
         }
     }
 

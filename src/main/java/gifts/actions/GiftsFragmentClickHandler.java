@@ -32,10 +32,10 @@ public final class GiftsFragmentClickHandler implements Function1<Object, kotlin
         kotlin.Unit result;
         switch (kind) {
             case 0: {
-                Object o1 = (AppCompatImageView) o;
+                AppCompatImageView view = (AppCompatImageView) o;
                 GiftsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter((AppCompatImageView) o1, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 NavHostFragment.findNavController(fragment).navigate(R.id.navigation_notifications, null, null);
                 result = kotlin.Unit.INSTANCE;
                 break;

@@ -2,13 +2,11 @@ package app.gift.expense;
 
 import app.store.CombineLambda;
 import app.sync.ExpensesCacheCheckCoroutine;
-import app.sync.ProductRepository;
 import app.sync.SecondaryCacheCheckCoroutine;
 import app.ui.FlowSource;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -38,10 +36,8 @@ public final class BalanceFlowLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The repository is cast to ProductRepository, so any other type throws ClassCastException
-        // here. Both flows are passed together with CombineLambda.
-        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
+        // Both flows are passed together with CombineLambda.
+        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine(this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine(this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

@@ -4,7 +4,6 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +43,6 @@ public final class LaunchDetailJobsCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         // All four get the same scope and fragment. None takes a result from another, so their

@@ -6,7 +6,6 @@ import app.ui.FlowSource;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,16 +36,11 @@ public final class OrderLoader extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        GiftViewModel giftViewModel = this.this$0;
-        int i = this.$userId;
-        String str = this.$orderCode;
-        boolean z = this.$forceRefresh;
-        return new OrderLoader(giftViewModel, i, str, z, continuation);
+        return new OrderLoader(this.this$0, this.$userId, this.$orderCode, this.$forceRefresh, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GiftRepository giftRepository = this.this$0.giftRepository;
         // Only builds and returns the flow; nothing is collected here. The load runs when a

@@ -93,7 +93,7 @@ public final class ConvertedGiftsFragment extends BaseScreenFragment<ListPanelBi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), false);
-        ((ProfileViewModel) mainViewModel$delegate.getValue()).load();
+        mainViewModel$delegate.getValue().load();
         this.convertedGiftsAdapter = new ConvertedGiftsAdapter(new EventHandler(2, this));
 
         // this.binding must already be set when this runs, or checkNotNull throws. Each later read

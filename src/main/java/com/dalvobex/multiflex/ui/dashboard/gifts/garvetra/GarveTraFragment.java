@@ -70,8 +70,7 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
     public final NavArgsLazy navArgsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GarveTraFragmentArgs.class), new BrandFragmentSource(this, 3));
 
     public GarveTraFragment() {
-        final int i = 4;
-        BrandFragmentSource fragmentValueProvider = new BrandFragmentSource(this, i);
+        BrandFragmentSource fragmentValueProvider = new BrandFragmentSource(this, 4);
         // NONE means the lazy has no locking and must first be read from one thread; the store and
         // extras producers share it.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
@@ -100,8 +99,6 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        final int i = 0;
-        final int i2 = 1;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
@@ -116,14 +113,14 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
         ViewModelLazy viewModelLazy2 = this.brandViewModel;
         ((GarveTraViewModel) viewModelLazy2.getValue()).brandList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getBrandList());
         ((GarveTraViewModel) viewModelLazy2.getValue()).tagList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getTagList());
-        this.brandListAdapter = new BrandAdapter(new BrandClickHandler(this, i));
+        this.brandListAdapter = new BrandAdapter(new BrandClickHandler(this, 0));
         ((TagSelectionBinding) this.binding).list.addItemDecoration(new DividerDecoration(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider))));
         ((TagSelectionBinding) this.binding).list.setAdapter(this.brandListAdapter);
         TagSelectionBinding tagSelectionBinding = (TagSelectionBinding) this.binding;
         ArrayList arrayListCopyOf = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
         // The tag selector gets a list built from the view model's tagList after it was set from
         // the args above.
-        tagSelectionBinding.tagSelection.setTags(arrayListCopyOf, new BrandClickHandler(this, i2));
+        tagSelectionBinding.tagSelection.setTags(arrayListCopyOf, new BrandClickHandler(this, 1));
         BrandAdapter brandAdapter = this.brandListAdapter;
         if (brandAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("brandListAdapter");

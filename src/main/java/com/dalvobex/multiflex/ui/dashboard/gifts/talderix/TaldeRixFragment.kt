@@ -133,12 +133,8 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             }
         }
 
-        val expenseItemType = when (taldeRixListType) {
-            TaldeRixListType.AMOUNT -> TaldeRixListType.AMOUNT
-            TaldeRixListType.SUB_PRODUCT -> TaldeRixListType.SUB_PRODUCT
-        }
         val convertAdapter = TaldeRixAdapter(
-            listType = expenseItemType,
+            listType = taldeRixListType,
             items = ArrayList(),
             clickHandler = TaldeRixFragmentCallback(this, 0)
         )
