@@ -25,7 +25,7 @@ class ActionTaldeRixToGiftsDetail(val gift: Gift) : NavDirections {
             result.putParcelable("gift", this.gift as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(Gift::class.java)) {
-                throw java.lang.UnsupportedOperationException(Gift::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                throw UnsupportedOperationException(Gift::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
             result.putSerializable("gift", this.gift as Serializable)
         }

@@ -6,6 +6,7 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies one value picked by id: 0 to 2 come from fragment.V(), 3 is the argument bundle, and
@@ -31,7 +32,7 @@ public final class FragmentStateProvider extends Lambda implements Function0 {
       case 2:
          return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       case 3: {
-         androidx.fragment.app.Fragment owner = this.fragment;
+         Fragment owner = this.fragment;
          Bundle arguments = owner.getArguments();
          // Throws here rather than return null when the fragment has no arguments.
          if (arguments == null) {

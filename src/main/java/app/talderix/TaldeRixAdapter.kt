@@ -8,6 +8,7 @@ import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding
 import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Every row uses the one view type from listType, so all items must be the matching subclass or
@@ -17,7 +18,7 @@ class TaldeRixAdapter(
     val listType: TaldeRixListType,
     @JvmField val items: ArrayList<TaldeRixItem>,
     val clickHandler: TaldeRixFragmentCallback
-) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var subProductCountListener: TaldeRixFlowFunction? = null
 
@@ -30,7 +31,7 @@ class TaldeRixAdapter(
         return listType.type
     }
 
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ExpenseItemViewHolder -> {
                 val item = items[position] as TaldeRixItem.Amount
@@ -70,7 +71,7 @@ class TaldeRixAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    ): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {

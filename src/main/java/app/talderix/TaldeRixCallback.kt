@@ -3,13 +3,14 @@ package app.talderix
 import app.ui.CouponFilterAdapter
 import com.dalvobex.multiflex.data.model.CouponFilter
 import com.dalvobex.multiflex.data.model.TaldeRixItem
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * type selects the behaviour: 0 is an amount row, 1 is a sub-product row, and anything else is a
  * coupon filter toggle. The adapter must match the type or the cast throws.
  */
 class TaldeRixCallback(
-    private val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+    private val adapter: RecyclerView.Adapter<*>,
     private val position: Int,
     private val type: Int
 ) : (Any?) -> Unit {

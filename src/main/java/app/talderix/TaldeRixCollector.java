@@ -20,6 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Decides by id what the collected value is: ids 0, 1, 3 and any other id take a ResourceState,
@@ -41,13 +42,13 @@ public final class TaldeRixCollector implements FlowCollector {
          Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixResultCallback(fragment));
-         return kotlin.Unit.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 1: {
          Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixRefreshCallback(fragment));
-         return kotlin.Unit.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 2: {
          List items = (List) value;
@@ -122,19 +123,19 @@ public final class TaldeRixCollector implements FlowCollector {
             ((AccountFormBinding) buttonBinding).buttonContainer.setEnable(Intrinsics.areEqual(hasSelection, Boolean.TRUE));
          }
 
-         return kotlin.Unit.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 3: {
          Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 0));
-         return kotlin.Unit.INSTANCE;
+         return Unit.INSTANCE;
       }
       default: {
          Resource state = (Resource) value;
          TaldeRixFragment fragment = this.fragment;
          BaseScreenFragment.handleResourceOf(fragment, state, new TaldeRixDualCallback(fragment, 1));
-         return kotlin.Unit.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -25,6 +25,11 @@ import util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Actions on the convert screen, chosen by type. 0 checks the terms, then confirms or submits the
@@ -41,7 +46,7 @@ public final class TaldeRixConfirmAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TaldeRixFragment taldeRixFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -163,7 +168,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                     // The balance being converted again is the navigation argument's expense.
                                     int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                     ArrayList finalInputs = inputs;
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
                                 }
                             } else {
                                 TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
@@ -180,7 +185,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
                             }
                         } else {
                             TaldeRixListType taldeRixListType2 = taldeRixFragment.taldeRixListType;
@@ -210,7 +215,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel4), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
                             }
                         }
                     }

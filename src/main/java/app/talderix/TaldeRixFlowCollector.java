@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import resource.Resource;
+import kotlin.Unit;
 
 /**
  * One collector for four flows, chosen by type: 0 feeds amountInput, 1 errorMessage, 2
@@ -26,22 +27,22 @@ public final class TaldeRixFlowCollector implements FlowCollector {
                 // fails with ClassCastException. The value is posted unchanged.
                 Resource value = (Resource) object;
                 this.viewModel.amountInput.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Resource value = (Resource) object;
                 this.viewModel.errorMessage.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Resource value = (Resource) object;
                 this.viewModel.amountError.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Resource value = (Resource) object;
                 this.viewModel.loading.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

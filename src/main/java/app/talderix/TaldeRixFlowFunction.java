@@ -19,6 +19,7 @@ import com.dalvobex.multiflex.R;
 import exception.ValidationException;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
+import kotlin.Unit;
 
 /**
  * Two-argument function chosen by type. 0 applies a count picked in the dialog. 1 opens the count
@@ -52,7 +53,7 @@ public final class TaldeRixFlowFunction implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int intValue3 = ((Integer) object2).intValue();
                 TaldeRixFragment taldeRixFragment2 = (TaldeRixFragment) this.target;
@@ -72,7 +73,7 @@ public final class TaldeRixFlowFunction implements Function2 {
                 bundle.putInt("key_max_product_count", 50);
                 dialog.setArguments(bundle);
                 dialog.show(taldeRixFragment2.getParentFragmentManager(), (String) null);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Checks that the emission comes from the collecting coroutine
                 CoroutineContext.Element element = (CoroutineContext.Element) object2;

@@ -8,6 +8,8 @@ import com.dalvobex.multiflex.data.model.Expense
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Money
 import java.io.Serializable
+import java.util.Arrays
+import com.dalvobex.multiflex.data.model.SubProduct
 
 /**
  * gift, totalBalance and expense are required and non-null; selectedSubProductList may be absent
@@ -17,7 +19,7 @@ class TaldeRixFragmentArgs(
     @JvmField val gift: Gift,
     val totalBalance: Money,
     val expense: Expense,
-    val selectedSubProductList: Array<com.dalvobex.multiflex.data.model.SubProduct>?
+    val selectedSubProductList: Array<SubProduct>?
 ) : NavArgs {
 
     /** The expense being converted, as the Java callers name it. */
@@ -34,7 +36,7 @@ class TaldeRixFragmentArgs(
         if (gift != other.gift) return false
         if (totalBalance != other.totalBalance) return false
         if (expense != other.expense) return false
-        return java.util.Arrays.equals(selectedSubProductList, other.selectedSubProductList)
+        return Arrays.equals(selectedSubProductList, other.selectedSubProductList)
     }
 
     /**
@@ -45,7 +47,7 @@ class TaldeRixFragmentArgs(
         var result = gift.hashCode()
         result = 31 * result + totalBalance.hashCode()
         result = 31 * result + expense.hashCode()
-        result = 31 * result + java.util.Arrays.hashCode(selectedSubProductList)
+        result = 31 * result + Arrays.hashCode(selectedSubProductList)
         return result
     }
 
@@ -53,7 +55,7 @@ class TaldeRixFragmentArgs(
      * Arrays.toString prints the elements, or "null" when there is no list.
      */
     override fun toString(): String {
-        return "TaldeRixFragmentArgs(gift=" + gift + ", totalBalance=" + totalBalance + ", expense=" + expense + ", selectedSubProductList=" + java.util.Arrays.toString(selectedSubProductList) + ")"
+        return "TaldeRixFragmentArgs(gift=" + gift + ", totalBalance=" + totalBalance + ", expense=" + expense + ", selectedSubProductList=" + Arrays.toString(selectedSubProductList) + ")"
     }
 
 
@@ -113,11 +115,11 @@ class TaldeRixFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"expense\" is missing and does not have an android:defaultValue")
             }
-            val selectedSubProductList: Array<com.dalvobex.multiflex.data.model.SubProduct>?
+            val selectedSubProductList: Array<SubProduct>?
             if (bundle.containsKey("selectedSubProductList")) {
                 // A missing key and a stored null both give null. Each element is cast and copied
                 // into a new typed array, so an element of another type throws ClassCastException.
-                selectedSubProductList = bundle.getParcelableArray("selectedSubProductList")?.map { it as com.dalvobex.multiflex.data.model.SubProduct }?.toTypedArray()
+                selectedSubProductList = bundle.getParcelableArray("selectedSubProductList")?.map { it as SubProduct }?.toTypedArray()
             } else {
                 selectedSubProductList = null
             }

@@ -15,6 +15,11 @@ import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Callbacks for the expense convert screen, chosen by type. 0 copies an item's money into the
@@ -80,7 +85,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         boolean isChecked = ((AccountFormBinding) binding3).checkboxA.isChecked();
                         Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                         Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
@@ -108,6 +113,6 @@ public final class TaldeRixFragmentCallback implements Function1 {
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

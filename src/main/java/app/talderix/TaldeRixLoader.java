@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body bound to one fragment; each run starts the load coroutine and then the refresh
@@ -43,8 +46,8 @@ public final class TaldeRixLoader extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       TaldeRixFragment fragment = this.fragment;
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertErrorKt.collectConvertError(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CollectConvertStateKt.collectConvertState(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertErrorKt.collectConvertError(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertStateKt.collectConvertState(fragment, c));
       return Unit.INSTANCE;
    }
 }

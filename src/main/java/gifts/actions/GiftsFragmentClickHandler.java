@@ -10,12 +10,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind selects the action. 0 navigates to the notifications destination and ignores the clicked
  * view. 1 and any other value both open the gift detail for the given Gift.
  */
-public final class GiftsFragmentClickHandler implements Function1<Object, kotlin.Unit> {
+public final class GiftsFragmentClickHandler implements Function1<Object, Unit> {
 
     public final GiftsFragment fragment;
     public final int kind;
@@ -28,8 +29,8 @@ public final class GiftsFragmentClickHandler implements Function1<Object, kotlin
     }
 
     @Override
-    public final kotlin.Unit invoke(Object o) {
-        kotlin.Unit result;
+    public final Unit invoke(Object o) {
+        Unit result;
         switch (kind) {
             case 0: {
                 AppCompatImageView view = (AppCompatImageView) o;
@@ -37,7 +38,7 @@ public final class GiftsFragmentClickHandler implements Function1<Object, kotlin
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 NavHostFragment.findNavController(fragment).navigate(R.id.navigation_notifications, null, null);
-                result = kotlin.Unit.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -46,7 +47,7 @@ public final class GiftsFragmentClickHandler implements Function1<Object, kotlin
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(gift, "gift");
                 NavHostFragment.findNavController(fragment).navigate(new ActionGiftsFragmentToGiftsDetailFragment(gift));
-                result = kotlin.Unit.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
@@ -55,7 +56,7 @@ public final class GiftsFragmentClickHandler implements Function1<Object, kotlin
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(gift2, "convertedGift");
                 NavHostFragment.findNavController(fragment).navigate(new ActionGiftsFragmentToGiftsDetailFragment(gift2));
-                result = kotlin.Unit.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
 

@@ -13,6 +13,10 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * kind 0 launches EmptyEventCoroutine in the shared view model's scope. Any other kind navigates
@@ -39,7 +43,7 @@ public final class GiftsFragmentClickListener implements View.OnClickListener {
                 GiftsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel model = fragment.getSharedViewModel();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> EmptyEventCoroutineKt.emptyEventCoroutine(model, c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmptyEventCoroutineKt.emptyEventCoroutine(model, c));
                 break;
             default:
                 fragment = this.fragment;

@@ -15,6 +15,7 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
 import resource.Resource;
 import ui.base.BaseScreenFragment;
+import kotlin.Unit;
 
 /**
  * kind 0 handles dashboard events. Kind 1 routes resources to observer kind 0 (converted gifts),
@@ -34,7 +35,7 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
 
     @Override
     public final Object emit(Object o, Continuation continuation) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Any event other than RefreshEvent is ignored.

@@ -8,6 +8,10 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Launches three child coroutines in the caller's scope. They run concurrently, so launch order
@@ -28,7 +32,7 @@ public final class GiftsLoadCoroutine extends SuspendLambda implements Function2
         // Each start builds a fresh copy through k, so the stored scope is never shared between
         // runs.
         GiftsLoadCoroutine coroutine = (GiftsLoadCoroutine) this.create((CoroutineScope) o, (Continuation) o1);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,10 +50,10 @@ public final class GiftsLoadCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsInitCoroutine(fragment).invoke(c));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsRefreshCoroutine(fragment).invoke(c));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GiftsObserveCoroutine(fragment).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GiftsInitCoroutine(fragment).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GiftsRefreshCoroutine(fragment).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GiftsObserveCoroutine(fragment).invoke(c));
         // Returns without suspending; the children keep running in the scope after this returns.
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Collector whose behaviour depends on classId: 0 sends each state to expensesState, 1 to
@@ -36,7 +37,7 @@ public final class ActionCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.classId;
         GiftViewModel giftViewModel = this.this$0;
         switch (i) {

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that builds a single flow from two cache checks on the preferences repository.
@@ -26,7 +27,7 @@ public final class BalanceFlowLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BalanceFlowLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BalanceFlowLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,12 +18,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Three state holders start Idle. The lists start empty and are replaced or refilled by the
  * collectors.
  */
-public final class GiftViewModel extends androidx.lifecycle.ViewModel {
+public final class GiftViewModel extends ViewModel {
     public Money balance;
     public final CouponRepository couponRepository;
     public List<List<Expense.Balance>> brands;
@@ -47,9 +53,9 @@ public final class GiftViewModel extends androidx.lifecycle.ViewModel {
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // Starting at Idle gives observers a value before any load runs.
-        this.couponsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
-        this.balancesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
-        this.expensesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.couponsState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.balancesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.expensesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         // Declared as Object but starts as an empty list.
         this.item = new ArrayList();
         this.items = new ArrayList();
@@ -66,6 +72,6 @@ public final class GiftViewModel extends androidx.lifecycle.ViewModel {
         // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
         // It starts on Main, not inline: a state set twice before the screen's collector runs
         // keeps only the last value, so an inline start answered at once would lose the result.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, userId, orderCode, forceRefresh).invoke(scope, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, userId, orderCode, forceRefresh).invoke(scope, continuation));
     }
 }

@@ -30,6 +30,10 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Routes eight different UI events of the gift detail screen through one class. The index chosen
@@ -76,7 +80,7 @@ public final class GiftsDetailCallback implements Function1 {
                 // is built.
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
                 break;
             }
             case 3: {
@@ -132,7 +136,7 @@ public final class GiftsDetailCallback implements Function1 {
                 final GiftViewModel viewModel = fragment.getViewModel();
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
                 break;
             }
             // New total is the current total balance plus all selected sub-product amounts, in the

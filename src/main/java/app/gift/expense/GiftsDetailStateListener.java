@@ -25,6 +25,10 @@ import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Index 0 and 1 reload after an action succeeds, and 0 also shows a confirmation dialog. Any other
@@ -128,7 +132,7 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                     }
                     // The showcase runs on the view lifecycle and only when balances exist.
                     if (!this.fragment.getViewModel().brands.isEmpty()) {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ExpenseShowcaseCoroutineKt.ExpenseShowcaseCoroutine(this.fragment, b, c));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ExpenseShowcaseCoroutineKt.ExpenseShowcaseCoroutine(this.fragment, b, c));
                     }
                     final ViewBinding binding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(binding8);

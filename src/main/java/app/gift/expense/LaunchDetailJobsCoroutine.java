@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the screen's four detail jobs from one coroutine, all tied to the same scope.
@@ -47,10 +50,10 @@ public final class LaunchDetailJobsCoroutine extends SuspendLambda implements Fu
         final CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         // All four get the same scope and fragment. None takes a result from another, so their
         // order here does not order their work.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentRefreshLambda(this.fragment).invoke(c));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new ObserveGiftFlowLambda(this.fragment).invoke(c));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentLoadLambda(this.fragment).invoke(c));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new FragmentSetupLambda(this.fragment).invoke(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FragmentRefreshLambda(this.fragment).invoke(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveGiftFlowLambda(this.fragment).invoke(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FragmentLoadLambda(this.fragment).invoke(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FragmentSetupLambda(this.fragment).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that captures the gift id, order code and refresh flag. k copies them into a new
@@ -31,7 +32,7 @@ public final class OrderLoader extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OrderLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((OrderLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

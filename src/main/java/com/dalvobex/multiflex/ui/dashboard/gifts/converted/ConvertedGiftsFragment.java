@@ -41,6 +41,10 @@ import com.dalvobex.multiflex.R;
 
 import resource.Resource;
 import ui.base.BaseScreenFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows a RecyclerView backed by ConvertedGiftsAdapter. On every view creation it also asks the
@@ -114,7 +118,7 @@ public final class ConvertedGiftsFragment extends BaseScreenFragment<ListPanelBi
         if (convertedGiftsAdapter != null) {
             recyclerView.setAdapter(convertedGiftsAdapter);
             // The collector is launched only after the adapter is attached to the list.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> LifecycleGiftsCollectorKt.collectLifecycleGifts(this, c));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LifecycleGiftsCollectorKt.collectLifecycleGifts(this, c));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("convertedGiftsAdapter");
             throw null;

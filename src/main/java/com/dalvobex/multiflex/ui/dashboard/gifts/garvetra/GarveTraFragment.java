@@ -58,6 +58,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Brand picker: brands are shown as a list and tags in a tag selector, both taken from the
@@ -93,7 +94,7 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
         ProfileViewModel profileViewModel = (ProfileViewModel) this.sharedViewModel.getValue();
         // Launched in the ProfileViewModel's viewModelScope, not the view's, so clearing continues
         // after the view is gone and stops only when that ViewModel is cleared.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         super.onDestroyView();
     }
 
@@ -109,7 +110,7 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
         ProfileViewModel profileViewModel = (ProfileViewModel) viewModelLazy.getValue();
         // The cache clear is also launched on every view creation, after load() is called; launch
         // does not wait for the clear to finish.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         ViewModelLazy viewModelLazy2 = this.brandViewModel;
         ((GarveTraViewModel) viewModelLazy2.getValue()).brandList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getBrandList());
         ((GarveTraViewModel) viewModelLazy2.getValue()).tagList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getTagList());
