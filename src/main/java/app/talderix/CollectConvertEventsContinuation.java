@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for collectConvertEvents; m stores the resumed result and calls that method again
- * with this instance.
+ * Continuation for collectConvertEvents; invokeSuspend stores the resumed result and calls that
+ * method again with this instance.
  */
 public final class CollectConvertEventsContinuation extends ContinuationImpl {
    public Object result;

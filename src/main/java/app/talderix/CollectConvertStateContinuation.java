@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for collectConvertState; m stores the resumed result and calls that method again
- * with this instance.
+ * Continuation for collectConvertState; invokeSuspend stores the resumed result and calls that
+ * method again with this instance.
  */
 public final class CollectConvertStateContinuation extends ContinuationImpl {
    public Object result;

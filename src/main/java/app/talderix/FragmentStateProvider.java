@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
- * Supplies one value picked by id: 0 to 2 come from fragment.V(), 3 is the argument bundle, and
- * any other id, negative ones too, returns the fragment itself.
+ * Supplies one value picked by id: 0 to 2 come from fragment.requireActivity(), 3 is the argument
+ * bundle, and any other id, negative ones too, returns the fragment itself.
  */
 public final class FragmentStateProvider extends Lambda implements Function0 {
    public final int id;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
- * Decides by id what the collected value is: ids 0, 1, 3 and any other id take a ResourceState,
+ * Decides by id what the collected value is: ids 0, 1, 3 and any other id take a Resource,
  * and id 2 takes the item list.
  */
 public final class TaldeRixCollector implements FlowCollector {

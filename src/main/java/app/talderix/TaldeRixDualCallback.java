@@ -12,7 +12,7 @@ import resource.Resource.Failure;
 import resource.Resource;
 
 /**
- * Id 0 and any other id behave the same: a failure goes to showScreenFailure, and a success marks
+ * Id 0 and any other id behave the same: a failure goes to showFailureAlert, and a success marks
  * the conversion complete and then opens the gift detail.
  */
 public final class TaldeRixDualCallback extends ResourceCallback {

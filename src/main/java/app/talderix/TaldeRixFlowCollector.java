@@ -23,7 +23,7 @@ public final class TaldeRixFlowCollector implements FlowCollector {
     public final Object emit(Object object, Continuation continuation) {
         switch (this.type) {
             case 0: {
-                // Every branch casts the emission to Event, so a flow of another element type
+                // Every branch casts the emission to Resource, so a flow of another element type
                 // fails with ClassCastException. The value is posted unchanged.
                 Resource value = (Resource) object;
                 this.viewModel.amountInput.setValue(value);

@@ -82,9 +82,9 @@ public final class TaldeRixFlowFunction implements Function2 {
                 CoroutineContext collectContext = (CoroutineContext) this.target;
                 CoroutineContext.Element collectorElement = collectContext.get(key);
                 int result;
-                // For this key, walk up from the emitting element through O5.r_2 parent handles.
-                // The walk stops at the collector's element, at an element that is not an O5.r_2,
-                // or at null.
+                // For this key, walk up from the emitting element through ScopeCoroutine parents.
+                // The walk stops at the collector's element, at an element that is not a
+                // ScopeCoroutine, or at null.
                 if (key == Job.Key) {
                     Job job = (Job) collectorElement;
                     Job current = (Job) element;

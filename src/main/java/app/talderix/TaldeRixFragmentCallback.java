@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelKt;
 /**
  * Callbacks for the expense convert screen, chosen by type. 0 copies an item's money into the
  * input. 1 runs the confirmed conversion. 2 navigates with custom options. Any other value calls
- * p() on the nav controller. Types 1 and up dismiss the dialog first.
+ * popBackStack() on the nav controller. Types 1 and up dismiss the dialog first.
  */
 public final class TaldeRixFragmentCallback implements Function1 {
     public final TaldeRixFragment fragment;

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Coroutine body bound to one fragment; each run starts the load coroutine and then the refresh
- * coroutine in the given scope.
+ * Coroutine body bound to one fragment; each run starts collectConvertError and then
+ * collectConvertState in the given scope.
  */
 public final class TaldeRixLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -34,7 +34,7 @@ public final class TaldeRixLoader extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      // The work runs on the fresh copy, and unit is returned whatever m does with it.
+      // The work runs on the fresh copy, and unit is returned whatever invokeSuspend does with it.
       TaldeRixLoader loader = (TaldeRixLoader) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);

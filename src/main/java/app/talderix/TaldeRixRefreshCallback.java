@@ -16,7 +16,7 @@ import resource.Resource.Failure;
 import resource.Resource;
 
 /**
- * Same outcomes as the convert result callback: failures go to showScreenFailure, and success
+ * Same outcomes as the convert result callback: failures go to showFailureAlert, and success
  * depends on the gift type.
  */
 public final class TaldeRixRefreshCallback extends ResourceCallback {

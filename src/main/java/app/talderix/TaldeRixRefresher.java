@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Coroutine body bound to one fragment; each run starts the sync, close and retry coroutines in
- * scope, in that order.
+ * Coroutine body bound to one fragment; each run starts collectConvertLoading, collectConvertResult
+ * and collectConvertEvents in scope, in that order.
  */
 public final class TaldeRixRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -34,7 +34,7 @@ public final class TaldeRixRefresher extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      // The work runs on the fresh copy, and unit is returned whatever m does with it.
+      // The work runs on the fresh copy, and unit is returned whatever invokeSuspend does with it.
       TaldeRixRefresher refresher = (TaldeRixRefresher) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       refresher.invokeSuspend(unit);

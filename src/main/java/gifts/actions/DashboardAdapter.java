@@ -45,7 +45,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DashboardAdapter extends RecyclerView.Adapter {
 
     /**
-     * For every kind except 2 this must be an ArrayList. a() and f() cast it, and
+     * For every kind except 2 this must be an ArrayList. getItemCount() and onBindViewHolder() cast
+     * it, and
      * GiftsFragmentResourceObserver clears and refills it in place.
      */
     public final List items;
@@ -110,8 +111,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 CouponViewHolder holder1 = (CouponViewHolder) holder;
-                // Coupon clicks go through the holder's onCouponClick, which g() builds from
-                // clickListener as an EventHandler.
+                // Coupon clicks go through the holder's onCouponClick, which onCreateViewHolder
+                // builds from clickListener as an EventHandler.
                 Coupon coupon = (Coupon) items.get(position);
                 Intrinsics.checkNotNullParameter(coupon, "coupon");
                 CouponView view1 = holder1.couponView;
@@ -127,8 +128,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                 AvatarTextBinding binding = notificationHolder.binding;
                 binding.root.setOnClickListener(new ClickHandler(notificationClicked, 4, notification));
                 binding.title.setText(notification.getBody());
-                // Read notifications get the CLEAR avatar style and the text_primary color. Unread
-                // ones get WARNING and text_secondary1.
+                // Read notifications get the White avatar style and the text_primary color. Unread
+                // ones get ColoredFill and text_secondary1.
                 AvatarStyle avatarStyle = notification.getRead() ? AvatarStyle.White : AvatarStyle.ColoredFill;
                 AvatarView avatar = binding.avatar;
                 avatar.setAvatarStyle(avatarStyle);

@@ -45,7 +45,7 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
                     IdleEvent event = IdleEvent.INSTANCE;
                     MutableStateFlow eventFlow = model.events;
                     eventFlow.getClass();
-                    // The event flow is reset to EmptyEvent before refreshing, so it no longer
+                    // The event flow is reset to IdleEvent before refreshing, so it no longer
                     // holds the RefreshEvent.
                     eventFlow.setValue(event);
                     GiftsViewModel giftViewModel = fragment.getGiftsViewModel();

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * kinds 0 to 2 return values from fragment.V(). Any other kind returns the fragment itself.
+ * kinds 0 to 2 return values from fragment.requireActivity(). Any other kind returns the fragment
+ * itself.
  */
 public final class GiftsFragmentProvider extends Lambda implements Function0 {
 

@@ -115,7 +115,7 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
 
     @Override
     public final void onComplete() {
-        // Puts the matching flow back to ResourceIdle, so the last result is no longer held there.
+        // Puts the matching flow back to Idle, so the last result is no longer held there.
         if (this.kind == 0) {
             GiftsViewModel giftsViewModel = this.fragment.getGiftsViewModel();
             Idle idle = Idle.INSTANCE;

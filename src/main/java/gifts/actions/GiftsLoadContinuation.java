@@ -26,8 +26,8 @@ public final class GiftsLoadContinuation extends ContinuationImpl {
         // Sets only the top bit and leaves the low 31 bits of label as they were. For example,
         // label 1 becomes 0x80000001.
         this.label = this.label | Integer.MIN_VALUE;
-        // Re-enters loadGifts with this continuation holding the result, then reports suspension
-        // to the caller.
+        // Re-enters GiftsStartCollector with this continuation holding the result, then reports
+        // suspension to the caller.
         new GiftsStartCollector(this.fragment, this.fragment).invoke(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

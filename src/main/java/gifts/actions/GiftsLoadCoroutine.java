@@ -29,7 +29,7 @@ public final class GiftsLoadCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // Each start builds a fresh copy through k, so the stored scope is never shared between
+        // Each start builds a fresh copy through create, so the stored scope is never shared between
         // runs.
         GiftsLoadCoroutine coroutine = (GiftsLoadCoroutine) this.create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;

@@ -6,7 +6,7 @@ internal class GiftsRefreshCoroutine(
     private val fragment: GiftsFragment,
 ) {
     /**
-     * Suspends the caller until collectGiftUpdates returns.
+     * Suspends the caller until collectGifts returns.
      */
     suspend operator fun invoke() {
         fragment.collectGifts()

@@ -32,7 +32,7 @@ public final class BalanceAdapter extends RecyclerView.Adapter {
     public BalanceAdapter(GiftsDetailCallback giftsDetailCallback, GiftsDetailCallback giftsDetailCallback2) {
         this.onDeleteBalanceClick = giftsDetailCallback;
         this.onUpdateBalanceClick = giftsDetailCallback2;
-        // Starts non-null so a() can report a size before any data is assigned.
+        // Starts non-null so getItemCount() can report a size before any data is assigned.
         this.balances = CollectionsKt.emptyList();
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Unit;
 
 /**
- * Suspend lambda that builds a single flow from two cache checks on the preferences repository.
+ * Suspend lambda that builds a single flow from two cache checks on the product repository.
  */
 public final class BalanceFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftViewModel this$0;

@@ -69,7 +69,7 @@ public final class GiftViewModel extends ViewModel {
     }
 
     public final void loadOrder(int userId, String orderCode, boolean forceRefresh) {
-        // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
+        // Each call starts a new load; earlier jobs are not cancelled here.
         // It starts on Main, not inline: a state set twice before the screen's collector runs
         // keeps only the last value, so an inline start answered at once would lose the result.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, userId, orderCode, forceRefresh).invoke(scope, continuation));

@@ -76,7 +76,7 @@ public final class GiftsDetailCallback implements Function1 {
                 final ConfirmDialogFragment dialog = (ConfirmDialogFragment) argument;
                 dialog.dismiss();
                 final GiftViewModel viewModel = fragment.getViewModel();
-                // The order id and order code are read when the tap happens, not when the callback
+                // The user id and order code are read when the tap happens, not when the callback
                 // is built.
                 final int id = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();

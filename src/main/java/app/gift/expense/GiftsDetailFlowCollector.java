@@ -18,7 +18,7 @@ import ui.base.BaseScreenFragment;
 import resource.Resource;
 
 /**
- * Index 0 handles a Boolean expire flag. Indices 1, 2 and above each pass a ResourceState to
+ * Index 0 handles a Boolean expire flag. Indices 1, 2 and above each pass a Resource to
  * GiftsDetailStateListener 0, 1 or 2.
  */
 public final class GiftsDetailFlowCollector implements FlowCollector {

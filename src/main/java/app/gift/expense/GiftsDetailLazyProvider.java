@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Index 0 to 2 read from V(), 3 returns the arguments bundle, and any other index returns the
- * fragment itself.
+ * Index 0 to 2 read from requireActivity(), 3 returns the arguments bundle, and any other index
+ * returns the fragment itself.
  */
 public final class GiftsDetailLazyProvider extends Lambda implements Function0 {
     public final int index;

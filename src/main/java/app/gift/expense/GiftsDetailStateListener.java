@@ -48,7 +48,7 @@ public final class GiftsDetailStateListener extends ResourceCallback {
         Intrinsics.checkNotNullParameter(resource, "resource");
         switch (this.index) {
             case 0: {
-                // The shared order is refreshed first. The reload then uses the order id, plus the
+                // The shared profile is refreshed first. The reload then uses the user id, plus the
                 // order code and converted flag from the nav args.
                 this.fragment.getSharedViewModel().refresh();
                 this.fragment.getViewModel().loadOrder(this.fragment.getSharedViewModel().getUser().getId(), this.fragment.getArgs().gift.getOrderCode(), this.fragment.getArgs().gift.isConverted());

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Suspend lambda that captures the gift id, order code and refresh flag. k copies them into a new
- * instance for each call.
+ * Suspend lambda that captures the user id, order code and refresh flag. create copies them into a
+ * new instance for each call.
  */
 public final class OrderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $forceRefresh;

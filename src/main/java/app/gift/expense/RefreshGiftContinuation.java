@@ -20,7 +20,7 @@ public final class RefreshGiftContinuation extends ContinuationImpl {
         this.result = result;
         this.stateFlags |= Integer.MIN_VALUE;
         GiftsDetailFragment.observeAlerts(this.fragment, this);
-        // Re-enters reduceLoop with this continuation, which the sign bit marks as a resume, and
+        // Re-enters observeAlerts with this continuation, which the sign bit marks as a resume, and
         // always reports suspension.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

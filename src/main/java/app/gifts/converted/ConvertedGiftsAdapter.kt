@@ -80,7 +80,7 @@ class ConvertedGiftsAdapter(
                 oldItem: ConvertedGiftsAdapterUiModel,
                 newItem: ConvertedGiftsAdapterUiModel
             ): Boolean {
-                // Rows match by kind: headers by orderCreateDate, gifts by transactionId; a header
+                // Rows match by kind: headers by orderCreateDate, gifts by orderCode; a header
                 // never matches a gift.
                 return if(oldItem is ConvertedGiftsAdapterUiModel.Header && newItem is ConvertedGiftsAdapterUiModel.Header){
                     oldItem.orderCreateDate == newItem.orderCreateDate
