@@ -132,7 +132,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                             }
                             if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel = taldeRixFragment.getConvertViewModel();
-                                int id = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding4 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding4);
@@ -168,13 +168,13 @@ public final class TaldeRixConfirmAction implements Function0 {
                                     // The balance being converted again is the navigation argument's expense.
                                     int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                     ArrayList finalInputs = inputs;
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, userId, orderCode, expenseId, finalInputs, isChecked, c));
                                 }
                             } else {
                                 TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
-                                int id2 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode2 = taldeRixFragment.getExpense().gift.getOrderCode();
-                                int id3 = taldeRixFragment.getExpense().productItem.getId();
+                                int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                 ViewBinding binding5 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding5);
                                 // The amount goes out as a display string with its currency code,
@@ -185,7 +185,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, userId, orderCode2, expenseId, displayValueWithCurrencyCode, isChecked2, c));
                             }
                         } else {
                             TaldeRixListType taldeRixListType2 = taldeRixFragment.taldeRixListType;
@@ -197,14 +197,14 @@ public final class TaldeRixConfirmAction implements Function0 {
                             // call the confirmation callback makes.
                             if (taldeRixListType2 == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel3 = taldeRixFragment.getConvertViewModel();
-                                int id4 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode3 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding7 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding7);
-                                convertViewModel3.submitConversion(id4, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
+                                convertViewModel3.submitConversion(userId, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
                             } else {
                                 TaldeRixViewModel convertViewModel4 = taldeRixFragment.getConvertViewModel();
-                                int id5 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode4 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 int productId = taldeRixFragment.getExpense().productItem.getProductId();
                                 ViewBinding binding8 = taldeRixFragment.binding;
@@ -215,7 +215,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, userId, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
                             }
                         }
                     }

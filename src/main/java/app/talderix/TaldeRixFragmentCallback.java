@@ -65,14 +65,14 @@ public final class TaldeRixFragmentCallback implements Function1 {
                     // CreateExpenseCoroutine together with the product's productId.
                     if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
                         TaldeRixViewModel convertViewModel = taldeRixFragment.getConvertViewModel();
-                        int id = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                        int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                         String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                         ViewBinding binding = taldeRixFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        convertViewModel.submitConversion(id, orderCode, ((AccountFormBinding) binding).checkboxA.isChecked());
+                        convertViewModel.submitConversion(userId, orderCode, ((AccountFormBinding) binding).checkboxA.isChecked());
                     } else {
                         TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
-                        int id2 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                        int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                         String orderCode2 = taldeRixFragment.getExpense().gift.getOrderCode();
                         // isBalance is not consulted here, so a confirmed amount conversion always
                         // goes to CreateExpenseCoroutine.
@@ -85,7 +85,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         boolean isChecked = ((AccountFormBinding) binding3).checkboxA.isChecked();
                         Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                         Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, userId, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");

@@ -34,8 +34,8 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
 
     @Override
     public final void onSuccess(Success resource) {
-        int v;
-        // A null or empty list gives v = 1. In that case the empty view is shown, and the list
+        int empty;
+        // A null or empty list gives empty = 1. In that case the empty view is shown, and the list
         // (plus the header, for kind 0) is hidden with GONE.
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(resource, "resource");
@@ -49,19 +49,19 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
             Object data = resource.data;
             Collection collection = (Collection) data;
             if (collection != null && !collection.isEmpty()) {
-                v = 0;
+                empty = 0;
             } else {
-                v = 1;
+                empty = 1;
             }
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(v != 0 ? View.VISIBLE : View.GONE);
+            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(empty != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(v == 0 ? View.VISIBLE : View.GONE);
+            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(empty == 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(v != 0 ? View.GONE : View.VISIBLE);
+            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(empty != 0 ? View.GONE : View.VISIBLE);
             // On null or empty data the adapter keeps its previous items; only visibility changes.
             if (collection != null && !collection.isEmpty()) {
                 DashboardAdapter adapter = fragment.convertedGiftListAdapter;
@@ -82,22 +82,22 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
             Intrinsics.checkNotNullParameter(resource, "resource");
 
             Object data = resource.data;
-            Collection s = (Collection) data;
-            if (s != null && !s.isEmpty()) {
-                v = 0;
+            Collection gifts = (Collection) data;
+            if (gifts != null && !gifts.isEmpty()) {
+                empty = 0;
             } else {
-                v = 1;
+                empty = 1;
             }
 
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(v != 0 ? View.VISIBLE : View.GONE);
+            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(empty != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(v != 0 ? View.GONE : View.VISIBLE);
+            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(empty != 0 ? View.GONE : View.VISIBLE);
 
-            if (s != null && !s.isEmpty()) {
+            if (gifts != null && !gifts.isEmpty()) {
                 DashboardAdapter adapter = fragment.giftListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("giftListAdapter");

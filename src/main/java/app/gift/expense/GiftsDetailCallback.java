@@ -78,9 +78,9 @@ public final class GiftsDetailCallback implements Function1 {
                 final GiftViewModel viewModel = fragment.getViewModel();
                 // The user id and order code are read when the tap happens, not when the callback
                 // is built.
-                final int id = fragment.getSharedViewModel().getUser().getId();
+                final int userId = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, id, orderCode).invoke(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, userId, orderCode).invoke(c));
                 break;
             }
             case 3: {
@@ -134,9 +134,9 @@ public final class GiftsDetailCallback implements Function1 {
             case 5: {
                 final List balanceList = (List) argument;
                 final GiftViewModel viewModel = fragment.getViewModel();
-                final int id = fragment.getSharedViewModel().getUser().getId();
+                final int userId = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, id, orderCode, balanceList).invoke(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadBalanceLambda(viewModel, userId, orderCode, balanceList).invoke(c));
                 break;
             }
             // New total is the current total balance plus all selected sub-product amounts, in the

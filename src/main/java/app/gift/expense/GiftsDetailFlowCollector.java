@@ -37,9 +37,9 @@ public final class GiftsDetailFlowCollector implements FlowCollector {
                 final GiftsDetailFragment fragment = this.fragment;
                 // Only an exact TRUE shows the dialog; false or null does nothing.
                 if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
-                    final String v = fragment.getString(R.string.expense_detail_gift_expire_expand_info);
-                    final String v2 = fragment.getString(R.string.button_close);
-                    ConfirmDialogFragment.newInstance(v, null, null, v2, null, 0, 2, null, new GiftsDetailCallback(fragment, 0), null, 694).show(fragment.getParentFragmentManager(), null);
+                    final String title = fragment.getString(R.string.expense_detail_gift_expire_expand_info);
+                    final String buttonText = fragment.getString(R.string.button_close);
+                    ConfirmDialogFragment.newInstance(title, null, null, buttonText, null, 0, 2, null, new GiftsDetailCallback(fragment, 0), null, 694).show(fragment.getParentFragmentManager(), null);
                     final ViewBinding binding = fragment.binding;
                     // The view binding must exist here; an emission after the view is gone throws.
                     Intrinsics.checkNotNull(binding);

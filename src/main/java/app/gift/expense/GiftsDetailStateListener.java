@@ -52,10 +52,10 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                 // order code and converted flag from the nav args.
                 this.fragment.getSharedViewModel().refresh();
                 this.fragment.getViewModel().loadOrder(this.fragment.getSharedViewModel().getUser().getId(), this.fragment.getArgs().gift.getOrderCode(), this.fragment.getArgs().gift.isConverted());
-                final String v = this.fragment.getString(R.string.gift_update_info);
-                final String v2 = this.fragment.getString(R.string.expense_detail_update_gift_info);
-                final String v3 = this.fragment.getString(R.string.button_ok);
-                ConfirmDialogFragment.newInstance(v, v2, null, v3, R.drawable.ic_wh_check_gh, 0, 1, null, null, null, 420).show(this.fragment.getParentFragmentManager(), null);
+                final String title = this.fragment.getString(R.string.gift_update_info);
+                final String message = this.fragment.getString(R.string.expense_detail_update_gift_info);
+                final String buttonText = this.fragment.getString(R.string.button_ok);
+                ConfirmDialogFragment.newInstance(title, message, null, buttonText, R.drawable.ic_wh_check_gh, 0, 1, null, null, null, 420).show(this.fragment.getParentFragmentManager(), null);
                 break;
             }
             case 1: {
@@ -81,14 +81,14 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                     // only for APPROVE_GIFT and CONVERT_GIFT; other states keep the current title.
                     buttonContainer.setVisibility((this.fragment.getViewModel().giftState == GiftStateType.READ_ONLY || this.fragment.getViewModel().giftState == GiftStateType.EDIT_PRODUCT_ONLY) ? View.GONE : View.VISIBLE);
                     if (this.fragment.getViewModel().giftState == GiftStateType.APPROVE_GIFT) {
-                        final String v4 = this.fragment.getString(R.string.expense_detail_gift_approve_title);
-                        Intrinsics.checkNotNullExpressionValue(v4, "getString(...)");
-                        buttonContainer.setTitle(v4);
+                        final String title = this.fragment.getString(R.string.expense_detail_gift_approve_title);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                        buttonContainer.setTitle(title);
                     }
                     else if (this.fragment.getViewModel().giftState == GiftStateType.CONVERT_GIFT) {
-                        final String v5 = this.fragment.getString(R.string.expense_detail_gift_convert_btn_title);
-                        Intrinsics.checkNotNullExpressionValue(v5, "getString(...)");
-                        buttonContainer.setTitle(v5);
+                        final String title = this.fragment.getString(R.string.expense_detail_gift_convert_btn_title);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                        buttonContainer.setTitle(title);
                     }
                     // Approved gifts get no info timer action.
                     if (!gift.isApprovedByUser()) {
@@ -116,11 +116,11 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                     ((FragmentGiftsDetailBinding) binding7).brandsGroup.setVisibility(this.fragment.getViewModel().brands.isEmpty() ? View.GONE : View.VISIBLE);
                     // READ_ONLY sets the history adapter's expanded flag and is also handed to the
                     // showcase.
-                    final boolean b = this.fragment.getViewModel().giftState == GiftStateType.READ_ONLY;
+                    final boolean readOnly = this.fragment.getViewModel().giftState == GiftStateType.READ_ONLY;
                     final BalanceAdapter historyAdapter = this.fragment.historyAdapter;
                     // The expanded flag is applied and refreshed before the balances are replaced.
                     if (historyAdapter != null) {
-                        historyAdapter.expanded = b;
+                        historyAdapter.expanded = readOnly;
                         historyAdapter.notifyDataSetChanged();
                     }
                     final BalanceAdapter historyAdapter2 = this.fragment.historyAdapter;
@@ -132,7 +132,7 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                     }
                     // The showcase runs on the view lifecycle and only when balances exist.
                     if (!this.fragment.getViewModel().brands.isEmpty()) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ExpenseShowcaseCoroutineKt.ExpenseShowcaseCoroutine(this.fragment, b, c));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ExpenseShowcaseCoroutineKt.ExpenseShowcaseCoroutine(this.fragment, readOnly, c));
                     }
                     final ViewBinding binding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(binding8);

@@ -6,8 +6,8 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment
 class ObserveGiftFlowLambda(private val outer: GiftsDetailFragment) {
     suspend operator fun invoke() {
         // Throws if binding is null or isn't a FragmentGiftsDetailBinding.
-        val b = (outer.binding!! as FragmentGiftsDetailBinding).giftItemView
+        val giftItemView = (outer.binding!! as FragmentGiftsDetailBinding).giftItemView
         // The gift card timer's expiry flag.
-        b.giftTimerComplete.apply { collect(GiftsDetailFlowCollector(outer, 0)) }
+        giftItemView.giftTimerComplete.apply { collect(GiftsDetailFlowCollector(outer, 0)) }
     }
 }

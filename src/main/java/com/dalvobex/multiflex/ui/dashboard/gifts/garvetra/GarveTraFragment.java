@@ -102,9 +102,9 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
+        View appBarLayout = requireActivity().findViewById(R.id.appBarLayout);
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "findViewById(...)");
+        BaseScreenFragment.applyInsetsFlag(appBarLayout, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();
         ProfileViewModel profileViewModel = (ProfileViewModel) viewModelLazy.getValue();
@@ -118,10 +118,10 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
         ((TagSelectionBinding) this.binding).list.addItemDecoration(new DividerDecoration(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider))));
         ((TagSelectionBinding) this.binding).list.setAdapter(this.brandListAdapter);
         TagSelectionBinding tagSelectionBinding = (TagSelectionBinding) this.binding;
-        ArrayList arrayListCopyOf = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
+        ArrayList tags = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
         // The tag selector gets a list built from the view model's tagList after it was set from
         // the args above.
-        tagSelectionBinding.tagSelection.setTags(arrayListCopyOf, new BrandClickHandler(this, 1));
+        tagSelectionBinding.tagSelection.setTags(tags, new BrandClickHandler(this, 1));
         BrandAdapter brandAdapter = this.brandListAdapter;
         if (brandAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("brandListAdapter");
