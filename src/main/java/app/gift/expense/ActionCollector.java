@@ -28,18 +28,18 @@ import kotlin.Unit;
  */
 public final class ActionCollector implements FlowCollector {
     public final int classId;
-    public final GiftViewModel this$0;
+    public final GiftViewModel viewModel;
 
     public ActionCollector(GiftViewModel giftViewModel, int classId) {
         this.classId = classId;
-        this.this$0 = giftViewModel;
+        this.viewModel = giftViewModel;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.classId;
-        GiftViewModel giftViewModel = this.this$0;
+        GiftViewModel giftViewModel = this.viewModel;
         switch (i) {
             case 0:
                 Resource resourceState = (Resource) obj;

@@ -18,11 +18,11 @@ import kotlin.Unit;
  * Suspend lambda that builds a single flow from two cache checks on the product repository.
  */
 public final class BalanceFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GiftViewModel this$0;
+    public final GiftViewModel viewModel;
 
     public BalanceFlowLambda(GiftViewModel giftViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = giftViewModel;
+        this.viewModel = giftViewModel;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class BalanceFlowLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BalanceFlowLambda(this.this$0, continuation);
+        return new BalanceFlowLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Both flows are passed together with CombineLambda.
-        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine(this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine(this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
+        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine(this.viewModel.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine(this.viewModel.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

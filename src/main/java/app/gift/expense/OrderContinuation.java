@@ -10,7 +10,7 @@ import resource.Resource;
  * and service.
  */
 public final class OrderContinuation extends ContinuationImpl {
-    public final GiftDetailCollector this$0;
+    public final GiftDetailCollector collector;
     public Object result;
     public int label;
     public Resource event;
@@ -18,7 +18,7 @@ public final class OrderContinuation extends ContinuationImpl {
 
     public OrderContinuation(GiftDetailCollector giftDetailCollector, Continuation continuation) {
         super(continuation);
-        this.this$0 = giftDetailCollector;
+        this.collector = giftDetailCollector;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class OrderContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so collectGiftDetail reuses this object rather
         // than wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collectGiftDetail(null, this);
+        return this.collector.collectGiftDetail(null, this);
     }
 }

@@ -17,17 +17,17 @@ import kotlin.Unit;
  * new instance for each call.
  */
 public final class OrderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $forceRefresh;
-    public final int $userId;
-    public final String $orderCode;
-    public final GiftViewModel this$0;
+    public final boolean forceRefresh;
+    public final int userId;
+    public final String orderCode;
+    public final GiftViewModel viewModel;
 
     public OrderLoader(GiftViewModel giftViewModel, int userId, String orderCode, boolean forceRefresh, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = giftViewModel;
-        this.$userId = userId;
-        this.$orderCode = orderCode;
-        this.$forceRefresh = forceRefresh;
+        this.viewModel = giftViewModel;
+        this.userId = userId;
+        this.orderCode = orderCode;
+        this.forceRefresh = forceRefresh;
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class OrderLoader extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new OrderLoader(this.this$0, this.$userId, this.$orderCode, this.$forceRefresh, continuation);
+        return new OrderLoader(this.viewModel, this.userId, this.orderCode, this.forceRefresh, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GiftRepository giftRepository = this.this$0.giftRepository;
+        GiftRepository giftRepository = this.viewModel.giftRepository;
         // Only builds and returns the flow; nothing is collected here. The load runs when a
         // collector subscribes, with the captured arguments.
-        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.$userId, this.$orderCode, this.$forceRefresh, continuation));
+        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.userId, this.orderCode, this.forceRefresh, continuation));
     }
 }
