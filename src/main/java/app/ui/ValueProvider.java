@@ -89,7 +89,7 @@ public final class ValueProvider implements Function0 {
                         // a zero-length array allocates one of the right size.
                         Expense.Brand[] brandArr = (Expense.Brand[]) ((Collection) fragment.getGiftsViewModel().items).toArray(new Expense.Brand[0]);
                         Money totalBalance = fragment.getGiftsViewModel().balance;
-                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().events).toArray(new ProductTag[0]);
+                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().tags).toArray(new ProductTag[0]);
                         Intrinsics.checkNotNullParameter(brandArr, "brandList");
                         Intrinsics.checkNotNullParameter(totalBalance, "totalBalance");
                         Intrinsics.checkNotNullParameter(productTagArr, "tagList");

@@ -24,7 +24,7 @@ import kotlin.Unit;
 /**
  * Collector whose behaviour depends on classId: 0 sends each state to expensesState, 1 to
  * balancesState, 2 builds productCoupons from a coupon list, and any other value refills
- * selectedCoupons.
+ * products.
  */
 public final class ActionCollector implements FlowCollector {
     public final int classId;
@@ -99,8 +99,8 @@ public final class ActionCollector implements FlowCollector {
                     if (success2.data != null) {
                         // Clearing before adding replaces the selection, and duplicates in the
                         // data are kept.
-                        giftViewModel.selectedCoupons.clear();
-                        giftViewModel.selectedCoupons.addAll((Collection) success2.data);
+                        giftViewModel.products.clear();
+                        giftViewModel.products.addAll((Collection) success2.data);
                         giftViewModel.couponsState.setValue(new Loading(false));
                         return unit;
                     }

@@ -25,7 +25,7 @@ class GiftDetailCollector(
         val gType = gift.gift?.type
         val gStatus = gift.gift?.status
         val isApproved = gift.gift?.isApprovedByUser
-        val product = viewModel.selectedCoupons
+        val products = viewModel.products
 
         // A null gift makes every comparison false, so items end up empty.
         val hasItemCheck = (gType == Gift.TYPE.DEFINITE &&
@@ -38,7 +38,7 @@ class GiftDetailCollector(
         if (hasItemCheck) {
             viewModel.items =
                 gift.expenses.filterIsInstance<Expense.Brand>().map { item ->
-                    item.copy(product = product.firstOrNull { it.id == item.productId })
+                    item.copy(product = products.firstOrNull { it.id == item.productId })
                 }
         } else {
             viewModel.items = emptyList()
@@ -46,9 +46,9 @@ class GiftDetailCollector(
 
         if (gift.gift?.type != Gift.TYPE.INDEFINITE) {
             // Each inner list holds one productId's balances, in their original order.
-            viewModel.brands = gift.expenses.filterIsInstance<Expense.Balance>()
+            viewModel.balances = gift.expenses.filterIsInstance<Expense.Balance>()
                 .map { item ->
-                    val brand = product.firstOrNull { it.id == item.productId }
+                    val brand = products.firstOrNull { it.id == item.productId }
                     item.copy(
                         product = brand,
                         subProduct = item.subProduct.copy(
@@ -59,7 +59,7 @@ class GiftDetailCollector(
                     )
                 }.groupBy { it.productId }.values.toList()
         } else {
-            viewModel.brands = emptyList()
+            viewModel.balances = emptyList()
         }
 
         // collect suspends, so coupons finish loading before expenses and giftState are computed.
@@ -70,7 +70,7 @@ class GiftDetailCollector(
         }
 
         // Duplicate tags are dropped, and HashSet gives no order guarantee.
-        viewModel.events = viewModel.items.mapNotNull { it.product }
+        viewModel.tags = viewModel.items.mapNotNull { it.product }
             .flatMap { it.tags }
             .toHashSet().toList()
 

@@ -32,8 +32,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class GiftViewModel extends ViewModel {
     public Money balance;
     public final CouponRepository couponRepository;
-    public List<List<Expense.Balance>> brands;
-    public List<ProductTag> events;
+    public List<List<Expense.Balance>> balances;
+    public List<ProductTag> tags;
     public Gift gift;
     public GiftStateType giftState;
     public final GiftRepository giftRepository;
@@ -45,7 +45,7 @@ public final class GiftViewModel extends ViewModel {
     public Object item;
     public final ProductRepository productRepository;
     public ArrayList<ProductCoupons> productCoupons;
-    public final ArrayList<Product> selectedCoupons;
+    public final ArrayList<Product> products;
 
     public GiftViewModel(GiftRepository giftRepository, GiftStore giftStore, CouponRepository couponRepository, ProductRepository productRepository) {
         this.giftRepository = giftRepository;
@@ -59,10 +59,10 @@ public final class GiftViewModel extends ViewModel {
         // Declared as Object but starts as an empty list.
         this.item = new ArrayList();
         this.items = new ArrayList();
-        this.brands = new ArrayList();
+        this.balances = new ArrayList();
         this.productCoupons = new ArrayList();
-        this.events = new ArrayList();
-        this.selectedCoupons = new ArrayList();
+        this.tags = new ArrayList();
+        this.products = new ArrayList();
         // Balance starts at an amount of 0.0 until a load sets it.
         this.balance = new Money();
         this.giftState = GiftStateType.CONVERT_GIFT;

@@ -109,11 +109,11 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                         }
                         final ViewBinding binding6 = this.fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        ((FragmentGiftsDetailBinding) binding6).expensesView.setTags(this.fragment.getViewModel().events, new GiftsDetailCallback(this.fragment, 8));
+                        ((FragmentGiftsDetailBinding) binding6).expensesView.setTags(this.fragment.getViewModel().tags, new GiftsDetailCallback(this.fragment, 8));
                     }
                     final ViewBinding binding7 = this.fragment.binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((FragmentGiftsDetailBinding) binding7).brandsGroup.setVisibility(this.fragment.getViewModel().brands.isEmpty() ? View.GONE : View.VISIBLE);
+                    ((FragmentGiftsDetailBinding) binding7).brandsGroup.setVisibility(this.fragment.getViewModel().balances.isEmpty() ? View.GONE : View.VISIBLE);
                     // READ_ONLY sets the history adapter's expanded flag and is also handed to the
                     // showcase.
                     final boolean readOnly = this.fragment.getViewModel().giftState == GiftStateType.READ_ONLY;
@@ -125,13 +125,13 @@ public final class GiftsDetailStateListener extends ResourceCallback {
                     }
                     final BalanceAdapter historyAdapter2 = this.fragment.historyAdapter;
                     if (historyAdapter2 != null) {
-                        final List brands = this.fragment.getViewModel().brands;
-                        Intrinsics.checkNotNullParameter((Object)brands, "balanceList");
-                        historyAdapter2.balances = brands;
+                        final List balances = this.fragment.getViewModel().balances;
+                        Intrinsics.checkNotNullParameter((Object)balances, "balanceList");
+                        historyAdapter2.balances = balances;
                         historyAdapter2.notifyDataSetChanged();
                     }
                     // The showcase runs on the view lifecycle and only when balances exist.
-                    if (!this.fragment.getViewModel().brands.isEmpty()) {
+                    if (!this.fragment.getViewModel().balances.isEmpty()) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ExpenseShowcaseCoroutineKt.ExpenseShowcaseCoroutine(this.fragment, readOnly, c));
                     }
                     final ViewBinding binding8 = this.fragment.binding;

@@ -18,9 +18,9 @@ class LoadGiftDataLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reset first so lists from an earlier load aren't kept.
-        viewModel.brands = arrayListOf()
+        viewModel.balances = arrayListOf()
         viewModel.items = arrayListOf()
-        viewModel.events = arrayListOf()
+        viewModel.tags = arrayListOf()
         viewModel.productCoupons = arrayListOf()
         val async1 = scope.async {
             flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, userId, orderCode, forceRefresh) }
