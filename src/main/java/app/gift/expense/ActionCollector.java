@@ -82,14 +82,14 @@ public final class ActionCollector implements FlowCollector {
                             // ProductCoupons entry.
                             arrayList.add(product != null ? new ProductCoupons(product, (List) entry.getValue()) : null);
                         }
-                        // On success only productCoupons changes; couponsState is not updated.
+                        // On success only productCoupons changes; detailState is not updated.
                         giftViewModel.productCoupons = (ArrayList) CollectionsKt.filterNotNull(arrayList);
                         return unit;
                     }
                 }
                 // Loading and idle states are ignored in this case.
                 if (resourceState3 instanceof Failure) {
-                    giftViewModel.couponsState.setValue(resourceState3);
+                    giftViewModel.detailState.setValue(resourceState3);
                 }
                 return unit;
             default:
@@ -101,17 +101,17 @@ public final class ActionCollector implements FlowCollector {
                         // data are kept.
                         giftViewModel.products.clear();
                         giftViewModel.products.addAll((Collection) success2.data);
-                        giftViewModel.couponsState.setValue(new Loading(false));
+                        giftViewModel.detailState.setValue(new Loading(false));
                         return unit;
                     }
                 }
                 if (resourceState4 instanceof Failure) {
-                    giftViewModel.couponsState.setValue(resourceState4);
+                    giftViewModel.detailState.setValue(resourceState4);
                     return unit;
                 }
                 // Any state other than Failure ends loading here, including a Success with null
                 // data.
-                giftViewModel.couponsState.setValue(new Loading(false));
+                giftViewModel.detailState.setValue(new Loading(false));
                 return unit;
         }
     }

@@ -15,10 +15,10 @@ class GiftDetailCollector(
     override suspend fun emit(value: Resource<*>) = collectGiftDetail(value)
 
     suspend fun collectGiftDetail(resource: Resource<*>) {
-        // A non-Success resource, or a Success with null data, goes straight to couponsState and
+        // A non-Success resource, or a Success with null data, goes straight to detailState and
         // no fields change.
         val gift = (resource as? Resource.Success<GiftDetail?>)?.data ?: run {
-            viewModel.couponsState.emit(resource)
+            viewModel.detailState.emit(resource)
             return
         }
         viewModel.gift = gift.gift
@@ -87,6 +87,6 @@ class GiftDetailCollector(
                 } else GiftStateType.READ_ONLY
         }
         // The Success is emitted only after every field above is set.
-        viewModel.couponsState.emit(resource)
+        viewModel.detailState.emit(resource)
     }
 }

@@ -38,7 +38,7 @@ public final class GiftViewModel extends ViewModel {
     public GiftStateType giftState;
     public final GiftRepository giftRepository;
     public final GiftStore giftStore;
-    public final MutableStateFlow couponsState;
+    public final MutableStateFlow detailState;
     public final MutableStateFlow balancesState;
     public final MutableStateFlow expensesState;
     public List<Expense.Brand> items;
@@ -53,7 +53,7 @@ public final class GiftViewModel extends ViewModel {
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // Starting at Idle gives observers a value before any load runs.
-        this.couponsState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.detailState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         this.balancesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         this.expensesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         // Declared as Object but starts as an empty list.

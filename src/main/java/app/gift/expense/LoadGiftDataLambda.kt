@@ -26,7 +26,7 @@ class LoadGiftDataLambda(
             flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, userId, orderCode, forceRefresh) }
         }
         val async2 = scope.async { combine(flow(ExpensesCacheCheckCoroutine(viewModel.productRepository, false, null)), flow(SecondaryCacheCheckCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
-        viewModel.couponsState.value = Resource.Loading(true)
+        viewModel.detailState.value = Resource.Loading(true)
 
         // Both loaders start concurrently, but the balance flow is fully collected before gift
         // details.

@@ -157,7 +157,7 @@ class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
          */
         @JvmStatic
         suspend fun observeMessages(fragment: GiftsDetailFragment) {
-            fragment.giftsViewModel.couponsState.collect(GiftsDetailFlowCollector(fragment, 3))
+            fragment.giftsViewModel.detailState.collect(GiftsDetailFlowCollector(fragment, 3))
         }
 
         @JvmStatic
