@@ -3,25 +3,24 @@ package app.talderix
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.coupons.ImageResourceOption as DrawableAvatarContent
-import app.talderix.TaldeRixListType as ExpenseListType
-import app.talderix.TaldeRixFlowFunction as SubProductCountListener
-import app.talderix.TaldeRixSubProductClickListener as SubProductCountClickListener
+import app.ui.coupons.ImageResourceOption
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.TaldeRixItem
 import com.dalvobex.multiflex.databinding.ItemConvertableProductCountBinding
 import com.dalvobex.multiflex.databinding.ItemTaldeRixBinding
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Every row uses the one view type from listType, so all items must be the matching subclass or
  * binding throws ClassCastException.
  */
 class TaldeRixAdapter(
-    val listType: ExpenseListType,
+    val listType: TaldeRixListType,
     @JvmField val items: ArrayList<TaldeRixItem>,
     val clickHandler: TaldeRixFragmentCallback
-) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var subProductCountListener: SubProductCountListener? = null
+    var subProductCountListener: TaldeRixFlowFunction? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -32,7 +31,7 @@ class TaldeRixAdapter(
         return listType.type
     }
 
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ExpenseItemViewHolder -> {
                 val item = items[position] as TaldeRixItem.Amount
@@ -54,7 +53,7 @@ class TaldeRixAdapter(
                 val listener = subProductCountListener
                 val binding = holder.binding
                 binding.root.setOnClickListener { callback(item) }
-                binding.avatarView.setAvatarContent(DrawableAvatarContent(2131165421))
+                binding.avatarView.setAvatarContent(ImageResourceOption(R.drawable.ic_sub_product))
                 binding.tvPrice.text = item.money.displayValue(true)
                 // The count button replaces the add button once the product has a count.
                 val hasCount = item.count > 0
@@ -63,8 +62,8 @@ class TaldeRixAdapter(
                 binding.btnCount.text = item.count.toString()
                 // The third argument tells the two buttons apart: 0 for add, 1 for count. Both
                 // carry the item as it was bound.
-                binding.btnAdd.setOnClickListener(SubProductCountClickListener(listener, item, 0))
-                binding.btnCount.setOnClickListener(SubProductCountClickListener(listener, item, 1))
+                binding.btnAdd.setOnClickListener(TaldeRixSubProductClickListener(listener, item, 0))
+                binding.btnCount.setOnClickListener(TaldeRixSubProductClickListener(listener, item, 1))
             }
         }
     }
@@ -72,7 +71,7 @@ class TaldeRixAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    ): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {

@@ -38,31 +38,31 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 // Nonzero only for a non-balance conversion whose terms box is still unticked. In
                 // that case the page gets an approve button title; otherwise the title is null.
-                int isEnlargedShown = 0;
+                int askApproval = 0;
                 if (!taldeRixFragment.isBalance) {
                     ViewBinding binding = taldeRixFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
-                        isEnlargedShown = 1;
+                        askApproval = 1;
                     }
                 }
                 NavController navController = NavHostFragment.findNavController(taldeRixFragment);
-                Product termsOfUseUrl = taldeRixFragment.getExpense().productItem.getProduct();
-                Intrinsics.checkNotNull(termsOfUseUrl);
-                String url = termsOfUseUrl.getTermsOfUseUrl();
+                Product product = taldeRixFragment.getExpense().productItem.getProduct();
+                Intrinsics.checkNotNull(product);
+                String url = product.getTermsOfUseUrl();
                 Intrinsics.checkNotNull(url);
-                String title = taldeRixFragment.getString(2131952002);
+                String title = taldeRixFragment.getString(R.string.terms_of_use_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String string = isEnlargedShown != 0 ? taldeRixFragment.getString(2131952001) : null;
+                String approveButtonTitle = askApproval != 0 ? taldeRixFragment.getString(R.string.terms_of_use_approve) : null;
                 navController.getClass();
                 // Argument keys must match the names the terms destination reads. JavaScript is
                 // enabled for that page.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("url", url);
-                bundle.putString("approveButtonTitle", string);
+                bundle.putString("approveButtonTitle", approveButtonTitle);
                 bundle.putBoolean("allowJavascript", true);
-                navController.navigate(2131296326, bundle, null);
+                navController.navigate(R.id.action_expense_convert_fragment_to_webViewFragment, bundle, null);
                 return;
             case 1:
                 BaseScreenFragment baseScreenFragment = this.fragment;
@@ -81,15 +81,15 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseScreenFragment2, "this$0");
                 ViewBinding binding4 = baseScreenFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
-                // Visibility 0 is VISIBLE and 8 is GONE. A shown panel collapses and the arrow
-                // turns to 180 degrees. A hidden panel expands and the arrow returns to 0.
-                if (((AccountFormBinding) binding4).list.getVisibility() == 0) {
+                // A shown panel collapses and the arrow turns to 180 degrees. A hidden panel
+                // expands and the arrow returns to 0.
+                if (((AccountFormBinding) binding4).list.getVisibility() == View.VISIBLE) {
                     ViewBinding binding5 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding5);
                     View view2 = ((AccountFormBinding) binding5).list;
                     Intrinsics.checkNotNullExpressionValue(view2, "layoutSubProductInfo");
                     view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.panel_collapse));
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     ViewBinding binding6 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding6);
                     ((AccountFormBinding) binding6).imageA.setRotation(180.0f);
@@ -99,7 +99,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                     View view3 = ((AccountFormBinding) binding7).list;
                     Intrinsics.checkNotNullExpressionValue(view3, "layoutSubProductInfo");
                     view3.startAnimation(AnimationUtils.loadAnimation(view3.getContext(), R.anim.panel_expand));
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     ViewBinding binding8 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding8);
                     ((AccountFormBinding) binding8).imageA.setRotation(0.0f);

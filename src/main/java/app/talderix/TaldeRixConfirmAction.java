@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ConfirmDialogFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.data.model.Gift;
 import com.dalvobex.multiflex.data.model.Product;
@@ -24,6 +25,11 @@ import util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Actions on the convert screen, chosen by type. 0 checks the terms, then confirms or submits the
@@ -40,7 +46,7 @@ public final class TaldeRixConfirmAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TaldeRixFragment taldeRixFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -49,7 +55,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                 Intrinsics.checkNotNull(binding);
                 // With the terms box unticked, only a message is shown and nothing is sent.
                 if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
-                    String message = taldeRixFragment.getString(2131951664);
+                    String message = taldeRixFragment.getString(R.string.gift_convert_accept_terms);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
@@ -81,18 +87,18 @@ public final class TaldeRixConfirmAction implements Function0 {
                         // product, the other texts are used with a null name.
                         if (product != null && product.isInstantlySupplied()) {
                             Product product3 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.getString(2131951656, amount, product3 != null ? product3.getName() : null);
+                            message = taldeRixFragment.getString(R.string.gift_convert_confirm_instant_message, amount, product3 != null ? product3.getName() : null);
                         } else {
                             Product product4 = taldeRixFragment.getExpense().productItem.getProduct();
-                            message = taldeRixFragment.getString(2131951651, amount, product4 != null ? product4.getName() : null);
+                            message = taldeRixFragment.getString(R.string.gift_convert_confirm_message, amount, product4 != null ? product4.getName() : null);
                         }
                         Product currentProduct = taldeRixFragment.getExpense().productItem.getProduct();
-                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.getString(2131951655) : taldeRixFragment.getString(2131951650);
-                        String positiveText = taldeRixFragment.getString(2131951649);
-                        String negativeText = taldeRixFragment.getString(2131951696);
+                        String title = currentProduct != null && currentProduct.isInstantlySupplied() ? taldeRixFragment.getString(R.string.gift_convert_confirm_instant_title) : taldeRixFragment.getString(R.string.gift_convert_confirm_title);
+                        String positiveText = taldeRixFragment.getString(R.string.gift_convert_confirm_positive);
+                        String negativeText = taldeRixFragment.getString(R.string.dialog_button_cancel);
                         // The confirmation callback does not consult isBalance, so this path
                         // always creates rather than updates.
-                        ConfirmDialogFragment.newInstance(title, message, positiveText, negativeText, 2131165426, 0, 2, null, null, new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).show(taldeRixFragment.getParentFragmentManager(), (String) null);
+                        ConfirmDialogFragment.newInstance(title, message, positiveText, negativeText, R.drawable.img_confirm_dialog, 0, 2, null, null, new TaldeRixFragmentCallback(taldeRixFragment, 1), 160).show(taldeRixFragment.getParentFragmentManager(), (String) null);
                     } else {
                         List value = (List) taldeRixFragment.getConvertViewModel().items.getValue();
                         if (value != null) {
@@ -126,7 +132,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                             }
                             if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel = taldeRixFragment.getConvertViewModel();
-                                int id = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding4 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding4);
@@ -162,13 +168,13 @@ public final class TaldeRixConfirmAction implements Function0 {
                                     // The balance being converted again is the navigation argument's expense.
                                     int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                     ArrayList finalInputs = inputs;
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, id, orderCode, expenseId, finalInputs, isChecked, c));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> FetchExpensesWithSubProductsCoroutineKt.fetchExpensesWithSubProductsCoroutine(convertViewModel, userId, orderCode, expenseId, finalInputs, isChecked, c));
                                 }
                             } else {
                                 TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
-                                int id2 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode2 = taldeRixFragment.getExpense().gift.getOrderCode();
-                                int id3 = taldeRixFragment.getExpense().productItem.getId();
+                                int expenseId = taldeRixFragment.getExpense().productItem.getId();
                                 ViewBinding binding5 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding5);
                                 // The amount goes out as a display string with its currency code,
@@ -179,7 +185,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, id2, orderCode2, id3, displayValueWithCurrencyCode, isChecked2, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, userId, orderCode2, expenseId, displayValueWithCurrencyCode, isChecked2, c));
                             }
                         } else {
                             TaldeRixListType taldeRixListType2 = taldeRixFragment.taldeRixListType;
@@ -191,14 +197,14 @@ public final class TaldeRixConfirmAction implements Function0 {
                             // call the confirmation callback makes.
                             if (taldeRixListType2 == TaldeRixListType.SUB_PRODUCT) {
                                 TaldeRixViewModel convertViewModel3 = taldeRixFragment.getConvertViewModel();
-                                int id4 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode3 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding7 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding7);
-                                convertViewModel3.submitConversion(id4, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
+                                convertViewModel3.submitConversion(userId, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
                             } else {
                                 TaldeRixViewModel convertViewModel4 = taldeRixFragment.getConvertViewModel();
-                                int id5 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                                int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                                 String orderCode4 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 int productId = taldeRixFragment.getExpense().productItem.getProductId();
                                 ViewBinding binding8 = taldeRixFragment.binding;
@@ -209,7 +215,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel4), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, id5, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, userId, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import resource.Resource;
+import kotlin.Unit;
 
 /**
  * One collector for four flows, chosen by type: 0 feeds amountInput, 1 errorMessage, 2
@@ -22,30 +23,26 @@ public final class TaldeRixFlowCollector implements FlowCollector {
     public final Object emit(Object object, Continuation continuation) {
         switch (this.type) {
             case 0: {
-                // Every branch casts the emission to Event, so a flow of another element type
+                // Every branch casts the emission to Resource, so a flow of another element type
                 // fails with ClassCastException. The value is posted unchanged.
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountInput.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.amountInput.setValue(value);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.errorMessage.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.errorMessage.setValue(value);
+                return Unit.INSTANCE;
             }
             case 2: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.amountError.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.amountError.setValue(value);
+                return Unit.INSTANCE;
             }
             default: {
                 Resource value = (Resource) object;
-                TaldeRixViewModel taldeRixViewModel = this.viewModel;
-                taldeRixViewModel.loading.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.loading.setValue(value);
+                return Unit.INSTANCE;
             }
         }
     }

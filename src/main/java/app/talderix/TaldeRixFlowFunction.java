@@ -14,9 +14,12 @@ import android.widget.Toast;
 
 import app.ui2.QuantityPickerSheet;
 
+import com.dalvobex.multiflex.R;
+
 import exception.ValidationException;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
+import kotlin.Unit;
 
 /**
  * Two-argument function chosen by type. 0 applies a count picked in the dialog. 1 opens the count
@@ -46,11 +49,11 @@ public final class TaldeRixFlowFunction implements Function2 {
                 try {
                     taldeRixFragment.getConvertViewModel().updateSubProductCount(intValue2, intValue);
                 } catch (ValidationException exception) {
-                    String message = taldeRixFragment.getString(2131951657);
+                    String message = taldeRixFragment.getString(R.string.gift_convert_count_exceeds_balance);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int intValue3 = ((Integer) object2).intValue();
                 TaldeRixFragment taldeRixFragment2 = (TaldeRixFragment) this.target;
@@ -70,7 +73,7 @@ public final class TaldeRixFlowFunction implements Function2 {
                 bundle.putInt("key_max_product_count", 50);
                 dialog.setArguments(bundle);
                 dialog.show(taldeRixFragment2.getParentFragmentManager(), (String) null);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Checks that the emission comes from the collecting coroutine
                 CoroutineContext.Element element = (CoroutineContext.Element) object2;
@@ -79,9 +82,9 @@ public final class TaldeRixFlowFunction implements Function2 {
                 CoroutineContext collectContext = (CoroutineContext) this.target;
                 CoroutineContext.Element collectorElement = collectContext.get(key);
                 int result;
-                // For this key, walk up from the emitting element through O5.r_2 parent handles.
-                // The walk stops at the collector's element, at an element that is not an O5.r_2,
-                // or at null.
+                // For this key, walk up from the emitting element through ScopeCoroutine parents.
+                // The walk stops at the collector's element, at an element that is not a
+                // ScopeCoroutine, or at null.
                 if (key == Job.Key) {
                     Job job = (Job) collectorElement;
                     Job current = (Job) element;

@@ -10,15 +10,21 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.AccountFormBinding;
 import app.ui2.ConfirmDialogFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Callbacks for the expense convert screen, chosen by type. 0 copies an item's money into the
  * input. 1 runs the confirmed conversion. 2 navigates with custom options. Any other value calls
- * p() on the nav controller. Types 1 and up dismiss the dialog first.
+ * popBackStack() on the nav controller. Types 1 and up dismiss the dialog first.
  */
 public final class TaldeRixFragmentCallback implements Function1 {
     public final TaldeRixFragment fragment;
@@ -59,14 +65,14 @@ public final class TaldeRixFragmentCallback implements Function1 {
                     // CreateExpenseCoroutine together with the product's productId.
                     if (taldeRixListType == TaldeRixListType.SUB_PRODUCT) {
                         TaldeRixViewModel convertViewModel = taldeRixFragment.getConvertViewModel();
-                        int id = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                        int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                         String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                         ViewBinding binding = taldeRixFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        convertViewModel.submitConversion(id, orderCode, ((AccountFormBinding) binding).checkboxA.isChecked());
+                        convertViewModel.submitConversion(userId, orderCode, ((AccountFormBinding) binding).checkboxA.isChecked());
                     } else {
                         TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
-                        int id2 = taldeRixFragment.getExpenseViewModel().getUser().getId();
+                        int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
                         String orderCode2 = taldeRixFragment.getExpense().gift.getOrderCode();
                         // isBalance is not consulted here, so a confirmed amount conversion always
                         // goes to CreateExpenseCoroutine.
@@ -79,7 +85,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         boolean isChecked = ((AccountFormBinding) binding3).checkboxA.isChecked();
                         Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                         Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(convertViewModel2), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, id2, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, userId, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("taldeRixListType");
@@ -93,8 +99,8 @@ public final class TaldeRixFragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(taldeRixFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmDialogFragment, "it");
                 confirmDialogFragment.dismiss();
-                NavOptions navOptions = new NavOptions.Builder().setPopUpTo(2131296740, false, false).build();
-                NavHostFragment.findNavController(taldeRixFragment).navigate(2131296474, null, navOptions);
+                NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.mobile_navigation, false, false).build();
+                NavHostFragment.findNavController(taldeRixFragment).navigate(R.id.dashboardFragment, null, navOptions);
                 break;
             }
             default: {
@@ -107,6 +113,6 @@ public final class TaldeRixFragmentCallback implements Function1 {
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Coroutine body bound to one fragment; each run starts the load coroutine and then the refresh
- * coroutine in the given scope.
+ * Coroutine body bound to one fragment; each run starts collectConvertError and then
+ * collectConvertState in the given scope.
  */
 public final class TaldeRixLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -31,7 +34,7 @@ public final class TaldeRixLoader extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      // The work runs on the fresh copy, and unit is returned whatever m does with it.
+      // The work runs on the fresh copy, and unit is returned whatever invokeSuspend does with it.
       TaldeRixLoader loader = (TaldeRixLoader) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
@@ -43,8 +46,8 @@ public final class TaldeRixLoader extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       TaldeRixFragment fragment = this.fragment;
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixLoadCoroutineKt.collectConvertError(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixRefreshCoroutineKt.collectConvertState(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertErrorKt.collectConvertError(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertStateKt.collectConvertState(fragment, c));
       return Unit.INSTANCE;
    }
 }

@@ -8,10 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Coroutine body bound to one fragment; each run starts the sync, close and retry coroutines in
- * scope, in that order.
+ * Coroutine body bound to one fragment; each run starts collectConvertLoading, collectConvertResult
+ * and collectConvertEvents in scope, in that order.
  */
 public final class TaldeRixRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -31,7 +34,7 @@ public final class TaldeRixRefresher extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      // The work runs on the fresh copy, and unit is returned whatever m does with it.
+      // The work runs on the fresh copy, and unit is returned whatever invokeSuspend does with it.
       TaldeRixRefresher refresher = (TaldeRixRefresher) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       refresher.invokeSuspend(unit);
@@ -43,9 +46,9 @@ public final class TaldeRixRefresher extends SuspendLambda implements Function2<
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       TaldeRixFragment fragment = this.fragment;
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixSyncCoroutineKt.collectConvertLoading(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixCloseCoroutineKt.collectConvertResult(fragment, c));
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TaldeRixRetryCoroutineKt.collectConvertEvents(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertLoadingKt.collectConvertLoading(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertResultKt.collectConvertResult(fragment, c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectConvertEventsKt.collectConvertEvents(fragment, c));
       return Unit.INSTANCE;
    }
 }

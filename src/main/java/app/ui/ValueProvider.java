@@ -84,12 +84,12 @@ public final class ValueProvider implements Function0 {
                 switch (giftStateType) {
                     case CONVERT_GIFT: {
                         NavController navController = NavHostFragment.findNavController(fragment);
-                        Gift gift = fragment.getDetailViewModel().gift;
+                        Gift gift = fragment.getGiftArgs().gift;
                         // The lists are copied into arrays for the navigation action. toArray with
                         // a zero-length array allocates one of the right size.
                         Expense.Brand[] brandArr = (Expense.Brand[]) ((Collection) fragment.getGiftsViewModel().items).toArray(new Expense.Brand[0]);
                         Money totalBalance = fragment.getGiftsViewModel().balance;
-                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().events).toArray(new ProductTag[0]);
+                        ProductTag[] productTagArr = (ProductTag[]) ((Collection) fragment.getGiftsViewModel().tags).toArray(new ProductTag[0]);
                         Intrinsics.checkNotNullParameter(brandArr, "brandList");
                         Intrinsics.checkNotNullParameter(totalBalance, "totalBalance");
                         Intrinsics.checkNotNullParameter(productTagArr, "tagList");

@@ -15,6 +15,7 @@ import com.dalvobex.multiflex.ui.dashboard.gifts.GiftsFragment;
 
 import resource.Resource;
 import ui.base.BaseScreenFragment;
+import kotlin.Unit;
 
 /**
  * kind 0 handles dashboard events. Kind 1 routes resources to observer kind 0 (converted gifts),
@@ -25,16 +26,16 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
     public final GiftsFragment fragment;
     public final int kind;
 
-    public GiftsFragmentEventHandler(GiftsFragment gfragment, int kind) {
+    public GiftsFragmentEventHandler(GiftsFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = gfragment;
+        this.fragment = fragment;
     }
 
 
 
     @Override
     public final Object emit(Object o, Continuation continuation) {
-        kotlin.Unit a = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Any event other than RefreshEvent is ignored.
@@ -44,14 +45,14 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
                     IdleEvent event = IdleEvent.INSTANCE;
                     MutableStateFlow eventFlow = model.events;
                     eventFlow.getClass();
-                    // The event flow is reset to EmptyEvent before refreshing, so it no longer
+                    // The event flow is reset to IdleEvent before refreshing, so it no longer
                     // holds the RefreshEvent.
                     eventFlow.setValue(event);
                     GiftsViewModel giftViewModel = fragment.getGiftsViewModel();
                     // Uses the shared profile's id, so that profile must already be loaded here.
                     giftViewModel.refreshGifts(fragment.getSharedViewModel().getUser().getId(), true);
                 }
-                return a;
+                return unit;
             case 1:
                 Resource resource = (Resource) o;
                 GiftsFragment giftsFragment = this.fragment;
@@ -64,7 +65,7 @@ public final class GiftsFragmentEventHandler implements FlowCollector {
                 break;
 
         }
-        return a;
+        return unit;
     }
 
 }

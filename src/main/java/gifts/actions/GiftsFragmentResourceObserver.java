@@ -34,35 +34,34 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
 
     @Override
     public final void onSuccess(Success resource) {
-        int v;
-        // A null or empty list gives v = 1. In that case the empty view is shown, and the list
-        // (plus the header, for kind 0) is hidden with GONE (8).
+        int empty;
+        // A null or empty list gives empty = 1. In that case the empty view is shown, and the list
+        // (plus the header, for kind 0) is hidden with GONE.
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(resource, "resource");
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             View section = ((FragmentGiftsBinding) binding).convertedGiftsSection;
-            int visible = 0;
             // The converted-gifts section is made visible for any success, including an empty
             // result.
-            section.setVisibility(0);
+            section.setVisibility(View.VISIBLE);
             Object data = resource.data;
             Collection collection = (Collection) data;
             if (collection != null && !collection.isEmpty()) {
-                v = 0;
+                empty = 0;
             } else {
-                v = 1;
+                empty = 1;
             }
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(v != 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).convertedGiftsEmptyView.setVisibility(empty != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(v == 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).convertedGiftsRecyclerView.setVisibility(empty == 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(v != 0 ? 8 : visible);
+            ((FragmentGiftsBinding) binding).convertedGiftsHeader.setVisibility(empty != 0 ? View.GONE : View.VISIBLE);
             // On null or empty data the adapter keeps its previous items; only visibility changes.
             if (collection != null && !collection.isEmpty()) {
                 DashboardAdapter adapter = fragment.convertedGiftListAdapter;
@@ -83,23 +82,22 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
             Intrinsics.checkNotNullParameter(resource, "resource");
 
             Object data = resource.data;
-            Collection s = (Collection) data;
-            int visible = 0;
-            if (s != null && !s.isEmpty()) {
-                v = 0;
+            Collection gifts = (Collection) data;
+            if (gifts != null && !gifts.isEmpty()) {
+                empty = 0;
             } else {
-                v = 1;
+                empty = 1;
             }
 
             GiftsFragment fragment = this.fragment;
             Object binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(v != 0 ? 0 : 8);
+            ((FragmentGiftsBinding) binding).giftsEmptyView.setVisibility(empty != 0 ? View.VISIBLE : View.GONE);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(v != 0 ? 8 : visible);
+            ((FragmentGiftsBinding) binding).giftsRecyclerView.setVisibility(empty != 0 ? View.GONE : View.VISIBLE);
 
-            if (s != null && !s.isEmpty()) {
+            if (gifts != null && !gifts.isEmpty()) {
                 DashboardAdapter adapter = fragment.giftListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("giftListAdapter");
@@ -117,7 +115,7 @@ public final class GiftsFragmentResourceObserver extends ResourceCallback {
 
     @Override
     public final void onComplete() {
-        // Puts the matching flow back to ResourceIdle, so the last result is no longer held there.
+        // Puts the matching flow back to Idle, so the last result is no longer held there.
         if (this.kind == 0) {
             GiftsViewModel giftsViewModel = this.fragment.getGiftsViewModel();
             Idle idle = Idle.INSTANCE;

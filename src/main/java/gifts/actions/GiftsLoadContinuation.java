@@ -14,9 +14,9 @@ public final class GiftsLoadContinuation extends ContinuationImpl {
     public int label;
 
 
-    public GiftsLoadContinuation(GiftsFragment gfragment, Continuation continuation) {
+    public GiftsLoadContinuation(GiftsFragment fragment, Continuation continuation) {
         super(continuation);
-        this.fragment = gfragment;
+        this.fragment = fragment;
     }
 
 
@@ -25,11 +25,10 @@ public final class GiftsLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets only the top bit and leaves the low 31 bits of label as they were. For example,
         // label 1 becomes 0x80000001.
-        this.label = this.label | -2147483648;
-        GiftsFragment gff = fragment;
-        // Re-enters loadGifts with this continuation holding the result, then reports suspension
-        // to the caller.
-        new GiftsStartCollector(gff, gff).invoke(this);
+        this.label = this.label | Integer.MIN_VALUE;
+        // Re-enters GiftsStartCollector with this continuation holding the result, then reports
+        // suspension to the caller.
+        new GiftsStartCollector(this.fragment, this.fragment).invoke(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

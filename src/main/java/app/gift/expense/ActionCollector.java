@@ -19,26 +19,27 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Collector whose behaviour depends on classId: 0 sends each state to expensesState, 1 to
  * balancesState, 2 builds productCoupons from a coupon list, and any other value refills
- * selectedCoupons.
+ * products.
  */
 public final class ActionCollector implements FlowCollector {
     public final int classId;
-    public final GiftViewModel this$0;
+    public final GiftViewModel viewModel;
 
-    public ActionCollector(GiftViewModel giftViewModel, int i) {
-        this.classId = i;
-        this.this$0 = giftViewModel;
+    public ActionCollector(GiftViewModel giftViewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = giftViewModel;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.classId;
-        GiftViewModel giftViewModel = this.this$0;
+        GiftViewModel giftViewModel = this.viewModel;
         switch (i) {
             case 0:
                 Resource resourceState = (Resource) obj;
@@ -81,14 +82,14 @@ public final class ActionCollector implements FlowCollector {
                             // ProductCoupons entry.
                             arrayList.add(product != null ? new ProductCoupons(product, (List) entry.getValue()) : null);
                         }
-                        // On success only productCoupons changes; couponsState is not updated.
+                        // On success only productCoupons changes; detailState is not updated.
                         giftViewModel.productCoupons = (ArrayList) CollectionsKt.filterNotNull(arrayList);
                         return unit;
                     }
                 }
                 // Loading and idle states are ignored in this case.
                 if (resourceState3 instanceof Failure) {
-                    giftViewModel.couponsState.setValue(resourceState3);
+                    giftViewModel.detailState.setValue(resourceState3);
                 }
                 return unit;
             default:
@@ -98,19 +99,19 @@ public final class ActionCollector implements FlowCollector {
                     if (success2.data != null) {
                         // Clearing before adding replaces the selection, and duplicates in the
                         // data are kept.
-                        giftViewModel.selectedCoupons.clear();
-                        giftViewModel.selectedCoupons.addAll((Collection) success2.data);
-                        giftViewModel.couponsState.setValue(new Loading(false));
+                        giftViewModel.products.clear();
+                        giftViewModel.products.addAll((Collection) success2.data);
+                        giftViewModel.detailState.setValue(new Loading(false));
                         return unit;
                     }
                 }
                 if (resourceState4 instanceof Failure) {
-                    giftViewModel.couponsState.setValue(resourceState4);
+                    giftViewModel.detailState.setValue(resourceState4);
                     return unit;
                 }
                 // Any state other than Failure ends loading here, including a Success with null
                 // data.
-                giftViewModel.couponsState.setValue(new Loading(false));
+                giftViewModel.detailState.setValue(new Loading(false));
                 return unit;
         }
     }

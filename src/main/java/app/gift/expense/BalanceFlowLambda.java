@@ -2,46 +2,43 @@ package app.gift.expense;
 
 import app.store.CombineLambda;
 import app.sync.ExpensesCacheCheckCoroutine;
-import app.sync.ProductRepository;
 import app.sync.SecondaryCacheCheckCoroutine;
 import app.ui.FlowSource;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
 
 /**
- * Suspend lambda that builds a single flow from two cache checks on the preferences repository.
+ * Suspend lambda that builds a single flow from two cache checks on the product repository.
  */
 public final class BalanceFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GiftViewModel this$0;
+    public final GiftViewModel viewModel;
 
     public BalanceFlowLambda(GiftViewModel giftViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = giftViewModel;
+        this.viewModel = giftViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BalanceFlowLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BalanceFlowLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BalanceFlowLambda(this.this$0, continuation);
+        return new BalanceFlowLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The repository is cast to ProductRepository, so any other type throws ClassCastException
-        // here. Both flows are passed together with CombineLambda.
-        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
+        // Both flows are passed together with CombineLambda.
+        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine(this.viewModel.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine(this.viewModel.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

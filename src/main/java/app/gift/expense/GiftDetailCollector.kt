@@ -9,23 +9,23 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GiftDetailCollector(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) = collectGiftDetail(value)
 
     suspend fun collectGiftDetail(resource: Resource<*>) {
-        // A non-Success resource, or a Success with null data, goes straight to couponsState and
+        // A non-Success resource, or a Success with null data, goes straight to detailState and
         // no fields change.
         val gift = (resource as? Resource.Success<GiftDetail?>)?.data ?: run {
-            viewModel.couponsState.emit(resource)
+            viewModel.detailState.emit(resource)
             return
         }
         viewModel.gift = gift.gift
         val gType = gift.gift?.type
         val gStatus = gift.gift?.status
         val isApproved = gift.gift?.isApprovedByUser
-        val product = viewModel.selectedCoupons
+        val products = viewModel.products
 
         // A null gift makes every comparison false, so items end up empty.
         val hasItemCheck = (gType == Gift.TYPE.DEFINITE &&
@@ -38,7 +38,7 @@ class GiftDetailCollector(
         if (hasItemCheck) {
             viewModel.items =
                 gift.expenses.filterIsInstance<Expense.Brand>().map { item ->
-                    item.copy(product = product.firstOrNull { it.id == item.productId })
+                    item.copy(product = products.firstOrNull { it.id == item.productId })
                 }
         } else {
             viewModel.items = emptyList()
@@ -46,9 +46,9 @@ class GiftDetailCollector(
 
         if (gift.gift?.type != Gift.TYPE.INDEFINITE) {
             // Each inner list holds one productId's balances, in their original order.
-            viewModel.brands = gift.expenses.filterIsInstance<Expense.Balance>()
+            viewModel.balances = gift.expenses.filterIsInstance<Expense.Balance>()
                 .map { item ->
-                    val brand = product.firstOrNull { it.id == item.productId }
+                    val brand = products.firstOrNull { it.id == item.productId }
                     item.copy(
                         product = brand,
                         subProduct = item.subProduct.copy(
@@ -59,18 +59,18 @@ class GiftDetailCollector(
                     )
                 }.groupBy { it.productId }.values.toList()
         } else {
-            viewModel.brands = emptyList()
+            viewModel.balances = emptyList()
         }
 
         // collect suspends, so coupons finish loading before expenses and giftState are computed.
         if (gift.gift?.isConverted == true || gift.gift?.type == Gift.TYPE.INDEFINITE) {
-            viewModel.couponRepository.loadCouponsForGift(giftId, orderCode).collect {
+            viewModel.couponRepository.loadCouponsForGift(userId, orderCode).collect {
                 ActionCollector(viewModel, 2).emit(it)
             }
         }
 
         // Duplicate tags are dropped, and HashSet gives no order guarantee.
-        viewModel.events = viewModel.items.mapNotNull { it.product }
+        viewModel.tags = viewModel.items.mapNotNull { it.product }
             .flatMap { it.tags }
             .toHashSet().toList()
 
@@ -87,6 +87,6 @@ class GiftDetailCollector(
                 } else GiftStateType.READ_ONLY
         }
         // The Success is emitted only after every field above is set.
-        viewModel.couponsState.emit(resource)
+        viewModel.detailState.emit(resource)
     }
 }

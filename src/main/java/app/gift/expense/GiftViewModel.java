@@ -18,28 +18,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Three state holders start Idle. The lists start empty and are replaced or refilled by the
  * collectors.
  */
-public final class GiftViewModel extends androidx.lifecycle.ViewModel {
+public final class GiftViewModel extends ViewModel {
     public Money balance;
     public final CouponRepository couponRepository;
-    public List<List<Expense.Balance>> brands;
-    public List<ProductTag> events;
+    public List<List<Expense.Balance>> balances;
+    public List<ProductTag> tags;
     public Gift gift;
     public GiftStateType giftState;
     public final GiftRepository giftRepository;
     public final GiftStore giftStore;
-    public final MutableStateFlow couponsState;
+    public final MutableStateFlow detailState;
     public final MutableStateFlow balancesState;
     public final MutableStateFlow expensesState;
     public List<Expense.Brand> items;
     public Object item;
     public final ProductRepository productRepository;
     public ArrayList<ProductCoupons> productCoupons;
-    public final ArrayList<Product> selectedCoupons;
+    public final ArrayList<Product> products;
 
     public GiftViewModel(GiftRepository giftRepository, GiftStore giftStore, CouponRepository couponRepository, ProductRepository productRepository) {
         this.giftRepository = giftRepository;
@@ -47,25 +53,25 @@ public final class GiftViewModel extends androidx.lifecycle.ViewModel {
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // Starting at Idle gives observers a value before any load runs.
-        this.couponsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
-        this.balancesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
-        this.expensesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.detailState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.balancesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.expensesState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         // Declared as Object but starts as an empty list.
         this.item = new ArrayList();
         this.items = new ArrayList();
-        this.brands = new ArrayList();
+        this.balances = new ArrayList();
         this.productCoupons = new ArrayList();
-        this.events = new ArrayList();
-        this.selectedCoupons = new ArrayList();
+        this.tags = new ArrayList();
+        this.products = new ArrayList();
         // Balance starts at an amount of 0.0 until a load sets it.
         this.balance = new Money();
         this.giftState = GiftStateType.CONVERT_GIFT;
     }
 
-    public final void loadOrder(int i, String str, boolean z) {
-        // Each call starts a new LoadOrderJob; earlier jobs are not cancelled here.
+    public final void loadOrder(int userId, String orderCode, boolean forceRefresh) {
+        // Each call starts a new load; earlier jobs are not cancelled here.
         // It starts on Main, not inline: a state set twice before the screen's collector runs
         // keeps only the last value, so an inline start answered at once would lose the result.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, i, str, z).invoke(scope, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadGiftDataLambda(this, userId, orderCode, forceRefresh).invoke(scope, continuation));
     }
 }

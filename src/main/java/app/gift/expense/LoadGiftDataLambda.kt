@@ -12,26 +12,26 @@ import kotlinx.coroutines.async
 
 class LoadGiftDataLambda(
     private val viewModel: GiftViewModel,
-    private val giftId: Int,
+    private val userId: Int,
     private val orderCode: String,
     private val forceRefresh: Boolean
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reset first so lists from an earlier load aren't kept.
-        viewModel.brands = arrayListOf()
+        viewModel.balances = arrayListOf()
         viewModel.items = arrayListOf()
-        viewModel.events = arrayListOf()
+        viewModel.tags = arrayListOf()
         viewModel.productCoupons = arrayListOf()
         val async1 = scope.async {
-            flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, giftId, orderCode, forceRefresh) }
+            flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, userId, orderCode, forceRefresh) }
         }
         val async2 = scope.async { combine(flow(ExpensesCacheCheckCoroutine(viewModel.productRepository, false, null)), flow(SecondaryCacheCheckCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
-        viewModel.couponsState.value = Resource.Loading(true)
+        viewModel.detailState.value = Resource.Loading(true)
 
         // Both loaders start concurrently, but the balance flow is fully collected before gift
         // details.
         async2.await().collect(ActionCollector(viewModel, 3))
-        async1.await().collect(GiftDetailCollector(viewModel, giftId, orderCode))
+        async1.await().collect(GiftDetailCollector(viewModel, userId, orderCode))
 
     }
 }

@@ -6,51 +6,46 @@ import app.ui.FlowSource;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
- * Suspend lambda that captures the gift id, order code and refresh flag. k copies them into a new
- * instance for each call.
+ * Suspend lambda that captures the user id, order code and refresh flag. create copies them into a
+ * new instance for each call.
  */
 public final class OrderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $forceRefresh;
-    public final int $giftId;
-    public final String $orderCode;
-    public final GiftViewModel this$0;
+    public final boolean forceRefresh;
+    public final int userId;
+    public final String orderCode;
+    public final GiftViewModel viewModel;
 
-    public OrderLoader(GiftViewModel giftViewModel, int i, String str, boolean z, Continuation continuation) {
+    public OrderLoader(GiftViewModel giftViewModel, int userId, String orderCode, boolean forceRefresh, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = giftViewModel;
-        this.$giftId = i;
-        this.$orderCode = str;
-        this.$forceRefresh = z;
+        this.viewModel = giftViewModel;
+        this.userId = userId;
+        this.orderCode = orderCode;
+        this.forceRefresh = forceRefresh;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OrderLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((OrderLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        GiftViewModel giftViewModel = this.this$0;
-        int i = this.$giftId;
-        String str = this.$orderCode;
-        boolean z = this.$forceRefresh;
-        return new OrderLoader(giftViewModel, i, str, z, continuation);
+        return new OrderLoader(this.viewModel, this.userId, this.orderCode, this.forceRefresh, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GiftRepository giftRepository = this.this$0.giftRepository;
+        GiftRepository giftRepository = this.viewModel.giftRepository;
         // Only builds and returns the flow; nothing is collected here. The load runs when a
         // collector subscribes, with the captured arguments.
-        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.$giftId, this.$orderCode, this.$forceRefresh, continuation));
+        return new FlowSource((collector, continuation) -> LoadGiftDetailCoroutineKt.LoadGiftDetailCoroutine(giftRepository, collector, this.userId, this.orderCode, this.forceRefresh, continuation));
     }
 }

@@ -16,20 +16,20 @@ import ui.base.BaseScreenFragment.applyInsets
 import app.binding.FragmentGiftsDetailBinding
 import app.coroutines.ProfileViewModel
 import app.data.PreferencesRepository
-import decoration.DividerDecoration as CardDividerDecoration
+import decoration.DividerDecoration
 import app.ui2.ConfirmDialogFragment
-import formatting.AmountFormatter as GiftFormatter
+import formatting.AmountFormatter
 import app.gift.expense.BalanceAdapter
 import app.gift.expense.BalanceViewHolder
-import app.gift.expense.InjectableFragment as BaseBindingFragment
+import app.gift.expense.InjectableFragment
 import app.gift.expense.BrandAdapter
 import app.gift.expense.GiftViewModel
-import app.gift.expense.GiftsDetailCallback as GiftsClickListener
+import app.gift.expense.GiftsDetailCallback
 import app.gift.expense.GiftsDetailFlowCollector
 import app.gift.expense.GiftsDetailFragmentArgs
-import app.gift.expense.ActionGiftsDetailFragmentToCouponDetailFragment as GiftsDetailToCouponDetailAction
+import app.gift.expense.ActionGiftsDetailFragmentToCouponDetailFragment
 import app.gift.expense.ObserveGiftFlowLambda
-import coil.ImageLoader as GiftImageLoader
+import coil.ImageLoader
 import app.ui.ProductCouponsAdapter
 import app.ui.ValueProvider
 import app.ui.coupons.GiftDetailMode
@@ -39,15 +39,15 @@ import com.dalvobex.multiflex.data.model.Coupon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
+class GiftsDetailFragment : InjectableFragment<FragmentGiftsDetailBinding>() {
 
-    val detailViewModel: GiftsDetailFragmentArgs by navArgs()
+    val giftArgs: GiftsDetailFragmentArgs by navArgs()
 
     /**
      * Shared with the host activity, so the toolbar changes below outlive this fragment;
      * giftsViewModel is scoped to this fragment only.
      */
-    private val orderViewModel by activityViewModels<ProfileViewModel>()
+    private val profileViewModel by activityViewModels<ProfileViewModel>()
     val giftsViewModel by viewModels<GiftViewModel>()
     lateinit var statusAdapter: BrandAdapter
     lateinit var historyAdapter: BalanceAdapter
@@ -60,8 +60,8 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
     lateinit var preferenceStorage: PreferencesRepository
 
     val viewModel get() = giftsViewModel
-    val sharedViewModel get() = orderViewModel
-    val args get() = detailViewModel
+    val sharedViewModel get() = profileViewModel
+    val args get() = giftArgs
 
     suspend fun observeMessages() = observeMessages(this)
 
@@ -69,9 +69,9 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
     suspend fun observeAlerts() = observeAlerts(this)
 
-    lateinit var imageLoader: GiftImageLoader
+    lateinit var imageLoader: ImageLoader
 
-    lateinit var formatter: GiftFormatter
+    lateinit var formatter: AmountFormatter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,26 +79,26 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         val backButton = requireView().findViewById<View>(R.id.back_button)
         applyInsets(backButton, binding.buttonContainer)
 
-        orderViewModel.showToolbar()
-        orderViewModel.setTitle(if (detailViewModel.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
+        profileViewModel.showToolbar()
+        profileViewModel.setTitle(if (giftArgs.gift.isConverted) getString(R.string.text_balance_title_converted_credit) else getString(R.string.text_balance_title_credit))
 
-        statusAdapter = BrandAdapter(GiftsClickListener(this, 3))
-        binding.statusRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+        statusAdapter = BrandAdapter(GiftsDetailCallback(this, 3))
+        binding.statusRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.statusRecyclerView.adapter = statusAdapter
 
         historyAdapter =
-            BalanceAdapter(GiftsClickListener(this, 5), GiftsClickListener(this, 6))
-        binding.historyRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+            BalanceAdapter(GiftsDetailCallback(this, 5), GiftsDetailCallback(this, 6))
+        binding.historyRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.historyRecyclerView.adapter = historyAdapter
 
         // Gets the same isConverted flag that picks the toolbar title, so both stay consistent.
         detailAdapter = ProductCouponsAdapter(
             arrayListOf<Any>(),
             GiftDetailMode.DETAIL,
-            detailViewModel.gift.isConverted,
-            GiftsClickListener(this, 4), null, 16
+            giftArgs.gift.isConverted,
+            GiftsDetailCallback(this, 4), null, 16
         )
-        binding.detailRecyclerView.addItemDecoration(CardDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
+        binding.detailRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_card)!!))
         binding.detailRecyclerView.adapter = detailAdapter
 
         // Scoped to the view lifecycle, not the fragment, so collection ends when the view is
@@ -119,9 +119,9 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
         // Runs on every view creation, so returning to this screen from the back stack reloads the
         // detail.
         giftsViewModel.loadOrder(
-            orderViewModel.user.id,
-            detailViewModel.gift.orderCode,
-            detailViewModel.gift.isConverted
+            profileViewModel.user.id,
+            giftArgs.gift.orderCode,
+            giftArgs.gift.isConverted
         )
     }
 
@@ -142,7 +142,7 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
 
             else -> {
                 findNavController().navigate(
-                    GiftsDetailToCouponDetailAction(
+                    ActionGiftsDetailFragmentToCouponDetailFragment(
                         coupon = coupon
                     )
                 )
@@ -157,7 +157,7 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
          */
         @JvmStatic
         suspend fun observeMessages(fragment: GiftsDetailFragment) {
-            fragment.giftsViewModel.couponsState.collect(GiftsDetailFlowCollector(fragment, 3))
+            fragment.giftsViewModel.detailState.collect(GiftsDetailFlowCollector(fragment, 3))
         }
 
         @JvmStatic
@@ -173,16 +173,16 @@ class GiftsDetailFragment : BaseBindingFragment<FragmentGiftsDetailBinding>() {
     }
 
     // Shows the hint overlay, then opens and closes the row once to demonstrate the swipe action.
-    suspend fun playSwipeHint(t: BalanceViewHolder) {
+    suspend fun playSwipeHint(holder: BalanceViewHolder) {
         binding.swipeHintOverlay.root.visibility = View.VISIBLE
 
         // Overlay shows 1 s before the row opens, the row stays open 1.5 s, and the overlay hides
         // 0.5 s after closing, about 3 s in all.
         delay(1_000)
-        (t.binding.swipeLayout as SwipeRevealLayout).open(true)
+        (holder.binding.swipeLayout as SwipeRevealLayout).open(true)
 
         delay(1_500)
-        (t.binding.swipeLayout as SwipeRevealLayout).close(true)
+        (holder.binding.swipeLayout as SwipeRevealLayout).close(true)
 
         delay(500)
         binding.swipeHintOverlay.root.visibility = View.GONE

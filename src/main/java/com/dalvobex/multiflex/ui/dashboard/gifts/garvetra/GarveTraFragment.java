@@ -58,6 +58,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Brand picker: brands are shown as a list and tags in a tag selector, both taken from the
@@ -70,8 +71,7 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
     public final NavArgsLazy navArgsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GarveTraFragmentArgs.class), new BrandFragmentSource(this, 3));
 
     public GarveTraFragment() {
-        final int i = 4;
-        BrandFragmentSource fragmentValueProvider = new BrandFragmentSource(this, i);
+        BrandFragmentSource fragmentValueProvider = new BrandFragmentSource(this, 4);
         // NONE means the lazy has no locking and must first be read from one thread; the store and
         // extras producers share it.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
@@ -94,36 +94,34 @@ public final class GarveTraFragment extends BaseScreenFragment<TagSelectionBindi
         ProfileViewModel profileViewModel = (ProfileViewModel) this.sharedViewModel.getValue();
         // Launched in the ProfileViewModel's viewModelScope, not the view's, so clearing continues
         // after the view is gone and stops only when that ViewModel is cleared.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        final int i = 0;
-        final int i2 = 1;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
+        View appBarLayout = requireActivity().findViewById(R.id.appBarLayout);
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "findViewById(...)");
+        BaseScreenFragment.applyInsetsFlag(appBarLayout, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();
         ProfileViewModel profileViewModel = (ProfileViewModel) viewModelLazy.getValue();
         // The cache clear is also launched on every view creation, after load() is called; launch
         // does not wait for the clear to finish.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCacheCoroutineKt.clearCacheCoroutine(profileViewModel, c));
         ViewModelLazy viewModelLazy2 = this.brandViewModel;
         ((GarveTraViewModel) viewModelLazy2.getValue()).brandList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getBrandList());
         ((GarveTraViewModel) viewModelLazy2.getValue()).tagList = ArraysKt.toList(((GarveTraFragmentArgs) this.navArgsLazy.getValue()).getTagList());
-        this.brandListAdapter = new BrandAdapter(new BrandClickHandler(this, i));
+        this.brandListAdapter = new BrandAdapter(new BrandClickHandler(this, 0));
         ((TagSelectionBinding) this.binding).list.addItemDecoration(new DividerDecoration(Objects.requireNonNull(ContextCompat.getDrawable(requireContext(), R.drawable.divider))));
         ((TagSelectionBinding) this.binding).list.setAdapter(this.brandListAdapter);
         TagSelectionBinding tagSelectionBinding = (TagSelectionBinding) this.binding;
-        ArrayList arrayListCopyOf = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
+        ArrayList tags = new ArrayList((Collection) ((GarveTraViewModel) viewModelLazy2.getValue()).tagList);
         // The tag selector gets a list built from the view model's tagList after it was set from
         // the args above.
-        tagSelectionBinding.tagSelection.setTags(arrayListCopyOf, new BrandClickHandler(this, i2));
+        tagSelectionBinding.tagSelection.setTags(tags, new BrandClickHandler(this, 1));
         BrandAdapter brandAdapter = this.brandListAdapter;
         if (brandAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("brandListAdapter");
