@@ -1,4 +1,4 @@
-package dranetec;
+package perf.config;
 
 /**
  * Overrides only r(); u() keeps whatever the base class ConfigurationFlag defines.

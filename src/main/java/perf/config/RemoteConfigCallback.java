@@ -1,4 +1,4 @@
-package dranetec;
+package perf.config;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

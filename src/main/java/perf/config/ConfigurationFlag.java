@@ -1,4 +1,4 @@
-package dranetec;
+package perf.config;
 
 /**
  * Base of the Firebase Performance configuration flags: each flag names the keys under which its

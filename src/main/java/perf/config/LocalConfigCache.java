@@ -1,4 +1,4 @@
-package dranetec;
+package perf.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;

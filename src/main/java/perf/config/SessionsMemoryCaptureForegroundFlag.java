@@ -1,4 +1,4 @@
-package dranetec;
+package perf.config;
 
 /**
  * Overrides both u() and r(); each returns a fixed string on every call.
