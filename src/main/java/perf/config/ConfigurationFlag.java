@@ -2,16 +2,17 @@ package perf.config;
 
 /**
  * Base of the Firebase Performance configuration flags: each flag names the keys under which its
- * value is looked up. r() is the device-cache (SharedPreferences) key and u() the manifest
- * metadata key; a flag that has no such key keeps the null given here.
+ * value is looked up. getDeviceCacheFlag() is the device-cache (SharedPreferences) key and
+ * getMetadataFlag() the manifest metadata key; a flag that has no such key keeps the null given
+ * here.
  */
 public abstract class ConfigurationFlag {
 
-    public String r() {
+    public String getDeviceCacheFlag() {
         return null;
     }
 
-    public String u() {
+    public String getMetadataFlag() {
         return null;
     }
 }

@@ -1,19 +1,20 @@
 package perf.config;
 
 /**
- * Overrides both u() and r(); each returns a fixed string on every call.
+ * Overrides both getMetadataFlag() and getDeviceCacheFlag(); each returns a fixed string on every
+ * call.
  */
 public final class SessionsMaxDurationMinutesFlag extends ConfigurationFlag {
 
     public static SessionsMaxDurationMinutesFlag instance;
 
     @Override
-    public final String u() {
+    public final String getMetadataFlag() {
         return "sessions_max_length_minutes";
     }
 
     @Override
-    public final String r() {
+    public final String getDeviceCacheFlag() {
         return "com.google.firebase.perf.SessionsMaxDurationMinutes";
     }
 }

@@ -1,14 +1,15 @@
 package perf.config;
 
 /**
- * Overrides only r(); u() keeps whatever the base class ConfigurationFlag defines.
+ * Overrides only getDeviceCacheFlag(); getMetadataFlag() keeps whatever the base class
+ * ConfigurationFlag defines.
  */
 public final class TraceSamplingRateFlag extends ConfigurationFlag {
 
     public static TraceSamplingRateFlag instance;
 
     @Override
-    public final String r() {
+    public final String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceSamplingRate";
     }
 }
