@@ -1,4 +1,4 @@
-package R
+package views
 
 import android.view.View
 import android.view.ViewGroup
