@@ -1,5 +1,6 @@
 package app.graphics;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -17,35 +18,34 @@ public final class ShadowRenderer {
     public static final float[] SHADOW_POSITIONS = new float[]{0.0f, 0.0f, 0.5f, 1.0f};
 
     public final Paint clearPaint;
-    public int blue;
+    public int shadowEndColor;
     public final Paint copyPaint;
-    public int green;
+    public int shadowMiddleColor;
     public final Paint fillPaint;
-    public int red;
+    public int shadowStartColor;
     public final Path path;
     public final Paint shadowPaint = new Paint();
 
     public ShadowRenderer() {
         this.path = new Path();
         this.clearPaint = new Paint();
-        this.fillPaint = new Paint(4);
+        this.fillPaint = new Paint(Paint.DITHER_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.copyPaint = new Paint(this.fillPaint);
-        // -16777216 is 0xFF000000, opaque black, so the three shade fields are set before first
-        // use.
-        updateColors(-16777216);
+        // Opaque black, so the three shade fields are set before first use.
+        updateColors(Color.BLACK);
         // Colour 0 is fully transparent.
         clearPaint.setColor(0);
     }
 
     /**
-     * Must run again whenever the base colour changes; shadowPaint is updated with red, not with
-     * the argument.
+     * Must run again whenever the base colour changes; shadowPaint is updated with shadowStartColor,
+     * not with the argument.
      */
     public final void updateColors(int color) {
-        red = ColorUtils.setAlphaComponent(color, 68);
-        green = ColorUtils.setAlphaComponent(color, 20);
-        blue = ColorUtils.setAlphaComponent(color, 0);
-        this.shadowPaint.setColor(red);
+        shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+        shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+        shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+        this.shadowPaint.setColor(shadowStartColor);
     }
 }
