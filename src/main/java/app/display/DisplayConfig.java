@@ -16,16 +16,16 @@ public final class DisplayConfig {
      */
     public static final int ROUNDED_RATIO = (int) Math.round(5.1000000000000005);
     public final float density;
-    public final int columnCount;
-    public final boolean preferLargeLayout;
-    public final int itemSpacing;
-    public final int rowCount;
+    public final int elevationOverlayColor;
+    public final boolean elevationOverlayEnabled;
+    public final int colorSurface;
+    public final int elevationOverlayAccentColor;
 
     public DisplayConfig(Context context) {
-        this.preferLargeLayout = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.columnCount = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.rowCount = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.itemSpacing = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.elevationOverlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }
