@@ -8,9 +8,9 @@ import androidx.navigation.common.R;
  * styled lookups need; result indexes are its R.styleable indexes.
  */
 public abstract class ThemeAttributes {
-    public static final int[] navigationAttrs = R.styleable.NavDeepLink;
-    public static final int[] switchAttrs = R.styleable.NavGraphNavigator;
-    public static final int[] badgeAttrs = R.styleable.NavAction;
-    public static final int[] textAppearanceAttrs = R.styleable.Navigator;
-    public static final int[] tabAttrs = R.styleable.NavArgument;
+    public static final int[] navDeepLinkAttrs = R.styleable.NavDeepLink;
+    public static final int[] navGraphNavigatorAttrs = R.styleable.NavGraphNavigator;
+    public static final int[] navActionAttrs = R.styleable.NavAction;
+    public static final int[] navigatorAttrs = R.styleable.Navigator;
+    public static final int[] navArgumentAttrs = R.styleable.NavArgument;
 }
