@@ -25,9 +25,9 @@ public class MultiKindIterator implements Iterator, KMappedMarker {
      */
     public int position;
 
-    public MultiKindIterator(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public MultiKindIterator(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
@@ -101,11 +101,11 @@ public class MultiKindIterator implements Iterator, KMappedMarker {
         }
     }
 
-    public MultiKindIterator(TakeSequence take) {
-        this(0, take.source.iterator());
+    public MultiKindIterator(DropSequence drop) {
+        this(0, drop.source.iterator());
 
         // The first count items are skipped. Example: count 2 over a, b, c yields only c.
-        this.position = take.count;
+        this.position = drop.count;
     }
 
     public MultiKindIterator(Object[] array) {

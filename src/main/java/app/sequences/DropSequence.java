@@ -7,23 +7,22 @@ import java.util.Iterator;
 /**
  * Sequence whose iterator skips the first count items of source.
  */
-public final class TakeSequence implements Sequence, DroppableSequence {
+public final class DropSequence implements Sequence, DroppableSequence {
 
     public final int count;
     public final Sequence source;
 
 
-    public TakeSequence(Sequence sequence, int i) {
-        this.source = sequence;
-        this.count = i;
+    public DropSequence(Sequence source, int count) {
+        this.source = source;
+        this.count = count;
         // A negative count is rejected.
-        if (i >= 0)
+        if (count >= 0)
             return;
 
-        String string = "count must be non-negative, but was " +
-                i +
-                '.';
-        throw new IllegalArgumentException(string.toString());
+        throw new IllegalArgumentException("count must be non-negative, but was " +
+                count +
+                '.');
     }
 
     @Override
@@ -32,9 +31,9 @@ public final class TakeSequence implements Sequence, DroppableSequence {
         // overflows to a negative int, this sequence is wrapped instead.
         int newCount = count + n;
         if (newCount >= 0) {
-            return new TakeSequence(source, newCount);
+            return new DropSequence(source, newCount);
         }
-        return new TakeSequence(this, n);
+        return new DropSequence(this, n);
     }
 
     @Override
