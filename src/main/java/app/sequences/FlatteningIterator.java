@@ -24,16 +24,16 @@ public final class FlatteningIterator implements Iterator, KMappedMarker {
      */
     public final Object buffer;
 
-    public FlatteningIterator(MultiKindIterator multiIterable) {
+    public FlatteningIterator(MultiKindIterator rootIterator) {
         this.kind = 1;
         buffer = new ArrayList();
-        this.iterator = multiIterable;
+        this.iterator = rootIterator;
     }
 
-    public FlatteningIterator(TransformSequence sequenceifNotBoolean) {
+    public FlatteningIterator(TransformSequence transformSequence) {
         this.kind = 0;
-        this.buffer = sequenceifNotBoolean;
-        this.iterator = ((Sequence) sequenceifNotBoolean.source).iterator();
+        this.buffer = transformSequence;
+        this.iterator = ((Sequence) transformSequence.source).iterator();
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class FlatteningIterator implements Iterator, KMappedMarker {
                 Object result = iterator.next();
                 // These are the children of the item being returned. Null or empty means it is a
                 // leaf.
-                Iterator flatteningIterator = result instanceof ViewGroup ? new MultiKindIterator(1, result) : null;
+                Iterator childIterator = result instanceof ViewGroup ? new MultiKindIterator(1, result) : null;
                 ArrayList buffer1 = (ArrayList) this.buffer;
-                if (flatteningIterator == null || !flatteningIterator.hasNext()) {
+                if (childIterator == null || !childIterator.hasNext()) {
                     // Pops back to the nearest ancestor with items left. Example: a with children
                     // b and c; after c, iteration resumes at a's next sibling.
                     while (!iterator.hasNext() && !buffer1.isEmpty()) {
@@ -72,7 +72,7 @@ public final class FlatteningIterator implements Iterator, KMappedMarker {
                     // The parent is saved before descending, so its remaining siblings follow the
                     // children.
                     buffer1.add(iterator);
-                    iterator = flatteningIterator;
+                    iterator = childIterator;
                 }
                 return result;
         }

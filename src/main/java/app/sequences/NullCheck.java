@@ -14,7 +14,7 @@ public final class NullCheck extends Lambda implements Function1 {
         return Boolean.valueOf(obj == null);
     }
 
-    public NullCheck(int i) {
-        super(i);
+    public NullCheck(int arity) {
+        super(arity);
     }
 }

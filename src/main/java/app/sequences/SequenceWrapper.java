@@ -13,9 +13,9 @@ public final class SequenceWrapper implements Sequence {
     public final int kind;
     public final Object source;
 
-    public SequenceWrapper(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public SequenceWrapper(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

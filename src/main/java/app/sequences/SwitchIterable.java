@@ -14,9 +14,9 @@ public final class SwitchIterable implements Iterable, KMappedMarker {
     public final int kind;
     public final Object source;
 
-    public SwitchIterable(int kind, Object arrayForIterable) {
+    public SwitchIterable(int kind, Object source) {
         this.kind = kind;
-        this.source = arrayForIterable;
+        this.source = source;
     }
 
     @Override

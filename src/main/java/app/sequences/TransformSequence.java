@@ -17,25 +17,25 @@ public final class TransformSequence<T> implements Sequence {
     public final Function1<T, T> transform;
     public final Object source;
 
-    public TransformSequence(Sequence sequence, Function1 itemClickListener, int i) {
-        this.kind = i;
+    public TransformSequence(Sequence source, Function1 transform, int kind) {
+        this.kind = kind;
         switch (kind) {
             case 1:
-                this.source = sequence;
-                this.transform = itemClickListener;
+                this.source = source;
+                this.transform = transform;
                 break;
             default:
-                this.source = sequence;
-                this.transform = itemClickListener;
+                this.source = source;
+                this.transform = transform;
                 break;
         }
     }
 
-    public TransformSequence(Function0 viewModelSupplier, Function1 itemClickListener) {
+    public TransformSequence(Function0 seedSupplier, Function1 nextFunction) {
         this.kind = 2;
         // source here is not a Sequence, so only the kind 2 iterator may read it.
-        this.source = viewModelSupplier;
-        this.transform = itemClickListener;
+        this.source = seedSupplier;
+        this.transform = nextFunction;
     }
 
     @Override
