@@ -23,8 +23,6 @@ public final class EmptySequence implements Sequence, DroppableSequence {
     }
 
     static {
-        EmptySequence es = new EmptySequence();
-
-        EMPTY = es;
+        EMPTY = new EmptySequence();
     }
 }

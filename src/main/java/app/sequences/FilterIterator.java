@@ -5,7 +5,6 @@ import kotlin.sequences.Sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
@@ -58,13 +57,10 @@ public final class FilterIterator implements Iterator, KMappedMarker {
         // pass.
         if (iterator.hasNext()) {
             Object obj = iterator.next();
-            boolean exit;
             // transform must return a Boolean. Null fails when unboxed, and other types fail the
             // cast.
-            Object smth = ((Function1) ((TransformSequence) source).transform).invoke(obj);
-            Boolean exit2 = (Boolean) smth;
-            exit = exit2.booleanValue();
-            if (exit) {
+            boolean matches = (Boolean) ((TransformSequence) source).transform.invoke(obj);
+            if (matches) {
                 state = 1;
                 nextItem = obj;
                 return;

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import android.view.ViewGroup;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
@@ -53,7 +52,7 @@ public final class FlatteningIterator implements Iterator, KMappedMarker {
         switch (kind) {
             case 0:
                 Object next = iterator.next();
-                return ((Function1) ((TransformSequence) buffer).transform).invoke(next);
+                return ((TransformSequence) buffer).transform.invoke(next);
             default:
                 // Descends into nested iterators and returns to the parent ones once they are used up.
                 Object result = iterator.next();

@@ -28,9 +28,7 @@ public final class SequenceWrapper implements Sequence {
                 // only once.
                 return (Iterator) source;
             default:
-                Iterator itIterator = ((Iterable) source).iterator();
-
-                return itIterator;
+                return ((Iterable) source).iterator();
         }
     }
 }

@@ -29,9 +29,7 @@ public abstract class SequencesKt extends SequenceBase {
         Iterator itIterator = sequence.iterator();
         // No items return the shared EmptyList. Only two or more items build a new ArrayList.
         if (!itIterator.hasNext()) {
-            List emptyList = CollectionsKt.emptyList();
-
-            return emptyList;
+            return CollectionsKt.emptyList();
         }
         Object objNext = itIterator.next();
         if (!itIterator.hasNext()) {
