@@ -1,11 +1,9 @@
 package app.coroutines
 
-import app.coroutines.ProfileViewModel as OrderViewModel
-
 /**
  * Emits a new [ClearCacheEventEmitter] to the view model's events.
  */
-internal suspend fun OrderViewModel.clearCacheCoroutine(
+internal suspend fun ProfileViewModel.clearCacheCoroutine(
     ) {
     // Each call builds a new ClearCacheEventEmitter rather than reusing one.
     events.emit(ClearCacheEventEmitter())

@@ -2,12 +2,11 @@ package app.coroutines
 
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
-import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Saves the id of the stored OTP confirmation and collects the result.
  */
-internal suspend fun OrderViewModel.confirmOtpCoroutine(
+internal suspend fun ProfileViewModel.confirmOtpCoroutine(
     ) {
     val userRepository = repository
     // first() suspends for one value; a null stored confirmation throws NullPointerException.

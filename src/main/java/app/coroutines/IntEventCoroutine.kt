@@ -1,11 +1,9 @@
 package app.coroutines
 
-import app.coroutines.ProfileViewModel as OrderViewModel
-
 /**
  * Emits the given value wrapped in an [IntEventEmitter].
  */
-internal suspend fun OrderViewModel.intEventCoroutine(
+internal suspend fun ProfileViewModel.intEventCoroutine(
     int: Int,
 ) {
     // The value is wrapped as given, with no range check.

@@ -4,12 +4,11 @@ import android.os.Build
 import com.dalvobex.multiflex.data.remote.request.SaveMobileDeviceInfoRequest
 import app.data.cloudTokenStore
 import kotlinx.coroutines.flow.first
-import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Saves the users new device info.
  */
-internal suspend fun OrderViewModel.saveDeviceInfoCoroutine(
+internal suspend fun ProfileViewModel.saveDeviceInfoCoroutine(
     ) {
     val userId = user.id
     val deviceName = provider.deviceInfo.deviceModel

@@ -1,11 +1,9 @@
 package app.coroutines
 
-import app.coroutines.ProfileViewModel as OrderViewModel
-
 /**
  * Emits the given token wrapped in a [StringEventEmitter].
  */
-internal suspend fun OrderViewModel.stringEventCoroutine(
+internal suspend fun ProfileViewModel.stringEventCoroutine(
     token: String,
 ) {
     // The token is wrapped exactly as given, with no checking or trimming.

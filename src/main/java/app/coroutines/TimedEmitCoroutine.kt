@@ -1,11 +1,9 @@
 package app.coroutines
 
-import app.coroutines.ProfileViewModel as OrderViewModel
-
 /**
  * Emits a [TimedEventEmitter] holding the given value and callback.
  */
-internal suspend fun OrderViewModel.timedEmitCoroutine(
+internal suspend fun ProfileViewModel.timedEmitCoroutine(
     timeMillis: Int, onTimeUpdated: (Any?) -> Unit
 
 ) {

@@ -3,12 +3,11 @@ package app.coroutines
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 import com.dalvobex.multiflex.data.model.User
 import kotlinx.coroutines.flow.first
-import app.coroutines.ProfileViewModel as OrderViewModel
 
 /**
  * Creates a user from the stored OTP confirmation.
  */
-internal suspend fun OrderViewModel.userFromOtpCoroutine(
+internal suspend fun ProfileViewModel.userFromOtpCoroutine(
     ): User {
     // first() waits for one value; a null stored confirmation throws here.
     return User.from(preferences.confirmOtpStore.first() as ConfirmOtp)
