@@ -4,8 +4,8 @@ package app.coroutines
  * Emits the given value wrapped in an [IntEventEmitter].
  */
 internal suspend fun ProfileViewModel.intEventCoroutine(
-    int: Int,
+    value: Int,
 ) {
     // The value is wrapped as given, with no range check.
-    events.emit(IntEventEmitter(int))
+    events.emit(IntEventEmitter(value))
 }

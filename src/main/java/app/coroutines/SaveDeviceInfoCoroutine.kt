@@ -11,21 +11,21 @@ import kotlinx.coroutines.flow.first
 internal suspend fun ProfileViewModel.saveDeviceInfoCoroutine(
     ) {
     val userId = user.id
-    val deviceName = provider.deviceInfo.deviceModel
+    val deviceModel = provider.deviceInfo.deviceModel
     val deviceManufacturer = Build.MANUFACTURER
     // A null unique id is sent as an empty string, so this field is never null.
     val osUniqueId = provider.deviceInfo.uniqueId ?: ""
     val userRepository = deviceRepository
-    // Suspends until the preferences flow yields its first device type.
-    val deviceType = preferences.cloudTokenStore.first()
+    // Suspends until the preferences flow yields the stored push token.
+    val cloudToken = preferences.cloudTokenStore.first()
     // Nothing is sent until collect runs. Each result goes to a ResultCollector bound to this view
     // model.
     userRepository.saveDeviceInfo(
         userId, SaveMobileDeviceInfoRequest(
             device = SaveMobileDeviceInfoRequest.Device(
-                model = deviceName,
+                model = deviceModel,
                 name = deviceManufacturer,
-                token = deviceType,
+                token = cloudToken,
                 uuid = osUniqueId,
             ),
             os = SaveMobileDeviceInfoRequest.Os(
