@@ -47,14 +47,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 import org.json.JSONObject
-import androidx.core.view.WindowInsetsCompat as WindowInsetsData
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextHelper
+import androidx.core.view.WindowInsetsCompat
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks as TaskUtils
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator as CrashSendCallback
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as SettingsContext
-import kotlin.jvm.internal.Intrinsics as NullChecks
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import kotlin.jvm.internal.Intrinsics
 
 /** A task of any result type: the settings and send tasks differ in theirs. */
 private typealias PendingTask = Task<out Any?>
@@ -63,7 +63,7 @@ private typealias PendingTask = Task<out Any?>
 class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     AnalyticsEventReceiver, BreadcrumbSource, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
     ObjectConstructor<Any?>, OnApplyWindowInsetsListener,
-    MenuModel.Callback, ActionMenuView.OnMenuItemClickListener, ViewBinding {
+    MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, ViewBinding {
 
     /** The target, kept in [value]. */
     var wrapped: Any?
@@ -100,10 +100,10 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     constructor(exceptions: List<*>) : this(8, exceptions)
 
     constructor(context: Service) : this(0, null) {
-        NullChecks.checkNotNull(context)
+        Intrinsics.checkNotNull(context)
         // Keeps the application context rather than the service itself.
         val applicationContext = context.applicationContext
-        NullChecks.checkNotNull(applicationContext)
+        Intrinsics.checkNotNull(applicationContext)
         wrapped = applicationContext
     }
 
@@ -114,9 +114,9 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
 
     constructor(parent: Iterable<*>) : this(4, parent.toList())
 
-    constructor(text: EditText) : this(14, EditTextHelper(text))
+    constructor(text: EditText) : this(14, EmojiEditTextHelper(text))
 
-    constructor(crashHandler: CrashSendCallback, name: String) : this(5, crashHandler)
+    constructor(crashHandler: SessionReportingCoordinator, name: String) : this(5, crashHandler)
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         wrapped = handler
@@ -159,7 +159,7 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         }
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // ActionMenuView keeps its click listener to itself, so it is read by name.
         val listener = readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mOnMenuItemClickListener")
             as ActionMenuView.OnMenuItemClickListener?
@@ -187,7 +187,7 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         // Copies into a new list, so the task result does not change if the wrapped list changes
         // later.
         tasks.addAll(wrapped as List<Any?>)
-        return TaskUtils.forResult(tasks)
+        return Tasks.forResult(tasks)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -222,9 +222,9 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         // values.
         // The fallback is logged. The parser's constructor is package-private, so it is reached
         // by name.
-        val constructor = SettingsJsonParser::class.java.getDeclaredConstructor(SettingsContext::class.java)
+        val constructor = SettingsJsonParser::class.java.getDeclaredConstructor(CurrentTimeProvider::class.java)
         constructor.isAccessible = true
-        return constructor.newInstance(wrapped as SettingsContext).parseSettingsJson(json)
+        return constructor.newInstance(wrapped as CurrentTimeProvider).parseSettingsJson(json)
     }
 
     fun readCachedSettings(): JSONObject? {
@@ -277,14 +277,14 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
             Log.w(
                 TAG, "Received null app settings, cannot send reports at crash time.", null,
             )
-            settingsTask = TaskUtils.forResult(null)
+            settingsTask = Tasks.forResult(null)
         } else {
-            val crashHandler = wrapped as CrashSendCallback
+            val crashHandler = wrapped as SessionReportingCoordinator
             val triggerTasks = listOf(
                 crashHandler.sendReports(Dispatchers.IO.asExecutor(), null),
             )
             // Completes only after the send task finishes.
-            settingsTask = TaskUtils.whenAll(triggerTasks)
+            settingsTask = Tasks.whenAll(triggerTasks)
         }
         @Suppress("UNCHECKED_CAST")
         return settingsTask as Task<Any?>
@@ -322,12 +322,12 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
-        (readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mMenuBuilderCallback") as MenuModel.Callback?)
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        (readField(ActionMenuView::class.java, wrapped as ActionMenuView, "mMenuBuilderCallback") as MenuBuilder.Callback?)
             ?.onMenuModeChange(menu)
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val sheetBehavior = wrapped as BottomSheetDialog
         val previousInsetsListener = insetsCallback
         if (previousInsetsListener != null) {
@@ -361,7 +361,7 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     }
 
     /** Pads the sheet below the status bar while its top lies under it. */
-    private class SheetInsetsCallback(sheet: View, private val insets: WindowInsetsData) :
+    private class SheetInsetsCallback(sheet: View, private val insets: WindowInsetsCompat) :
         BottomSheetBehavior.BottomSheetCallback() {
         private val originalPaddingTop = sheet.paddingTop
 
