@@ -116,7 +116,7 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
 
     constructor(text: EditText) : this(14, EmojiEditTextHelper(text))
 
-    constructor(crashHandler: SessionReportingCoordinator, name: String) : this(5, crashHandler)
+    constructor(reportingCoordinator: SessionReportingCoordinator, name: String) : this(5, reportingCoordinator)
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         wrapped = handler
@@ -279,9 +279,9 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
             )
             settingsTask = Tasks.forResult(null)
         } else {
-            val crashHandler = wrapped as SessionReportingCoordinator
+            val reportingCoordinator = wrapped as SessionReportingCoordinator
             val triggerTasks = listOf(
-                crashHandler.sendReports(Dispatchers.IO.asExecutor(), null),
+                reportingCoordinator.sendReports(Dispatchers.IO.asExecutor(), null),
             )
             // Completes only after the send task finishes.
             settingsTask = Tasks.whenAll(triggerTasks)
@@ -328,18 +328,18 @@ class TaggedWrapper(@JvmField val tag: Int, @JvmField var value: Any?) :
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val sheetBehavior = wrapped as BottomSheetDialog
+        val sheetDialog = wrapped as BottomSheetDialog
         val previousInsetsListener = insetsCallback
         if (previousInsetsListener != null) {
             // The old callback is removed first, so at most one inset callback stays registered
             // after each inset change.
-            sheetBehavior.behavior.removeBottomSheetCallback(previousInsetsListener)
+            sheetDialog.behavior.removeBottomSheetCallback(previousInsetsListener)
         }
-        val paddingBottomSystemWindowInsets = SheetInsetsCallback(
-            sheetBehavior.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!, insets,
+        val sheetCallback = SheetInsetsCallback(
+            sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!, insets,
         )
-        insetsCallback = paddingBottomSystemWindowInsets
-        val bsb: BottomSheetBehavior<*> = sheetBehavior.behavior
+        insetsCallback = sheetCallback
+        val bsb: BottomSheetBehavior<*> = sheetDialog.behavior
         val currentInsetsListener = insetsCallback!!
 
         // The behavior skips a callback it already holds.
