@@ -23,19 +23,19 @@ public final class PerformanceModuleProvider implements Factory<FirebasePerforma
     // --------------------------------------------------------------------------------------------
     // fields
     public final Provider<FirebaseApp> applicationProvider;
-    public final Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> traceConfigProvider;
-    public final Provider<FirebaseInstallationsApi> transportProvider;
-    public final Provider<com.google.firebase.inject.Provider<TransportFactory>> localConfigProvider;
+    public final Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigComponentProvider;
+    public final Provider<FirebaseInstallationsApi> installationsProvider;
+    public final Provider<com.google.firebase.inject.Provider<TransportFactory>> transportFactoryProvider;
 
     // --------------------------------------------------------------------------------------------
     // constructors
-    public PerformanceModuleProvider(Provider<FirebaseApp> applicationProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> traceConfigProvider, Provider<FirebaseInstallationsApi> transportProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> localConfigProvider, Provider<RemoteConfigManager> remoteConfigManager, Provider<ConfigResolver> gaugeManagerProvider, Provider<SessionManager> sessionManagerProvider) {
+    public PerformanceModuleProvider(Provider<FirebaseApp> applicationProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigComponentProvider, Provider<FirebaseInstallationsApi> installationsProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> transportFactoryProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<ConfigResolver> configResolverProvider, Provider<SessionManager> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.traceConfigProvider = traceConfigProvider;
-        this.transportProvider = transportProvider;
-        this.localConfigProvider = localConfigProvider;
-        this.remoteConfigManager = remoteConfigManager;
-        this.gaugeManagerProvider = gaugeManagerProvider;
+        this.remoteConfigComponentProvider = remoteConfigComponentProvider;
+        this.installationsProvider = installationsProvider;
+        this.transportFactoryProvider = transportFactoryProvider;
+        this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+        this.configResolverProvider = configResolverProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
@@ -46,20 +46,20 @@ public final class PerformanceModuleProvider implements Factory<FirebasePerforma
         // Each provider is resolved in constructor order and cast to the type FirebasePerformance
         // takes, so a provider yielding another type fails here with ClassCastException.
         FirebaseApp application = (FirebaseApp) this.applicationProvider.get();
-        com.google.firebase.inject.Provider<RemoteConfigComponent> traceConfig = (com.google.firebase.inject.Provider<RemoteConfigComponent>) this.traceConfigProvider.get();
-        FirebaseInstallationsApi transport = (FirebaseInstallationsApi) this.transportProvider.get();
-        com.google.firebase.inject.Provider<TransportFactory> localConfig = (com.google.firebase.inject.Provider<TransportFactory>) this.localConfigProvider.get();
-        RemoteConfigManager remoteConfig = (RemoteConfigManager) this.remoteConfigManager.get();
-        ConfigResolver gaugeManager = (ConfigResolver) this.gaugeManagerProvider.get();
+        com.google.firebase.inject.Provider<RemoteConfigComponent> remoteConfigComponent = (com.google.firebase.inject.Provider<RemoteConfigComponent>) this.remoteConfigComponentProvider.get();
+        FirebaseInstallationsApi installations = (FirebaseInstallationsApi) this.installationsProvider.get();
+        com.google.firebase.inject.Provider<TransportFactory> transportFactory = (com.google.firebase.inject.Provider<TransportFactory>) this.transportFactoryProvider.get();
+        RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.remoteConfigManagerProvider.get();
+        ConfigResolver configResolver = (ConfigResolver) this.configResolverProvider.get();
         SessionManager sessionManager = (SessionManager) this.sessionManagerProvider.get();
-        return FirebasePerformance_Factory.newInstance(application, traceConfig, transport, localConfig, remoteConfig, gaugeManager, sessionManager);
+        return FirebasePerformance_Factory.newInstance(application, remoteConfigComponent, installations, transportFactory, remoteConfigManager, configResolver, sessionManager);
     }
 
     /**
      * These three are set in the constructor like the fields above, even though they are declared
      * after get().
      */
-    public final Provider<RemoteConfigManager> remoteConfigManager;
-    public final Provider<ConfigResolver> gaugeManagerProvider;
+    public final Provider<RemoteConfigManager> remoteConfigManagerProvider;
+    public final Provider<ConfigResolver> configResolverProvider;
     public final Provider<SessionManager> sessionManagerProvider;
 }
