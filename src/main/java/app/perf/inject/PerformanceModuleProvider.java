@@ -43,15 +43,14 @@ public final class PerformanceModuleProvider implements Factory<FirebasePerforma
     // MAIN
     @Override
     public final FirebasePerformance get() {
-        // Each provider is resolved in constructor order and cast to the type FirebasePerformance
-        // takes, so a provider yielding another type fails here with ClassCastException.
-        FirebaseApp application = (FirebaseApp) this.applicationProvider.get();
-        com.google.firebase.inject.Provider<RemoteConfigComponent> remoteConfigComponent = (com.google.firebase.inject.Provider<RemoteConfigComponent>) this.remoteConfigComponentProvider.get();
-        FirebaseInstallationsApi installations = (FirebaseInstallationsApi) this.installationsProvider.get();
-        com.google.firebase.inject.Provider<TransportFactory> transportFactory = (com.google.firebase.inject.Provider<TransportFactory>) this.transportFactoryProvider.get();
-        RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.remoteConfigManagerProvider.get();
-        ConfigResolver configResolver = (ConfigResolver) this.configResolverProvider.get();
-        SessionManager sessionManager = (SessionManager) this.sessionManagerProvider.get();
+        // Each provider is resolved in constructor order.
+        FirebaseApp application = this.applicationProvider.get();
+        com.google.firebase.inject.Provider<RemoteConfigComponent> remoteConfigComponent = this.remoteConfigComponentProvider.get();
+        FirebaseInstallationsApi installations = this.installationsProvider.get();
+        com.google.firebase.inject.Provider<TransportFactory> transportFactory = this.transportFactoryProvider.get();
+        RemoteConfigManager remoteConfigManager = this.remoteConfigManagerProvider.get();
+        ConfigResolver configResolver = this.configResolverProvider.get();
+        SessionManager sessionManager = this.sessionManagerProvider.get();
         return FirebasePerformance_Factory.newInstance(application, remoteConfigComponent, installations, transportFactory, remoteConfigManager, configResolver, sessionManager);
     }
 
