@@ -96,20 +96,20 @@ public final class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onNewToken(String str) {
-        Intrinsics.checkNotNullParameter(str, "token");
+    public final void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
 
-        "New FCM Token: ".concat(str);
+        "New FCM Token: ".concat(token);
 
-        Timber.i("New FCM Token: ".concat(str));
+        Timber.i("New FCM Token: ".concat(token));
 
-        CoroutineScope supervisorJob = this.coroutineScope;
-        if (supervisorJob == null) {
+        CoroutineScope scope = this.coroutineScope;
+        if (scope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
 
         // The new token is handed to a coroutine on coroutineScope, which must already be set.
-        kotlinx.coroutines.BuildersKt.launch(supervisorJob, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewTokenCoroutine(this, str, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewTokenCoroutine(this, token, null));
     }
 }
