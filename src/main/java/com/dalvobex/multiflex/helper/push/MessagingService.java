@@ -11,7 +11,9 @@ import storage.NotificationStorage;
 
 import com.google.gson.Gson;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -31,6 +33,7 @@ import timber.log.Timber;
 
 import java.io.StringReader;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -110,6 +113,6 @@ public final class MessagingService extends FirebaseMessagingService {
         }
 
         // The new token is handed to a coroutine on coroutineScope, which must already be set.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewTokenCoroutine(this, token, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewTokenCoroutine(this, token, null));
     }
 }
