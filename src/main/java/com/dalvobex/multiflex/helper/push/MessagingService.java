@@ -102,8 +102,6 @@ public final class MessagingService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
 
-        "New FCM Token: ".concat(token);
-
         Timber.i("New FCM Token: ".concat(token));
 
         CoroutineScope scope = this.coroutineScope;
