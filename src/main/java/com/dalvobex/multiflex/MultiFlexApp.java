@@ -6,7 +6,6 @@ import coil.ImageLoaderFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -43,7 +42,7 @@ public final class MultiFlexApp extends Application implements GeneratedComponen
 	public final ImageLoader createImageLoader() {
 
 		ImageLoader.Builder builder = new ImageLoader.Builder(this);
-		Drawable errorDrawable = ContextCompat.getDrawable((Context) this, 2131165389);
+		Drawable errorDrawable = ContextCompat.getDrawable(this, 2131165389);
 		// mutate() gives this drawable its own state, so changes made by the loader do not affect
 		// other drawables from the same resource.
 		Drawable mutatedError = errorDrawable.mutate();
