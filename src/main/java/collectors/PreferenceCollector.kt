@@ -20,6 +20,6 @@ class PreferenceCollector(
         downstream.emit(value[key]?.let { Gson().fromJson<Any?>(it, type) } ?: defaultValue)
     }
 
-    /** emit for the decompiled continuation app.data.FlowCollectContinuation. */
+    /** emit for the continuation app.data.FlowCollectContinuation. */
     suspend fun collect(value: Any?) = emit(value as Preferences)
 }
