@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Holds the lifecycle of one registered key and its observers, a list that starts empty.
  */
 public final class ActivityResultRegistry {
-    public final Lifecycle codeMap;
-    public final ArrayList keys;
+    public final Lifecycle lifecycle;
+    public final ArrayList observers;
 
-    public ActivityResultRegistry(Lifecycle map) {
-        this.codeMap = map;
-        this.keys = new ArrayList<>();
+    public ActivityResultRegistry(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+        this.observers = new ArrayList<>();
     }
 }

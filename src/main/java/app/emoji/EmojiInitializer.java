@@ -108,12 +108,12 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     /**
      * Flags come before the package name here, the reverse of the PackageManager call.
      */
-    public final ApplicationInfo getApplicationInfo2(int flags, String str) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(str, flags);
+    public final ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public final PackageInfo getPackageInfo2(int flags, String str) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(str, flags);
+    public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     public final boolean isInstantAppCaller() {

@@ -14,9 +14,9 @@ public final class ComponentRegistry {
     public final HashMap entries = new HashMap();
 
     /** The context, clocks and backend name each backend is created with. */
-    public final CreationContext telemetry;
+    public final CreationContext creationContext;
 
-    public ComponentRegistry(Context context, CreationContext telemetry) {
-        this.telemetry = telemetry;
+    public ComponentRegistry(Context context, CreationContext creationContext) {
+        this.creationContext = creationContext;
     }
 }

@@ -14,12 +14,12 @@ public abstract class PriorityMapping {
     /**
      * Throws IllegalArgumentException for any value other than 0, 1 or 2.
      */
-    public static final Priority fromValue(int i) {
-        Priority priority = (Priority) priorityByValue.get(i);
+    public static final Priority fromValue(int value) {
+        Priority priority = (Priority) priorityByValue.get(value);
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException("Unknown Priority for value " + i);
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 
     /**

@@ -6,31 +6,31 @@ import com.google.firebase.perf.v1.ApplicationProcessState;
 import java.lang.reflect.Method;
 
 /**
- * Runnable that forwards a gauge manager, a session id and a parent session to the GaugeManager
+ * Runnable that forwards a gauge manager, a session id and an app process state to the GaugeManager
  * flush. Kind 0 is the periodic flush and every other value the final one; both flush the same way.
  */
 public final class GaugeTask implements Runnable {
     public final GaugeManager gaugeManager;
     public final String sessionIdToCollect;
-    public final ApplicationProcessState lastParentSession;
+    public final ApplicationProcessState appState;
     // Selects which gauge manager callback is run.
     public final int kind;
 
-    public GaugeTask(GaugeManager gaugeManager, String str, ApplicationProcessState gaugeSession, int i) {
-        this.kind = i;
+    public GaugeTask(GaugeManager gaugeManager, String sessionId, ApplicationProcessState appState, int kind) {
+        this.kind = kind;
         this.gaugeManager = gaugeManager;
-        this.sessionIdToCollect = str;
-        this.lastParentSession = gaugeSession;
+        this.sessionIdToCollect = sessionId;
+        this.appState = appState;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
+                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.appState);
                 return;
             default:
-                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.lastParentSession);
+                syncFlush(this.gaugeManager, this.sessionIdToCollect, this.appState);
                 return;
         }
     }

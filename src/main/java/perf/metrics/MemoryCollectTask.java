@@ -15,8 +15,8 @@ public final class MemoryCollectTask implements Runnable {
     // Selects which of the scheduled variants this task represents.
     public final int kind;
 
-    public MemoryCollectTask(MemoryCollector memoryCollector, TraceTimestamp traceTimestamp, int i) {
-        this.kind = i;
+    public MemoryCollectTask(MemoryCollector memoryCollector, TraceTimestamp traceTimestamp, int kind) {
+        this.kind = kind;
         this.collector = memoryCollector;
         this.resultTimestamp = traceTimestamp;
     }

@@ -13,8 +13,8 @@ public final class ResultCollectTask implements Runnable {
     // Selects which of the scheduled variants this task represents.
     public final int kind;
 
-    public ResultCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int i) {
-        this.kind = i;
+    public ResultCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int kind) {
+        this.kind = kind;
         this.collector = metricSource;
         this.resultTimestamp = traceTimestamp;
     }
