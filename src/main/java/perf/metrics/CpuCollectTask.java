@@ -7,13 +7,13 @@ import com.google.firebase.perf.util.Timer;
  * Runnable that has the CPU gauge collector read one CPU metric for the stored timestamp and queue it
  * on its readings. Both branches do the same work, so kind only tags which scheduled variant this is.
  */
-public final class ResultCollectTask implements Runnable {
+public final class CpuCollectTask implements Runnable {
     public final CpuGaugeCollector collector;
     public final Timer resultTimestamp;
     // Selects which of the scheduled variants this task represents.
     public final int kind;
 
-    public ResultCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int kind) {
+    public CpuCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int kind) {
         this.kind = kind;
         this.collector = metricSource;
         this.resultTimestamp = traceTimestamp;
