@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Holds the lifecycle of one registered key and its observers, a list that starts empty.
  */
-public final class ActivityResultRegistry {
+public final class LifecycleContainer {
     public final Lifecycle lifecycle;
     public final ArrayList observers;
 
-    public ActivityResultRegistry(Lifecycle lifecycle) {
+    public LifecycleContainer(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         this.observers = new ArrayList<>();
     }
