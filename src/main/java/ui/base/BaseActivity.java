@@ -186,22 +186,22 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     // Bits in flags select the default value for the matching argument
     public static void showFailureAlert(BaseActivity baseActivity, Resource.Failure failure, String message, Long duration, boolean tapToDismissEnabled, String title, ClickListener listener, int flags) {
-        // Flag bits: 2 clears message, 4 uses the MIDDLE duration, 8 turns the fifth alert
-        // argument on, 16 disables tap to dismiss, 32 clears title and 64 clears listener.
+        // Flag bits: 2 clears message, 4 uses the MIDDLE duration, 8 turns showIcon on, 16
+        // disables tap to dismiss, 32 clears title and 64 clears listener.
         if ((flags & 2) != 0) {
             message = null;
         }
 
-        Long longValue;
+        Long durationMillis;
         if ((flags & 4) != 0) {
-            longValue = AlertDurationType.MIDDLE.getDurationMillis();
+            durationMillis = AlertDurationType.MIDDLE.getDurationMillis();
         } else {
-            longValue = duration;
+            durationMillis = duration;
         }
 
         // This value comes only from bit 8, since no parameter supplies it.
-        boolean z7 = (flags & 8) != 0;
-        boolean z8 = (flags & 16) != 0 ? false : tapToDismissEnabled;
+        boolean showIcon = (flags & 8) != 0;
+        boolean tapToDismiss = (flags & 16) != 0 ? false : tapToDismissEnabled;
 
         if ((flags & 32) != 0) {
             title = null;
@@ -222,7 +222,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
         // An empty message shows no alert at all.
         if (message.length() > 0) {
-            AlertPresenter.showAlert(baseActivity, AlertType.ERROR, message, null, longValue, z7, title, z8, listener);
+            AlertPresenter.showAlert(baseActivity, AlertType.ERROR, message, null, durationMillis, showIcon, title, tapToDismiss, listener);
         }
     }
 

@@ -106,8 +106,8 @@ public abstract class BaseScreenFragment<VB extends ViewBinding> extends Fragmen
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
             // 124 = 4 + 8 + 16 + 32 + 64. The message is kept, so it falls back to the failure's
-            // own text. The duration is MIDDLE, the fifth alert argument is on, tap to dismiss is
-            // off, and title and listener are null.
+            // own text. The duration is MIDDLE, showIcon is on, tap to dismiss is off, and title
+            // and listener are null.
             BaseActivity.showFailureAlert(baseActivity, failure, null, null, false, null, null, 124);
         } else {
             throw new IllegalArgumentException("Activity must be instance of BaseActivity");
@@ -125,18 +125,18 @@ public abstract class BaseScreenFragment<VB extends ViewBinding> extends Fragmen
         this.analytics.setUserId(userId);
     }
 
-    public static void applyInsets(View view, View constraintLayout) {
-        Intrinsics.checkNotNullParameter(view, "mainContentView");
-        InsetsListener insetsListener = new InsetsListener(view, constraintLayout);
+    public static void applyInsets(View mainContentView, View toolbar) {
+        Intrinsics.checkNotNullParameter(mainContentView, "mainContentView");
+        InsetsListener insetsListener = new InsetsListener(mainContentView, toolbar);
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainContentView, insetsListener);
     }
 
-    public static void applyInsetsFlag(View view, boolean z7) {
-        Intrinsics.checkNotNullParameter(view, "mainContentView");
-        InsetsFlagListener insetsListener = new InsetsFlagListener(z7);
+    public static void applyInsetsFlag(View mainContentView, boolean addBottom) {
+        Intrinsics.checkNotNullParameter(mainContentView, "mainContentView");
+        InsetsFlagListener insetsListener = new InsetsFlagListener(addBottom);
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainContentView, insetsListener);
     }
 
     /**
