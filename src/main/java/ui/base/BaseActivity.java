@@ -165,10 +165,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
                     int progressViewVisibility;
                     if (((Resource.Loading) resource).loading) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        progressViewVisibility = 0;
+                        progressViewVisibility = View.VISIBLE;
                     } else {
-                        progressViewVisibility = 8;
+                        progressViewVisibility = View.GONE;
                     }
 
                     progressView.setVisibility(progressViewVisibility);
