@@ -102,7 +102,7 @@ class EventBroadcastReceiver(
                     return
                 }
                 if (action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE") {
-                    d4_2.a()
+                    d4_2.isClientTriggerNotificationsEnabled()
                     // The trigger action is consumed even when the flag is off; it just does
                     // nothing.
                     if (appMeasurement.config.isEnabled(

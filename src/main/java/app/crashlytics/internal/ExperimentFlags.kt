@@ -14,6 +14,6 @@ enum class ExperimentFlags(@JvmField val key: String, @JvmField val defaultValue
 
         /** Reads the build's switch for trigger notifications (the library's client flag). */
         @JvmStatic
-        fun a(): Boolean = CLIENT_TRIGGER_NOTIFICATIONS
+        fun isClientTriggerNotificationsEnabled(): Boolean = CLIENT_TRIGGER_NOTIFICATIONS
     }
 }
