@@ -20,7 +20,6 @@ public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayou
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        FirstDrawListener firstDrawListener = this.listener;
-        this.view.getViewTreeObserver().removeOnDrawListener(firstDrawListener);
+        this.view.getViewTreeObserver().removeOnDrawListener(this.listener);
     }
 }

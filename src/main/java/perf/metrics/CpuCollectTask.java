@@ -23,14 +23,12 @@ public final class CpuCollectTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CpuGaugeCollector metricSource = this.collector;
                 // The collector reads the metric on its own executor and drops a null one, so a
                 // null is never added to cpuMetricReadings.
-                metricSource.collectOnce(this.resultTimestamp);
+                this.collector.collectOnce(this.resultTimestamp);
                 return;
             default:
-                CpuGaugeCollector metricSource2 = this.collector;
-                metricSource2.collectOnce(this.resultTimestamp);
+                this.collector.collectOnce(this.resultTimestamp);
                 return;
         }
     }

@@ -82,8 +82,7 @@ public final class MemoryCollector {
             // Utils.saturatedIntCast before being stored as an int kB value.
             int memorySizeKb = Utils.saturatedIntCast(StorageUnit.BYTES.toKilobytes(usedMemoryBytes));
             builder.setUsedAppJavaHeapMemoryKb(memorySizeKb);
-            AndroidMemoryReading build = builder.build();
-            return build;
+            return builder.build();
         }
     }
 
