@@ -92,7 +92,7 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
         }
     }
 
-    public TransportRuntime createEmojiComponent() {
+    public TransportRuntime createTransportRuntime() {
         Context context = this.context;
         // Only the no-argument constructor leaves context null, so a component cannot be built
         // from such an instance.
@@ -136,8 +136,8 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     }
 
     /**
-     * Leaves context null; createEmojiComponent then throws, and the PackageManager helpers cannot
-     * work.
+     * Leaves context null; createTransportRuntime then throws, and the PackageManager helpers
+     * cannot work.
      */
     public EmojiInitializer() {}
 }
