@@ -92,7 +92,7 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
         }
     }
 
-    public TransportRuntime createEmojiComponent() {
+    public TransportRuntime createTransportRuntime() {
         Context context = this.context;
         // Only the no-argument constructor leaves context null, so a component cannot be built
         // from such an instance.
@@ -108,12 +108,12 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     /**
      * Flags come before the package name here, the reverse of the PackageManager call.
      */
-    public final ApplicationInfo getApplicationInfo2(int flags, String str) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(str, flags);
+    public final ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public final PackageInfo getPackageInfo2(int flags, String str) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(str, flags);
+    public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     public final boolean isInstantAppCaller() {
@@ -136,8 +136,8 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     }
 
     /**
-     * Leaves context null; createEmojiComponent then throws, and the PackageManager helpers cannot
-     * work.
+     * Leaves context null; createTransportRuntime then throws, and the PackageManager helpers
+     * cannot work.
      */
     public EmojiInitializer() {}
 }

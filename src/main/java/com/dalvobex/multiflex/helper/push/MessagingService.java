@@ -11,7 +11,9 @@ import storage.NotificationStorage;
 
 import com.google.gson.Gson;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -31,6 +33,7 @@ import timber.log.Timber;
 
 import java.io.StringReader;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,20 +99,18 @@ public final class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onNewToken(String str) {
-        Intrinsics.checkNotNullParameter(str, "token");
+    public final void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
 
-        "New FCM Token: ".concat(str);
+        Timber.i("New FCM Token: ".concat(token));
 
-        Timber.i("New FCM Token: ".concat(str));
-
-        CoroutineScope supervisorJob = this.coroutineScope;
-        if (supervisorJob == null) {
+        CoroutineScope scope = this.coroutineScope;
+        if (scope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
 
         // The new token is handed to a coroutine on coroutineScope, which must already be set.
-        kotlinx.coroutines.BuildersKt.launch(supervisorJob, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewTokenCoroutine(this, str, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewTokenCoroutine(this, token, null));
     }
 }

@@ -7,14 +7,14 @@ import com.google.firebase.perf.util.Timer;
  * Runnable that has the CPU gauge collector read one CPU metric for the stored timestamp and queue it
  * on its readings. Both branches do the same work, so kind only tags which scheduled variant this is.
  */
-public final class ResultCollectTask implements Runnable {
+public final class CpuCollectTask implements Runnable {
     public final CpuGaugeCollector collector;
     public final Timer resultTimestamp;
     // Selects which of the scheduled variants this task represents.
     public final int kind;
 
-    public ResultCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int i) {
-        this.kind = i;
+    public CpuCollectTask(CpuGaugeCollector metricSource, Timer traceTimestamp, int kind) {
+        this.kind = kind;
         this.collector = metricSource;
         this.resultTimestamp = traceTimestamp;
     }
@@ -23,14 +23,12 @@ public final class ResultCollectTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CpuGaugeCollector metricSource = this.collector;
                 // The collector reads the metric on its own executor and drops a null one, so a
                 // null is never added to cpuMetricReadings.
-                metricSource.collectOnce(this.resultTimestamp);
+                this.collector.collectOnce(this.resultTimestamp);
                 return;
             default:
-                CpuGaugeCollector metricSource2 = this.collector;
-                metricSource2.collectOnce(this.resultTimestamp);
+                this.collector.collectOnce(this.resultTimestamp);
                 return;
         }
     }
