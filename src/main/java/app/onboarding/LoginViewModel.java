@@ -11,12 +11,12 @@ import resource.Resource.Idle;
  * sees a value before any request runs.
  */
 public final class LoginViewModel extends ViewModel {
-    public final AuthRepository dataSource;
+    public final AuthRepository authRepository;
     public final MutableStateFlow loginState;
     public final MutableStateFlow otpState;
 
-    public LoginViewModel(AuthRepository permissionDataSource) {
-        this.dataSource = permissionDataSource;
+    public LoginViewModel(AuthRepository authRepository) {
+        this.authRepository = authRepository;
         Idle idle = Idle.INSTANCE;
         this.loginState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
         this.otpState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);

@@ -21,11 +21,11 @@ class SubmitLoginCoroutine(private val fragment: LoginFragment, completion: Cont
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
         val viewModel = fragment.viewModel
         val phoneNumber = fragment.textWatcher?.rawText.toString()
-        val settings = viewModel.dataSource.preferences.appSettingsStore.first() as AppSettings?
+        val settings = viewModel.authRepository.preferences.appSettingsStore.first() as AppSettings?
         if (settings != null && phoneNumber == settings.testUser) {
-            LoginAndConfirmOtp(viewModel.dataSource, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 1))
+            LoginAndConfirmOtp(viewModel.authRepository, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 1))
         } else {
-            LoginAction(viewModel.dataSource, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 0))
+            LoginAction(viewModel.authRepository, LoginRequest(phoneNumber))().collect(ViewModelCollector(viewModel, 0))
         }
     }
 }

@@ -22,7 +22,7 @@ class VerifyCodeCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
-        ConfirmOtpAction(viewModel.useCase, ConfirmOtpRequest(verificationCode, pin))().collect(OtpErrorHandler(viewModel, 0))
+        ConfirmOtpAction(viewModel.authRepository, ConfirmOtpRequest(verificationCode, pin))().collect(OtpErrorHandler(viewModel, 0))
     }
 }
 
@@ -33,7 +33,7 @@ class ResendCodeCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
-        LoginAction(viewModel.useCase, LoginRequest(phoneNumber))().collect(OtpErrorHandler(viewModel, 1))
+        LoginAction(viewModel.authRepository, LoginRequest(phoneNumber))().collect(OtpErrorHandler(viewModel, 1))
     }
 }
 

@@ -20,16 +20,16 @@ import resource.Resource.Idle;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpViewModel extends ViewModel {
-    public final AuthRepository useCase;
+    public final AuthRepository authRepository;
     public final MutableStateFlow resultState;
     public final MutableStateFlow errorState;
     public final MutableStateFlow timerRunning;
     public final MutableStateFlow timerText;
     public Job timerJob;
 
-    public OtpViewModel(AuthRepository otpUseCase, SavedStateHandle savedStateHandle) {
+    public OtpViewModel(AuthRepository authRepository, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        this.useCase = otpUseCase;
+        this.authRepository = authRepository;
         // A missing "login" entry falls back to a placeholder Login instead of failing. A null
         // expiry becomes 0.
         Login login = (Login) savedStateHandle.get("login");
