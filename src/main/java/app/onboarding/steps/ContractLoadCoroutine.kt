@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.first
  * with 2.
  */
 suspend fun ContractViewModel.loadContract() =
-    tracker.fetchUser((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id).collect(ViewModelFlowCollector(this, 2))
+    contractRepository.fetchUser((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id).collect(ViewModelFlowCollector(this, 2))

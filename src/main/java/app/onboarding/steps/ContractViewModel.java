@@ -23,10 +23,10 @@ public final class ContractViewModel extends ViewModel {
     public final MutableStateFlow dataState;
     public final MutableStateFlow errorState;
     public final MutableStateFlow loadingState;
-    public final ContractRepository tracker;
-    public final UserRepository remoteSource;
+    public final ContractRepository contractRepository;
+    public final UserRepository userRepository;
     public final PreferencesRepository preferenceStorage;
-    public final GiftRepository accountRepository;
+    public final GiftRepository giftRepository;
     public final CouponRepository couponRepository;
     public final ProductRepository productRepository;
     /**
@@ -35,17 +35,17 @@ public final class ContractViewModel extends ViewModel {
      */
     public int errorCode;
 
-    public ContractViewModel(ContractRepository j1, UserRepository remoteSource, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
+    public ContractViewModel(ContractRepository contractRepository, UserRepository userRepository, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
         super();
-        // Only these three dependencies are checked; j1, remoteSource and giftRepository are
-        // stored as given.
+        // Only these three dependencies are checked; contractRepository, userRepository and
+        // giftRepository are stored as given.
         Intrinsics.checkNotNullParameter(preferencesRepository, "preferenceStorage");
         Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
         Intrinsics.checkNotNullParameter(productRepository, "productRepository");
-        this.tracker = j1;
-        this.remoteSource = remoteSource;
+        this.contractRepository = contractRepository;
+        this.userRepository = userRepository;
         this.preferenceStorage = preferencesRepository;
-        this.accountRepository = giftRepository;
+        this.giftRepository = giftRepository;
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // All three states start from the same Idle.INSTANCE, so they begin equal.
