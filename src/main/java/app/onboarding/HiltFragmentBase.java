@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
             // second time.
             injected = true;
             ServiceGraph component = (ServiceGraph) generatedComponent();
-            ((LoginFragment) this).viewModelFactory = (PreferencesRepository) component.parent.preferencesProvider.get();
+            ((LoginFragment) this).preferencesRepository = (PreferencesRepository) component.parent.preferencesProvider.get();
         }
     }
 

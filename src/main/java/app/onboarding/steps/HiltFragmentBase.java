@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
         if (!this.injected) {
             this.injected = true;
             ServiceGraph entryPoint = (ServiceGraph) generatedComponent();
-            ((ContractFragment) this).contractRepository = (PreferencesRepository) entryPoint.parent.preferencesProvider.get();
+            ((ContractFragment) this).preferencesRepository = (PreferencesRepository) entryPoint.parent.preferencesProvider.get();
         }
     }
 

@@ -28,7 +28,7 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
     val viewModel: ContractViewModel by activityViewModels()
 
     @Inject
-    lateinit var contractRepository: PreferencesRepository
+    lateinit var preferencesRepository: PreferencesRepository
 
     override fun onDestroyView() {
         // Destroyed together with the view hierarchy, before the base class handles view

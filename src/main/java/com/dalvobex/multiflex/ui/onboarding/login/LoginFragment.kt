@@ -38,7 +38,7 @@ import windowext.configureWindow
 class LoginFragment : HiltFragmentBase<LoginBinding>() {
 
     @Inject
-    lateinit var viewModelFactory: PreferencesRepository
+    lateinit var preferencesRepository: PreferencesRepository
 
     val viewModel by viewModels<LoginViewModel>()
 
