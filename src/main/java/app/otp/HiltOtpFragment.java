@@ -29,11 +29,11 @@ import app.data.DeviceInfoProvider;
  * Injection runs once, from whichever onAttach overload fires first.
  */
 public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
-    public boolean contextInitialized;
+    public boolean disableGetContext;
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,49 +42,49 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
-        if (generatedComponentManager == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
-        // The wrapper is built once. contextInitialized keeps whether the get-context fix is off for the base
+        // The wrapper is built once. disableGetContext keeps whether the get-context fix is off for the base
         // context present at that moment.
-        if (componentManager == null) {
+        if (componentContext == null) {
             Context context = super.getContext();
-            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null only while there is no base context and contextInitialized is false.
+        // Returns null only while there is no base context and disableGetContext is false.
         // Otherwise it returns the wrapper, never the base context.
-        if (super.getContext() == null && !contextInitialized) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
-        return componentManager;
+        return componentContext;
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater defaultViewModelProviderFactory = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated through it get a FragmentContextWrapper as
         // their context.
-        return defaultViewModelProviderFactory.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelProviderFactory, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        FragmentContextWrapper wrapper = componentContext;
         // The condition holds on first attach, when no wrapper exists yet, or when the same
         // activity attaches again. It is false for a different activity.
         Preconditions.checkState(

@@ -45,10 +45,10 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper j_2Context = this.componentContext;
+        FragmentContextWrapper componentContext = this.componentContext;
         // A first attach, before any context is stored, always passes. Later attaches must unwrap
         // to the same activity.
-        Preconditions.checkState(j_2Context == null || FragmentComponentManager.findActivity(j_2Context) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths call this followed by inject(); the injected flag keeps the second
         // call from injecting again.
@@ -65,9 +65,9 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they resolve through this fragment.
-        return cloneInContext.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
