@@ -14,9 +14,9 @@ public final class OtpArgsProvider extends Lambda<Object> implements Function0<O
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpArgsProvider(OtpFragment otpFragment, int i2) {
+    public OtpArgsProvider(OtpFragment otpFragment, int type) {
         super(0);
-        this.type = i2;
+        this.type = type;
         this.fragment = otpFragment;
     }
 

@@ -20,8 +20,8 @@ public final class OtpClickListener implements View.OnClickListener {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpClickListener(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpClickListener(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 

@@ -23,8 +23,8 @@ public final class OtpErrorHandler implements FlowCollector {
     public final int type;
     public final OtpViewModel viewModel;
 
-    public OtpErrorHandler(OtpViewModel otpViewModel, int i2) {
-        this.type = i2;
+    public OtpErrorHandler(OtpViewModel otpViewModel, int type) {
+        this.type = type;
         this.viewModel = otpViewModel;
     }
 

@@ -34,8 +34,8 @@ public final class OtpFragmentCallback extends ResourceCallback {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpFragmentCallback(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpFragmentCallback(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 

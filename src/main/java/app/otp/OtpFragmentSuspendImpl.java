@@ -7,13 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OtpFragmentSuspendImpl extends ContinuationImpl {
-    public final OtpFragment this$0;
+    public final OtpFragment fragment;
     public int label;
     public Object result;
 
     public OtpFragmentSuspendImpl(OtpFragment otpFragment, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = otpFragment;
+        this.fragment = otpFragment;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class OtpFragmentSuspendImpl extends ContinuationImpl {
         // Sets the sign bit of label and keeps the result, then re-enters collectSubmitEvents with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return OtpFragment.collectSubmitEvents(this.this$0, this);
+        return OtpFragment.collectSubmitEvents(this.fragment, this);
     }
 }

@@ -26,8 +26,8 @@ public final class OtpUiCallback implements FlowCollector {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpUiCallback(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpUiCallback(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 
