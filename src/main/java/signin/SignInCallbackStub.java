@@ -60,10 +60,10 @@ public final class SignInCallbackStub extends Binder implements SignInCallbacks 
       } else {
          data.enforceInterface(getInterfaceDescriptor());
       }
-      return D(code, data, reply);
+      return dispatchTransaction(code, data, reply);
    }
 
-   public final boolean D(int code, Parcel parcel, Parcel reply) {
+   public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
       switch(code) {
          // Code 101 reads both parcelables and checks the parcel, then still throws.
          case 101: {
