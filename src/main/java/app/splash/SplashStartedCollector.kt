@@ -8,6 +8,6 @@ suspend fun SplashActivity.collectWhileStarted() {
     // Re-runs the listener block each time STARTED is entered and cancels it on stop.
     lifecycle.repeatOnLifecycle(
         Lifecycle.State.STARTED,
-        GiftsClickListener(this),
+        SplashStateCoroutine(this),
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The start screen's block while it is started: each settings state goes to
  * SplashActivity.handleState (CouponsEventHandler 4).
  */
-class GiftsClickListener(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+class SplashStateCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.state.collect(CouponsEventHandler(4, activity))
