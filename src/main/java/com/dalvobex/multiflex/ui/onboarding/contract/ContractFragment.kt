@@ -12,7 +12,7 @@ import com.dalvobex.multiflex.data.type.ErrorCodeType
 import ui.base.BaseScreenFragment.applyInsetsFlag
 import app.onboarding.steps.ContractFlowCollector
 import app.onboarding.steps.ContractViewModel
-import app.onboarding.steps.HiltFragmentBase
+import app.onboarding.steps.HiltContractFragment
 import app.onboarding.steps.fetchContractUrl
 import app.ui.EventHandler
 import app.ui.listeners.ClickListener
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.data.PreferencesRepository
 
 @AndroidEntryPoint
-class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
+class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
 
     val viewModel: ContractViewModel by activityViewModels()
 

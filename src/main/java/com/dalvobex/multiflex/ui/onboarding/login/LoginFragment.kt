@@ -24,7 +24,7 @@ import app.data.PreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.onboarding.FieldTextWatcher
-import app.onboarding.HiltFragmentBase
+import app.onboarding.HiltLoginFragment
 import app.onboarding.LoginClickListener
 import loginflow.LoginPagerAdapter
 import app.onboarding.LoginStateCollector
@@ -35,7 +35,7 @@ import ui.base.BaseScreenFragment.applyInsets
 import windowext.configureWindow
 
 @AndroidEntryPoint
-class LoginFragment : HiltFragmentBase<LoginBinding>() {
+class LoginFragment : HiltLoginFragment<LoginBinding>() {
 
     @Inject
     lateinit var preferencesRepository: PreferencesRepository

@@ -26,7 +26,7 @@ import ui.base.BaseScreenFragment;
  * inject() casts this to ContractFragment, so ContractFragment is the only subclass that works
  * here.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltContractFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
     public final Object componentLock;
     public boolean injected;
 
-    public HiltFragmentBase() {
+    public HiltContractFragment() {
         super();
         this.componentLock = new Object();
         this.injected = false;

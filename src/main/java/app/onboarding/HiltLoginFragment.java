@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for Hilt-injected screen fragments. injectOnce casts this to LoginFragment, so any other
  * subclass fails with a ClassCastException on first attach.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltLoginFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
