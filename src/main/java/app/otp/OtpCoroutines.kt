@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 
 /**
- * Confirms the entered code; the results go to resultState (OtpErrorHandler 0). Like the resend,
+ * Confirms the entered code; the results go to resultState (OtpResultCollector 0). Like the resend,
  * it runs from the main queue rather than inside the click: a reply that arrives before the call
  * suspends would otherwise be replaced by Loading(false) before the screen collects it.
  */
@@ -22,18 +22,18 @@ class VerifyCodeCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
-        ConfirmOtpAction(viewModel.authRepository, ConfirmOtpRequest(verificationCode, pin))().collect(OtpErrorHandler(viewModel, 0))
+        ConfirmOtpAction(viewModel.authRepository, ConfirmOtpRequest(verificationCode, pin))().collect(OtpResultCollector(viewModel, 0))
     }
 }
 
-/** Asks for a new code for the phone number; the results go to errorState (OtpErrorHandler 1). */
+/** Asks for a new code for the phone number; the results go to errorState (OtpResultCollector 1). */
 class ResendCodeCoroutine(
     private val viewModel: OtpViewModel,
     private val phoneNumber: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
-        LoginAction(viewModel.authRepository, LoginRequest(phoneNumber))().collect(OtpErrorHandler(viewModel, 1))
+        LoginAction(viewModel.authRepository, LoginRequest(phoneNumber))().collect(OtpResultCollector(viewModel, 1))
     }
 }
 

@@ -61,7 +61,7 @@ public final class OtpViewModel extends ViewModel {
         if (previousJob != null) {
             previousJob.cancel(null);
         }
-        // Stored so the next startTimer call and OtpErrorHandler can reach this job.
+        // Stored so the next startTimer call and OtpResultCollector can reach this job.
         this.timerJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimerCoroutine(millis, timerTick, null));
     }
 }

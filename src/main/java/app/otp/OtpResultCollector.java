@@ -19,11 +19,11 @@ import resource.Resource;
  * Type 0 collects submit results into resultState. Other types collect resend results into
  * errorState.
  */
-public final class OtpErrorHandler implements FlowCollector {
+public final class OtpResultCollector implements FlowCollector {
     public final int type;
     public final OtpViewModel viewModel;
 
-    public OtpErrorHandler(OtpViewModel otpViewModel, int type) {
+    public OtpResultCollector(OtpViewModel otpViewModel, int type) {
         this.type = type;
         this.viewModel = otpViewModel;
     }
