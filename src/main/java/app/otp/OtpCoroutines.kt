@@ -26,7 +26,7 @@ class VerifyCodeCoroutine(
     }
 }
 
-/** Asks for a new code for the phone number; the results go to errorState (OtpResultCollector 1). */
+/** Asks for a new code for the phone number; the results go to resendState (OtpResultCollector 1). */
 class ResendCodeCoroutine(
     private val viewModel: OtpViewModel,
     private val phoneNumber: String,

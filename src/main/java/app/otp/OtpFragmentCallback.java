@@ -41,15 +41,15 @@ public final class OtpFragmentCallback extends ResourceCallback {
 
     @Override
     public void onComplete() {
-        // Only the resend callback resets errorState to Idle. The submit callback leaves
+        // Only the resend callback resets resendState to Idle. The submit callback leaves
         // resultState untouched.
         switch (this.type) {
             case 1:
                 final OtpViewModel otpViewModel = this.fragment.getOtpViewModel();
                 Object value = Idle.INSTANCE;
-                final MutableStateFlow errorState = otpViewModel.errorState;
-                errorState.getClass();
-                errorState.setValue(value);
+                final MutableStateFlow resendState = otpViewModel.resendState;
+                resendState.getClass();
+                resendState.setValue(value);
                 return;
             default:
                 return;

@@ -17,7 +17,7 @@ import resource.Resource;
 
 /**
  * Type 0 collects submit results into resultState. Other types collect resend results into
- * errorState.
+ * resendState.
  */
 public final class OtpResultCollector implements FlowCollector {
     public final int type;
@@ -55,7 +55,7 @@ public final class OtpResultCollector implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 Resource resendResult = (Resource) obj;
-                this.viewModel.errorState.setValue(resendResult);
+                this.viewModel.resendState.setValue(resendResult);
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OtpViewModel extends ViewModel {
     public final AuthRepository authRepository;
     public final MutableStateFlow resultState;
-    public final MutableStateFlow errorState;
+    public final MutableStateFlow resendState;
     public final MutableStateFlow timerRunning;
     public final MutableStateFlow timerText;
     public Job timerJob;
@@ -40,7 +40,7 @@ public final class OtpViewModel extends ViewModel {
         long expiresValue = expires != null ? expires.longValue() : 0L;
         Idle idle = Idle.INSTANCE;
         this.resultState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.resendState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
         this.timerRunning = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // All state fields are assigned before startTimer, which writes timerRunning.
         this.timerText = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new String());

@@ -193,12 +193,12 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
         }
 
         /**
-         * This forwards every errorState value to OtpUiCallback until the collecting
+         * This forwards every resendState value to OtpUiCallback until the collecting
          * coroutine is cancelled.
          */
         @JvmStatic
         suspend fun collectResendEvents(target: OtpFragment) {
-            target.otpViewModel.errorState.collect(
+            target.otpViewModel.resendState.collect(
                 OtpUiCallback(target,3)
             )
         }
