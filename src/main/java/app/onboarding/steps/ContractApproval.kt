@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
- * Approves the user agreement; the result goes to errorState (ViewModelFlowCollector 0). Both
- * approvals run from the main queue rather than inside the click: a reply that arrives before the
- * call suspends would otherwise be replaced by Loading(false) before the screen collects it.
+ * Approves the user agreement; the result goes to userAgreementApprovalState
+ * (ViewModelFlowCollector 0). Both approvals run from the main queue rather than inside the click:
+ * a reply that arrives before the call suspends would otherwise be replaced by Loading(false)
+ * before the screen collects it.
  */
 suspend fun ContractViewModel.approveContract() = withContext(Dispatchers.Main) { confirmOtp() }
 
-/** Approves the GDPR text; the result goes to loadingState (ViewModelFlowCollector 1). */
+/** Approves the GDPR text; the result goes to gdprApprovalState (ViewModelFlowCollector 1). */
 suspend fun ContractViewModel.approveGdprContract() = withContext(Dispatchers.Main) { verifyOtp() }
 
 /** The address of the text to approve, from the stored settings ("" when there is none). */

@@ -18,9 +18,9 @@ public final class ContractFragmentLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this continuation as resuming when observeApprovalState is entered again
-        // with it.
+        // The sign bit marks this continuation as resuming when observeGdprApproval is entered
+        // again with it.
         this.label |= Integer.MIN_VALUE;
-        return this.fragment.observeApprovalState(this);
+        return this.fragment.observeGdprApproval(this);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * This runs inside lifecycleCollect, so it is cancelled whenever the view drops below STARTED.
  */
-suspend fun ContractFragment.initContract() = observeLoadState()
+suspend fun ContractFragment.initContract() = observeUserAgreementApproval()
 
 /** initContract as a coroutine block (ContractFragmentCoroutine). */
 class ContractInitCoroutine(private val fragment: ContractFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -18,9 +18,9 @@ public final class ContractLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this continuation as resuming when observeLoadState is entered again
-        // with it.
+        // The sign bit marks this continuation as resuming when observeUserAgreementApproval is
+        // entered again with it.
         this.label |= Integer.MIN_VALUE;
-        return this.fragment.observeLoadState(this);
+        return this.fragment.observeUserAgreementApproval(this);
     }
 }

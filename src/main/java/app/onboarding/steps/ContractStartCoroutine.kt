@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * This runs inside lifecycleCollect, so it is cancelled whenever the view drops below STARTED.
  */
-suspend fun ContractFragment.startContract() = observeApprovalState()
+suspend fun ContractFragment.startContract() = observeGdprApproval()
 
 /** startContract as a coroutine block (ContractFragmentCoroutine). */
 class ContractStartCoroutine(private val fragment: ContractFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -17,12 +17,13 @@ import app.sync.ContractRepository;
 import resource.Resource.Idle;
 
 /**
- * Holds loading, error and data states, each starting at IdleResource.
+ * Holds the states of the user agreement approval, the GDPR approval and the user data, each
+ * starting at Idle.
  */
 public final class ContractViewModel extends ViewModel {
     public final MutableStateFlow dataState;
-    public final MutableStateFlow errorState;
-    public final MutableStateFlow loadingState;
+    public final MutableStateFlow userAgreementApprovalState;
+    public final MutableStateFlow gdprApprovalState;
     public final ContractRepository contractRepository;
     public final UserRepository userRepository;
     public final PreferencesRepository preferenceStorage;
@@ -50,8 +51,8 @@ public final class ContractViewModel extends ViewModel {
         this.productRepository = productRepository;
         // All three states start from the same Idle.INSTANCE, so they begin equal.
         Idle idle = Idle.INSTANCE;
-        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.gdprApprovalState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.userAgreementApprovalState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
         this.dataState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
     }
 }

@@ -16,17 +16,17 @@ public final class ViewModelFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // mode routes each emission: 0 to errorState, 1 to loadingState, anything else to
-        // dataState.
+        // mode routes each emission: 0 to userAgreementApprovalState, 1 to gdprApprovalState,
+        // anything else to dataState.
         switch (this.mode) {
             case 0: {
                 Resource resource = (Resource) obj;
-                this.viewModel.errorState.setValue(resource);
+                this.viewModel.userAgreementApprovalState.setValue(resource);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Resource resource = (Resource) obj;
-                this.viewModel.loadingState.setValue(resource);
+                this.viewModel.gdprApprovalState.setValue(resource);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -83,10 +83,10 @@ class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
         // Each collect suspends indefinitely, so each gets its own child coroutine.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                observeLoadState()
+                observeUserAgreementApproval()
             }
             launch {
-                observeApprovalState()
+                observeGdprApproval()
             }
         }
     }
@@ -95,16 +95,16 @@ class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
      * Observes the results of the user agreement approval: success restarts the app at its start
      * screen (ContractResourceCallback), a failure is shown.
      */
-    suspend fun observeLoadState() {
-        viewModel.errorState.collect(ContractFlowCollector(this, 0))
+    suspend fun observeUserAgreementApproval() {
+        viewModel.userAgreementApprovalState.collect(ContractFlowCollector(this, 0))
     }
 
     /**
-     * Observes the results of the GDPR approval, as observeLoadState does those of the user
-     * agreement.
+     * Observes the results of the GDPR approval, as observeUserAgreementApproval does those of the
+     * user agreement.
      */
-    suspend fun observeApprovalState() {
-        viewModel.loadingState.collect(ContractFlowCollector(this, 1))
+    suspend fun observeGdprApproval() {
+        viewModel.gdprApprovalState.collect(ContractFlowCollector(this, 1))
     }
 
     override fun createBinding(container: ViewGroup?): FragmentContractBinding =
