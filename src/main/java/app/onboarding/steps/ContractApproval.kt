@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  * a reply that arrives before the call suspends would otherwise be replaced by Loading(false)
  * before the screen collects it.
  */
-suspend fun ContractViewModel.approveContract() = withContext(Dispatchers.Main) { confirmOtp() }
+suspend fun ContractViewModel.approveContract() = withContext(Dispatchers.Main) { submitUserAgreementApproval() }
 
 /** Approves the GDPR text; the result goes to gdprApprovalState (ViewModelFlowCollector 1). */
-suspend fun ContractViewModel.approveGdprContract() = withContext(Dispatchers.Main) { verifyOtp() }
+suspend fun ContractViewModel.approveGdprContract() = withContext(Dispatchers.Main) { submitGdprApproval() }
 
 /** The address of the text to approve, from the stored settings ("" when there is none). */
 suspend fun ContractViewModel.fetchContractUrl(): String {

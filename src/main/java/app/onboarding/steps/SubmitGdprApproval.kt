@@ -4,9 +4,9 @@ import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
 
 /**
- * Throws if the stored OTP is null. It passes 1 to ViewModelFlowCollector, where confirm passes
- * 0.
+ * Throws if the stored OTP is null. It passes 1 to ViewModelFlowCollector, where
+ * submitUserAgreementApproval passes 0.
  */
-suspend fun ContractViewModel.verifyOtp() = contractRepository.verifyOtp(
+suspend fun ContractViewModel.submitGdprApproval() = contractRepository.verifyOtp(
     (preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
     .collect(ViewModelFlowCollector(this, 1))

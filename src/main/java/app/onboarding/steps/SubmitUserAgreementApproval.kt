@@ -4,8 +4,9 @@ import com.dalvobex.multiflex.data.model.ConfirmOtp
 import kotlinx.coroutines.flow.first
 
 /**
- * Throws if the stored OTP is null. It passes 0 to ViewModelFlowCollector, where verify passes 1.
+ * Throws if the stored OTP is null. It passes 0 to ViewModelFlowCollector, where
+ * submitGdprApproval passes 1.
  */
-suspend fun ContractViewModel.confirmOtp() =
+suspend fun ContractViewModel.submitUserAgreementApproval() =
     contractRepository.confirmOtp((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
         .collect(ViewModelFlowCollector(this, 0))
