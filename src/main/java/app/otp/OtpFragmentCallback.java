@@ -90,7 +90,7 @@ public final class OtpFragmentCallback extends ResourceCallback {
                 // they were.
                 if (login != null) {
                     OtpFragment otpFragment2 = this.fragment;
-                    ((OtpFragmentArgs) otpFragment2.phoneViewModel.getValue()).login.setVerificationCode(login.getVerificationCode());
+                    ((OtpFragmentArgs) otpFragment2.navArgsLazy.getValue()).login.setVerificationCode(login.getVerificationCode());
                     Long expires = login.getExpires();
                     // A missing expiry is passed to startTimer as 0.
                     long expiresValue = expires != null ? expires.longValue() : 0L;

@@ -47,9 +47,9 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
     lateinit var smsBroadcastReceiver: EventBroadcastReceiver
 
     @JvmField
-    val phoneViewModel: Lazy<OtpFragmentArgs> = navArgs()
+    val navArgsLazy: Lazy<OtpFragmentArgs> = navArgs()
 
-    private val args: OtpFragmentArgs get() = phoneViewModel.value
+    private val args: OtpFragmentArgs get() = navArgsLazy.value
 
 
     /**
