@@ -1,11 +1,11 @@
 package app.deeplink
 
-import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager as DeepLinkHandler
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 
 /**
  * Keeps the owner so invoke can query its measurement API status later.
  */
-class PrefetchContinuation(val owner: DeepLinkHandler) {
+class PrefetchContinuation(val owner: MeasurementManager) {
 
     suspend fun invoke(): Any? { return owner.getMeasurementApiStatus() }
 }
