@@ -1,4 +1,4 @@
-package app.deeplink
+package app.measurement
 
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 

@@ -1,4 +1,4 @@
-package app.deeplink
+package app.measurement
 
 import android.net.Uri
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
