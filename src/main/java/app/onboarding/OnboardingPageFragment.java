@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 import app.binding.OnboardingPageBinding;
+import com.dalvobex.multiflex.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import ui.base.BaseScreenFragment;
@@ -28,26 +29,26 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
      * These three lists are read at the same index, so they must keep the same length and order.
      * Valid positions are 0 to 4.
      */
-    public final List imageResIds = CollectionsKt.listOf(new Integer[]{2131165407, 2131165409, 2131165408, 2131165406, 2131165405});
+    public final List imageResIds = CollectionsKt.listOf(new Integer[]{R.drawable.img_onboarding_c, R.drawable.img_onboarding_e, R.drawable.img_onboarding_d, R.drawable.img_onboarding_b, R.drawable.img_onboarding_a});
 
-    public final List titleResIds = CollectionsKt.listOf(new Integer[]{2131951954, 2131951956, 2131951958, 2131951960, 2131951962});
+    public final List titleResIds = CollectionsKt.listOf(new Integer[]{R.string.onboarding_1_title, R.string.onboarding_2_title, R.string.onboarding_3_title, R.string.onboarding_4_title, R.string.onboarding_5_title});
 
-    public final List descriptionResIds = CollectionsKt.listOf(new Integer[]{2131951953, 2131951955, 2131951957, 2131951959, 2131951961});
+    public final List descriptionResIds = CollectionsKt.listOf(new Integer[]{R.string.onboarding_1_description, R.string.onboarding_2_description, R.string.onboarding_3_description, R.string.onboarding_4_description, R.string.onboarding_5_description});
 
     @Override
     public final OnboardingPageBinding createBinding(ViewGroup container) {
         // Inflated without attaching, so the caller adds the root to the container.
-        View view = getLayoutInflater().inflate(2131492935, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_onboarding_page, container, false);
         // viewId tracks the lookup in progress, so the exception below names the first child that
         // is missing.
-        int viewId = 2131296621;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296621);
+        int viewId = R.id.imageViewOnboarding;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageViewOnboarding);
         if (imageView != null) {
-            viewId = 2131297020;
-            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297020);
+            viewId = R.id.tvOnboardingTitle;
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOnboardingTitle);
             if (titleTextView != null) {
-                viewId = 2131297021;
-                AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297021);
+                viewId = R.id.tvOnboardingDescription;
+                AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOnboardingDescription);
                 if (descriptionTextView != null) {
                     return new OnboardingPageBinding((ConstraintLayout) view, imageView, titleTextView, descriptionTextView);
                 }

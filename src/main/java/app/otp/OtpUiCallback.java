@@ -2,6 +2,7 @@ package app.otp;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class OtpUiCallback implements FlowCollector {
                 String str = (String) obj;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(2131951966, str));
+                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(R.string.otp_timer_message, str));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

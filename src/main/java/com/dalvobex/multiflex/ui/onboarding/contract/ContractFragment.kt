@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.type.ErrorCodeType
 import ui.base.BaseScreenFragment.applyInsetsFlag
 import app.onboarding.steps.ContractFlowCollector
@@ -40,13 +41,13 @@ class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rootView = requireView().findViewById<View>(2131296459)
+        val rootView = requireView().findViewById<View>(R.id.contractContent)
         applyInsetsFlag(rootView, false)
 
         // Update the title based on the error code
         val titleId = when (viewModel.errorCode) {
-            ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED.code -> 2131951788
-            ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED.code -> 2131952005
+            ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED.code -> R.string.gdpr_contract_title
+            ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED.code -> R.string.user_contract_title
             else -> null
         }
 
@@ -59,7 +60,7 @@ class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
 
         // The close icon of the toolbar declines: it signs out (EventHandler 4)
         @Suppress("UNCHECKED_CAST")
-        binding.toolbar.setMenuItem(2131165371, EventHandler(4, this) as (androidx.appcompat.widget.AppCompatImageView) -> Unit)
+        binding.toolbar.setMenuItem(R.drawable.ic_close, EventHandler(4, this) as (androidx.appcompat.widget.AppCompatImageView) -> Unit)
 
         binding.webView.apply {
             webViewClient = object : WebViewClient() {

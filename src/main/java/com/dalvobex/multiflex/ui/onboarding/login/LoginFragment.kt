@@ -64,7 +64,7 @@ class LoginFragment : HiltLoginFragment<LoginBinding>() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         configureWindow(this, false)
-        applyInsets(binding.root, binding.root.findViewById(2131297003))
+        applyInsets(binding.root, binding.root.findViewById(R.id.toolbarOnboarding))
 
         // The watcher is kept in a field so that onDestroyView can remove this same instance.
         textWatcher = MaskedTextWatcher(binding.pin, inputListener)
@@ -117,10 +117,10 @@ class LoginFragment : HiltLoginFragment<LoginBinding>() {
         var missingId = R.id.submit
         val submit = ViewBindings.findChildViewById<MaterialButton>(inflated, R.id.submit)
         if (submit != null) {
-            missingId = 2131296607
-            if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, 2131296607) != null) {
-                missingId = 2131296623
-                if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, 2131296623) != null) {
+            missingId = R.id.imageViewLogo
+            if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, R.id.imageViewLogo) != null) {
+                missingId = R.id.imageViewPhone
+                if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, R.id.imageViewPhone) != null) {
                     missingId = R.id.header
                     val header = ViewBindings.findChildViewById<ConstraintLayout>(inflated, R.id.header)
                     if (header != null) {
@@ -130,10 +130,10 @@ class LoginFragment : HiltLoginFragment<LoginBinding>() {
                             missingId = R.id.pin
                             val pin = ViewBindings.findChildViewById<TextInputEditText>(inflated, R.id.pin)
                             if (pin != null) {
-                                missingId = 2131297003
-                                if (ViewBindings.findChildViewById<MaterialToolbar>(inflated, 2131297003) != null) {
-                                    missingId = 2131297046
-                                    if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, 2131297046) != null) {
+                                missingId = R.id.toolbarOnboarding
+                                if (ViewBindings.findChildViewById<MaterialToolbar>(inflated, R.id.toolbarOnboarding) != null) {
+                                    missingId = R.id.tvPhoneTitle
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, R.id.tvPhoneTitle) != null) {
                                         missingId = R.id.pager
                                         val pager = ViewBindings.findChildViewById<ViewPager2>(inflated, R.id.pager)
                                         if (pager != null) {

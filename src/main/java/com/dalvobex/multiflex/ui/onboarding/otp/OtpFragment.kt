@@ -112,7 +112,7 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
             .matcher(args.phoneNumber)
             .replaceFirst("0(\$1) \$2 \$3 \$4")
         // formattedPhone fills the format argument of this string.
-        binding.labelA.text = getString(2131951968, formattedPhone)
+        binding.labelA.text = getString(R.string.otp_sent_message, formattedPhone)
         binding.toolbar.setBackNavigation(findNavController())
 
         binding.submitButton.setOnClickListener(OtpClickListener(this, 0))
@@ -148,8 +148,8 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
                 missingId = R.id.toolbar
                 val toolbar = ViewBindings.findChildViewById<MultiFlexToolbar>(inflated, R.id.toolbar)
                 if (toolbar != null) {
-                    missingId = 2131297031
-                    if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, 2131297031) != null) {
+                    missingId = R.id.tvPinInfo
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, R.id.tvPinInfo) != null) {
                         missingId = R.id.otp_text
                         val otpText = ViewBindings.findChildViewById<AppCompatTextView>(inflated, R.id.otp_text)
                         if (otpText != null) {
