@@ -2,6 +2,7 @@ package app.onboarding;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,7 +80,7 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
         Intrinsics.checkNotNull(onboardingPageBinding);
         // The result is scaled again by densityDpi / 160 with integer division. At 320 dpi, 150 ×
         // 320 / 160 = 300 px.
-        onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / 160;
+        onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / DisplayMetrics.DENSITY_DEFAULT;
         OnboardingPageBinding onboardingPageBinding2 = (OnboardingPageBinding) this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding2);
         // A position outside 0 to 4 throws IndexOutOfBoundsException here, before any text is set.

@@ -33,9 +33,9 @@ public final class SmsRetrieverCallbackStub extends Binder implements IInterface
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         TaskCompletionSource completionSource = this.callback;
-        // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions handled by
-        // Binder. Lower codes must carry this interface's token.
-        if (code > 16777215) {
+        // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions handled by Binder.
+        // Lower codes must carry this interface's token.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

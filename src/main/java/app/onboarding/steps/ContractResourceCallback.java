@@ -32,9 +32,8 @@ public final class ContractResourceCallback extends ResourceCallback {
         ContractFragment contractFragment = this.fragment;
         Context context = contractFragment.requireContext();
         Intent intent = new Intent(context, SplashActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000), so
-        // splash becomes the root of a fresh task with an empty back stack.
-        intent.setFlags(268468224);
+        // Splash becomes the root of a fresh task with an empty back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
