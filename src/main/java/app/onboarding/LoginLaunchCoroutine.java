@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the login-state and OTP-state collectors in the scope it receives.
@@ -48,8 +51,8 @@ public final class LoginLaunchCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both launches return immediately, so the two collectors run side by side and neither
         // waits for the other.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginStateCoroutine(this.fragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpStateCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpStateCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.auth.AuthRepository;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import resource.Resource.Idle;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the two state flows the login screens collect. Both start at Idle, so a collector always
@@ -18,7 +19,7 @@ public final class LoginViewModel extends ViewModel {
     public LoginViewModel(AuthRepository authRepository) {
         this.authRepository = authRepository;
         Idle idle = Idle.INSTANCE;
-        this.loginState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.otpState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.loginState = StateFlowKt.MutableStateFlow(idle);
+        this.otpState = StateFlowKt.MutableStateFlow(idle);
     }
 }

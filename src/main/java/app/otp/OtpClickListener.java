@@ -11,6 +11,10 @@ import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 import app.binding.PinEntryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two buttons. Type 0 submits the entered pin with the current verification
@@ -39,14 +43,14 @@ public final class OtpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 final String pin = String.valueOf(((PinEntryBinding) binding).pinEntry.getText());
                 Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null));
                 return;
             default:
                 OtpFragment otpFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(otpFragment2, "this$0");
                 final OtpViewModel viewModel2 = otpFragment2.getOtpViewModel();
                 final String phoneNumber = ((OtpFragmentArgs) otpFragment2.navArgsLazy.getValue()).phoneNumber;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
                 return;
         }
     }

@@ -15,6 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OtpObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
@@ -52,10 +55,10 @@ public final class OtpObserverCoroutine extends SuspendLambda implements Functio
         OtpFragment otpFragment = this.fragment;
         // All four observers share this scope and fragment. This coroutine returns Unit once the
         // four y_2.p calls have returned.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentSubmitObserver(otpFragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentResendObserver(otpFragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentMessageObserver(otpFragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFragmentTimerObserver(otpFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentSubmitObserver(otpFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentResendObserver(otpFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentMessageObserver(otpFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentTimerObserver(otpFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.Job;
 import resource.Resource.Idle;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OtpViewModel extends ViewModel {
     public final AuthRepository authRepository;
@@ -39,11 +44,11 @@ public final class OtpViewModel extends ViewModel {
         Long expires = login.getExpires();
         long expiresValue = expires != null ? expires.longValue() : 0L;
         Idle idle = Idle.INSTANCE;
-        this.resultState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.resendState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.timerRunning = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.resultState = StateFlowKt.MutableStateFlow(idle);
+        this.resendState = StateFlowKt.MutableStateFlow(idle);
+        this.timerRunning = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // All state fields are assigned before startTimer, which writes timerRunning.
-        this.timerText = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new String());
+        this.timerText = StateFlowKt.MutableStateFlow(new String());
         startTimer(expiresValue);
     }
 
@@ -62,6 +67,6 @@ public final class OtpViewModel extends ViewModel {
             previousJob.cancel(null);
         }
         // Stored so the next startTimer call and OtpResultCollector can reach this job.
-        this.timerJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimerCoroutine(millis, timerTick, null));
+        this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimerCoroutine(millis, timerTick, null));
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import resource.Resource;
 import ui.base.BaseScreenFragment;
+import kotlin.Unit;
 
 public final class ContractFlowCollector implements FlowCollector {
     public final int mode;
@@ -26,13 +27,13 @@ public final class ContractFlowCollector implements FlowCollector {
                 Resource resource = (Resource) obj;
                 ContractFragment contractFragment = this.fragment;
                 BaseScreenFragment.handleResourceOf(contractFragment, resource, new ContractResourceCallback(contractFragment, 0));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) obj;
                 ContractFragment contractFragment = this.fragment;
                 BaseScreenFragment.handleResourceOf(contractFragment, resource, new ContractResourceCallback(contractFragment, 1));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

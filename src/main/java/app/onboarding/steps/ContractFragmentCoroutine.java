@@ -8,6 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts the init and start coroutines on the scope it receives.
@@ -25,7 +29,7 @@ public final class ContractFragmentCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object o, Object o2) {
         // Each call builds a fresh instance through k and runs it with Unit.
         ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) create((CoroutineScope) o, (Continuation) o2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,8 +49,8 @@ public final class ContractFragmentCoroutine extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ContractFragment contractFragment = this.fragment;
         // Both children get the same scope, with init handed over before start.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractInitCoroutine(contractFragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContractStartCoroutine(contractFragment, null));
-        return kotlin.Unit.INSTANCE;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContractInitCoroutine(contractFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContractStartCoroutine(contractFragment, null));
+        return Unit.INSTANCE;
     }
 }

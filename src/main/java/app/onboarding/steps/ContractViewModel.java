@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel;
 import app.sync.ContractRepository;
 
 import resource.Resource.Idle;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the states of the user agreement approval, the GDPR approval and the user data, each
@@ -51,8 +52,8 @@ public final class ContractViewModel extends ViewModel {
         this.productRepository = productRepository;
         // All three states start from the same Idle.INSTANCE, so they begin equal.
         Idle idle = Idle.INSTANCE;
-        this.gdprApprovalState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.userAgreementApprovalState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.dataState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.gdprApprovalState = StateFlowKt.MutableStateFlow(idle);
+        this.userAgreementApprovalState = StateFlowKt.MutableStateFlow(idle);
+        this.dataState = StateFlowKt.MutableStateFlow(idle);
     }
 }

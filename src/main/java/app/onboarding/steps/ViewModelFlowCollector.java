@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import resource.Resource;
+import kotlin.Unit;
 
 public final class ViewModelFlowCollector implements FlowCollector {
     public final int mode;
@@ -22,17 +23,17 @@ public final class ViewModelFlowCollector implements FlowCollector {
             case 0: {
                 Resource resource = (Resource) obj;
                 this.viewModel.userAgreementApprovalState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Resource resource = (Resource) obj;
                 this.viewModel.gdprApprovalState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) obj;
                 this.viewModel.dataState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,6 +22,7 @@ import databinding.FragmentContractBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.data.PreferencesRepository
+import androidx.appcompat.widget.AppCompatImageView
 
 @AndroidEntryPoint
 class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
@@ -60,7 +61,7 @@ class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
 
         // The close icon of the toolbar declines: it signs out (EventHandler 4)
         @Suppress("UNCHECKED_CAST")
-        binding.toolbar.setMenuItem(R.drawable.ic_close, EventHandler(4, this) as (androidx.appcompat.widget.AppCompatImageView) -> Unit)
+        binding.toolbar.setMenuItem(R.drawable.ic_close, EventHandler(4, this) as (AppCompatImageView) -> Unit)
 
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
