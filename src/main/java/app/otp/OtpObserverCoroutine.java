@@ -54,7 +54,7 @@ public final class OtpObserverCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         OtpFragment otpFragment = this.fragment;
         // All four observers share this scope and fragment. This coroutine returns Unit once the
-        // four y_2.p calls have returned.
+        // four launch calls have returned.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentSubmitObserver(otpFragment, null));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentResendObserver(otpFragment, null));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpFragmentMessageObserver(otpFragment, null));

@@ -37,7 +37,7 @@ public final class OtpResultCollector implements FlowCollector {
                 // Stored before the check below, so observers of resultState also see an
                 // OTP_LIMIT_EXPIRED failure.
                 otpViewModel.resultState.setValue(result);
-                // After this failure the countdown job is passed to a(null), and the timer is
+                // After this failure the countdown job is cancelled, and the timer is
                 // forced to finished with text "0".
                 if ((result instanceof Failure) && ((Failure) result).errorCode == ErrorCodeType.OTP_LIMIT_EXPIRED.getCode()) {
                     Job timerJob = otpViewModel.timerJob;

@@ -27,7 +27,7 @@ public final class ContractFragmentCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        // Each call builds a fresh instance through k and runs it with Unit.
+        // Each call builds a fresh instance through create and runs it with Unit.
         ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) create((CoroutineScope) o, (Continuation) o2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

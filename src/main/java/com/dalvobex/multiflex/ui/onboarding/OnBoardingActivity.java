@@ -50,8 +50,8 @@ public final class OnBoardingActivity extends BaseActivity<ViewBinding> implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the application is a ComponentManager. Otherwise
-        // savedStateHolder stays null, and onDestroy skips clearing it.
+        // The holder is set up only when the application is a GeneratedComponentManager.
+        // Otherwise savedStateHolder stays null, and onDestroy skips clearing it.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder savedStateHandle = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = savedStateHandle;

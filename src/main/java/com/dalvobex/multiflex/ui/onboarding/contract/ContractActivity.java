@@ -51,7 +51,7 @@ public final class ContractActivity extends BaseActivity<ViewBinding> implements
 
     /**
      * Runs the base onCreate plus the holder setup. The holder is filled only when it is empty,
-     * and only when the application is a ComponentManager.
+     * and only when the application is a GeneratedComponentManager.
      */
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
