@@ -31,7 +31,7 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginBinding binding = (LoginBinding) loginFragment.binding;
+                LoginBinding binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 if (editable != null) {
                     String phoneNumber = editable.toString();
@@ -43,7 +43,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 break;
             default:
                 OtpFragment otpFragment = (OtpFragment) this.target;
-                PinEntryBinding binding2 = (PinEntryBinding) otpFragment.binding;
+                PinEntryBinding binding2 = otpFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 // A null editable becomes the text "null" (4 characters), which fails the length-6
                 // check and keeps submit disabled.

@@ -90,12 +90,12 @@ public final class LoginCallback extends ResourceCallback {
             default:
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 LoginFragment loginFragment = this.fragment;
-                LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
+                LoginBinding loginBinding = loginFragment.binding;
                 Intrinsics.checkNotNull(loginBinding);
                 // The keyboard is hidden while the login input still exists, before the dashboard
                 // replaces this screen.
                 FragmentUtils.hideKeyboard(loginBinding.pin);
-                Intent intent = new Intent(loginFragment.requireActivity(), (Class<?>) DashboardActivity.class);
+                Intent intent = new Intent(loginFragment.requireActivity(), DashboardActivity.class);
                 // The intent is built from the host activity, which must still be attached or
                 // requireActivity throws.
                 FragmentExtensions.openActivity(loginFragment.requireActivity(), intent, true);

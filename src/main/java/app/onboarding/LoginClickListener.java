@@ -30,9 +30,9 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginFragment loginFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LoginBinding binding = (LoginBinding) loginFragment.binding;
+                LoginBinding binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                LoginBinding loginBinding = (LoginBinding) loginFragment.binding;
+                LoginBinding loginBinding = loginFragment.binding;
                 Intrinsics.checkNotNull(loginBinding);
                 CharSequence phoneNumberText = loginBinding.pin.getText();
                 // A null text counts as length 0, so the cursor goes to the end of the current

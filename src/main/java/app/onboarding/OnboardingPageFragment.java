@@ -76,19 +76,19 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
         int pagerPosition = num.intValue();
         // For example, density 2.0 gives 2.0 × 45 + 60 = 150.
         float height = (requireContext().getResources().getDisplayMetrics().density * 45) + 60;
-        OnboardingPageBinding onboardingPageBinding = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding);
         // The result is scaled again by densityDpi / 160 with integer division. At 320 dpi, 150 ×
         // 320 / 160 = 300 px.
         onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / DisplayMetrics.DENSITY_DEFAULT;
-        OnboardingPageBinding onboardingPageBinding2 = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding2);
         // A position outside 0 to 4 throws IndexOutOfBoundsException here, before any text is set.
         onboardingPageBinding2.imageView.setImageResource(((Number) this.imageResIds.get(pagerPosition)).intValue());
-        OnboardingPageBinding onboardingPageBinding3 = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding3 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding3);
         onboardingPageBinding3.titleView.setText(getString(((Number) this.titleResIds.get(pagerPosition)).intValue()));
-        OnboardingPageBinding onboardingPageBinding4 = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding4 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding4);
         onboardingPageBinding4.descriptionView.setText(getString(((Number) this.descriptionResIds.get(pagerPosition)).intValue()));
     }

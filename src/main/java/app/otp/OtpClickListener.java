@@ -38,7 +38,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 final OtpViewModel viewModel = otpFragment.getOtpViewModel();
                 // Read at click time from the args' Login. After a resend has stored a new code
                 // there, that new code is the one submitted.
-                final String verificationCode = ((OtpFragmentArgs) otpFragment.navArgsLazy.getValue()).login.getVerificationCode();
+                final String verificationCode = otpFragment.navArgsLazy.getValue().login.getVerificationCode();
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 final String pin = String.valueOf(((PinEntryBinding) binding).pinEntry.getText());
@@ -49,7 +49,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 OtpFragment otpFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(otpFragment2, "this$0");
                 final OtpViewModel viewModel2 = otpFragment2.getOtpViewModel();
-                final String phoneNumber = ((OtpFragmentArgs) otpFragment2.navArgsLazy.getValue()).phoneNumber;
+                final String phoneNumber = otpFragment2.navArgsLazy.getValue().phoneNumber;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
                 return;
         }

@@ -80,7 +80,7 @@ public final class OtpFragmentCallback extends ResourceCallback {
                 Intrinsics.checkNotNull(binding);
                 FragmentUtils.hideKeyboard(((PinEntryBinding) binding).pinEntry);
                 // A successful submit leaves the OTP screen for DashboardActivity.
-                Intent intent = new Intent(otpFragment.requireActivity(), (Class<?>) DashboardActivity.class);
+                Intent intent = new Intent(otpFragment.requireActivity(), DashboardActivity.class);
                 FragmentExtensions.openActivity(otpFragment.requireActivity(), intent, true);
                 return;
             default:
@@ -90,7 +90,7 @@ public final class OtpFragmentCallback extends ResourceCallback {
                 // they were.
                 if (login != null) {
                     OtpFragment otpFragment2 = this.fragment;
-                    ((OtpFragmentArgs) otpFragment2.navArgsLazy.getValue()).login.setVerificationCode(login.getVerificationCode());
+                    otpFragment2.navArgsLazy.getValue().login.setVerificationCode(login.getVerificationCode());
                     Long expires = login.getExpires();
                     // A missing expiry is passed to startTimer as 0.
                     long expiresValue = expires != null ? expires.longValue() : 0L;
