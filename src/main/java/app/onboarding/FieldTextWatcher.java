@@ -59,11 +59,9 @@ public final class FieldTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only afterTextChanged acts; the other two callbacks do nothing.
-        int kind = this.kind;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int kind = this.kind;
     }
 }

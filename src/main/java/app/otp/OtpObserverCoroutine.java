@@ -10,8 +10,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -49,7 +47,6 @@ public final class OtpObserverCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         OtpFragment otpFragment = this.fragment;

@@ -110,7 +110,6 @@ public final class OnBoardingActivity extends BaseActivity<ViewBinding> implemen
     @Override
     public final View getProgressView() {
         // The progress view is the root of the included content layout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ((ConstraintFooterBinding) getBinding()).content.root;
-        return constraintLayout;
+        return (ConstraintLayout) ((ConstraintFooterBinding) getBinding()).content.root;
     }
 }

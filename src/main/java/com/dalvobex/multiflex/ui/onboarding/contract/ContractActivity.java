@@ -135,7 +135,6 @@ public final class ContractActivity extends BaseActivity<ViewBinding> implements
     @Override
     public final View getProgressView() {
         // The progress view is the root of the included content layout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ((ConstraintContentBinding) getBinding()).content.root;
-        return constraintLayout;
+        return (ConstraintLayout) ((ConstraintContentBinding) getBinding()).content.root;
     }
 }
