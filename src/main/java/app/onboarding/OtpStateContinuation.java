@@ -6,16 +6,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for LoginFragment.collectNavigationEvents: result holds the value it was
- * resumed with, and label holds the resume point.
+ * Resumption state for LoginFragment.collectStateEvents: result holds the value it was resumed
+ * with, and label holds the resume point.
  */
-public final class ContinueInitLogin extends ContinuationImpl {
+public final class OtpStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final LoginFragment fragment;
 
-    public ContinueInitLogin(LoginFragment loginFragment, ContinuationImpl continuationImpl) {
+    public OtpStateContinuation(LoginFragment loginFragment, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.fragment = loginFragment;
     }
@@ -26,6 +26,6 @@ public final class ContinueInitLogin extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so the callee reuses this
         // continuation instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return LoginFragment.collectNavigationEvents(this.fragment, this);
+        return LoginFragment.collectStateEvents(this.fragment, this);
     }
 }

@@ -6,12 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OtpResendSuspendImpl extends ContinuationImpl {
+public final class OtpResendContinuation extends ContinuationImpl {
     public final OtpFragment fragment;
     public int label;
     public Object result;
 
-    public OtpResendSuspendImpl(OtpFragment otpFragment, ContinuationImpl continuation) {
+    public OtpResendContinuation(OtpFragment otpFragment, ContinuationImpl continuation) {
         super(continuation);
         this.fragment = otpFragment;
     }

@@ -6,12 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OtpFragmentSuspendImpl extends ContinuationImpl {
+public final class OtpSubmitContinuation extends ContinuationImpl {
     public final OtpFragment fragment;
     public int label;
     public Object result;
 
-    public OtpFragmentSuspendImpl(OtpFragment otpFragment, ContinuationImpl continuation) {
+    public OtpSubmitContinuation(OtpFragment otpFragment, ContinuationImpl continuation) {
         super(continuation);
         this.fragment = otpFragment;
     }
