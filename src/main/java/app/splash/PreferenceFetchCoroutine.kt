@@ -4,6 +4,6 @@ import app.sync.FetchAppSettings
 import app.ui.CouponsEventHandler
 
 suspend fun SplashViewModel.fetchAppSettings() {
-    // Results of the settings fetch go to a handler that holds this storage.
+    // Results of the settings fetch go to a handler that stores them in this view model's state.
     FetchAppSettings(userRepository)().collect(CouponsEventHandler(5, this))
 }
