@@ -45,9 +45,9 @@ public final class OtpResultCollector implements FlowCollector {
                         timerJob.cancel(null);
                     }
                     Boolean bool = Boolean.TRUE;
-                    MutableStateFlow timerRunning = otpViewModel.timerRunning;
-                    timerRunning.getClass();
-                    timerRunning.setValue(bool);
+                    MutableStateFlow timerFinished = otpViewModel.timerFinished;
+                    timerFinished.getClass();
+                    timerFinished.setValue(bool);
                     MutableStateFlow timerText = otpViewModel.timerText;
                     timerText.getClass();
                     timerText.setValue("0");

@@ -28,7 +28,7 @@ public final class OtpViewModel extends ViewModel {
     public final AuthRepository authRepository;
     public final MutableStateFlow resultState;
     public final MutableStateFlow resendState;
-    public final MutableStateFlow timerRunning;
+    public final MutableStateFlow timerFinished;
     public final MutableStateFlow timerText;
     public Job timerJob;
 
@@ -46,8 +46,8 @@ public final class OtpViewModel extends ViewModel {
         Idle idle = Idle.INSTANCE;
         this.resultState = StateFlowKt.MutableStateFlow(idle);
         this.resendState = StateFlowKt.MutableStateFlow(idle);
-        this.timerRunning = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // All state fields are assigned before startTimer, which writes timerRunning.
+        this.timerFinished = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // All state fields are assigned before startTimer, which writes timerFinished.
         this.timerText = StateFlowKt.MutableStateFlow(new String());
         startTimer(expiresValue);
     }
@@ -56,9 +56,9 @@ public final class OtpViewModel extends ViewModel {
         // Resets to not finished for the new countdown. TimerTick measures its 30 s from this
         // call's time.
         Boolean bool = Boolean.FALSE;
-        MutableStateFlow running = this.timerRunning;
-        running.getClass();
-        running.setValue(bool);
+        MutableStateFlow finished = this.timerFinished;
+        finished.getClass();
+        finished.setValue(bool);
         long currentTimeMillis = System.currentTimeMillis();
         TimerTick timerTick = new TimerTick(currentTimeMillis, this);
         // Stop a countdown that is still running

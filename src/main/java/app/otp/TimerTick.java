@@ -38,9 +38,9 @@ public final class TimerTick implements Function1<Object, Object> {
         }
         // Set once 30 seconds have passed or the countdown has ended
         Boolean finished = Boolean.valueOf(thirtySecondsPassed || remaining <= 0);
-        MutableStateFlow timerRunning = otpViewModel.timerRunning;
-        timerRunning.getClass();
-        timerRunning.setValue(finished);
+        MutableStateFlow timerFinished = otpViewModel.timerFinished;
+        timerFinished.getClass();
+        timerFinished.setValue(finished);
         return Unit.INSTANCE;
     }
 }

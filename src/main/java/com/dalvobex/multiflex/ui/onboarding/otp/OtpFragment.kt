@@ -212,7 +212,7 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
         /** Resend is enabled once the countdown lets it (OtpUiCallback 1). */
         @JvmStatic
         suspend fun collectTimerEvents(target: OtpFragment) {
-            target.otpViewModel.timerRunning.collect(OtpUiCallback(target, 1))
+            target.otpViewModel.timerFinished.collect(OtpUiCallback(target, 1))
         }
     }
 }
