@@ -27,7 +27,7 @@ public final class FieldTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z = false;
+        boolean enabled = false;
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
@@ -37,9 +37,9 @@ public final class FieldTextWatcher implements TextWatcher {
                     String phoneNumber = editable.toString();
                     // Only exactly 15 characters enables submit; a null editable or any other
                     // length leaves it disabled.
-                    z = (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 15) ? false : true;
+                    enabled = (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 15) ? false : true;
                 }
-                binding.submit.setEnabled(z);
+                binding.submit.setEnabled(enabled);
                 break;
             default:
                 OtpFragment otpFragment = (OtpFragment) this.target;
@@ -49,9 +49,9 @@ public final class FieldTextWatcher implements TextWatcher {
                 // check and keeps submit disabled.
                 String otpCode = String.valueOf(editable);
                 if (otpCode.length() != 0 && otpCode.length() == 6) {
-                    z = true;
+                    enabled = true;
                 }
-                binding2.submitButton.setEnabled(z);
+                binding2.submitButton.setEnabled(enabled);
                 break;
         }
     }

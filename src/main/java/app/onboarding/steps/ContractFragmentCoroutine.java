@@ -26,9 +26,9 @@ public final class ContractFragmentCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance through create and runs it with Unit.
-        ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) create((CoroutineScope) o, (Continuation) o2);
+        ContractFragmentCoroutine coroutine = (ContractFragmentCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
