@@ -27,31 +27,31 @@ public final class FieldTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z = false;
+        boolean enabled = false;
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginBinding binding = (LoginBinding) loginFragment.binding;
+                LoginBinding binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 if (editable != null) {
                     String phoneNumber = editable.toString();
                     // Only exactly 15 characters enables submit; a null editable or any other
                     // length leaves it disabled.
-                    z = (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 15) ? false : true;
+                    enabled = (phoneNumber == null || phoneNumber.length() == 0 || phoneNumber.length() != 15) ? false : true;
                 }
-                binding.submit.setEnabled(z);
+                binding.submit.setEnabled(enabled);
                 break;
             default:
                 OtpFragment otpFragment = (OtpFragment) this.target;
-                PinEntryBinding binding2 = (PinEntryBinding) otpFragment.binding;
+                PinEntryBinding binding2 = otpFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 // A null editable becomes the text "null" (4 characters), which fails the length-6
                 // check and keeps submit disabled.
                 String otpCode = String.valueOf(editable);
                 if (otpCode.length() != 0 && otpCode.length() == 6) {
-                    z = true;
+                    enabled = true;
                 }
-                binding2.submitButton.setEnabled(z);
+                binding2.submitButton.setEnabled(enabled);
                 break;
         }
     }
@@ -59,11 +59,9 @@ public final class FieldTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only afterTextChanged acts; the other two callbacks do nothing.
-        int kind = this.kind;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int kind = this.kind;
     }
 }

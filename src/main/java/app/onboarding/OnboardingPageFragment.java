@@ -2,6 +2,7 @@ package app.onboarding;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 import app.binding.OnboardingPageBinding;
+import com.dalvobex.multiflex.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import ui.base.BaseScreenFragment;
@@ -28,26 +30,26 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
      * These three lists are read at the same index, so they must keep the same length and order.
      * Valid positions are 0 to 4.
      */
-    public final List imageResIds = CollectionsKt.listOf(new Integer[]{2131165407, 2131165409, 2131165408, 2131165406, 2131165405});
+    public final List imageResIds = CollectionsKt.listOf(new Integer[]{R.drawable.img_onboarding_c, R.drawable.img_onboarding_e, R.drawable.img_onboarding_d, R.drawable.img_onboarding_b, R.drawable.img_onboarding_a});
 
-    public final List titleResIds = CollectionsKt.listOf(new Integer[]{2131951954, 2131951956, 2131951958, 2131951960, 2131951962});
+    public final List titleResIds = CollectionsKt.listOf(new Integer[]{R.string.onboarding_1_title, R.string.onboarding_2_title, R.string.onboarding_3_title, R.string.onboarding_4_title, R.string.onboarding_5_title});
 
-    public final List descriptionResIds = CollectionsKt.listOf(new Integer[]{2131951953, 2131951955, 2131951957, 2131951959, 2131951961});
+    public final List descriptionResIds = CollectionsKt.listOf(new Integer[]{R.string.onboarding_1_description, R.string.onboarding_2_description, R.string.onboarding_3_description, R.string.onboarding_4_description, R.string.onboarding_5_description});
 
     @Override
     public final OnboardingPageBinding createBinding(ViewGroup container) {
         // Inflated without attaching, so the caller adds the root to the container.
-        View view = getLayoutInflater().inflate(2131492935, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_onboarding_page, container, false);
         // viewId tracks the lookup in progress, so the exception below names the first child that
         // is missing.
-        int viewId = 2131296621;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296621);
+        int viewId = R.id.imageViewOnboarding;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageViewOnboarding);
         if (imageView != null) {
-            viewId = 2131297020;
-            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297020);
+            viewId = R.id.tvOnboardingTitle;
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOnboardingTitle);
             if (titleTextView != null) {
-                viewId = 2131297021;
-                AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297021);
+                viewId = R.id.tvOnboardingDescription;
+                AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOnboardingDescription);
                 if (descriptionTextView != null) {
                     return new OnboardingPageBinding((ConstraintLayout) view, imageView, titleTextView, descriptionTextView);
                 }
@@ -74,19 +76,19 @@ public final class OnboardingPageFragment extends BaseScreenFragment<OnboardingP
         int pagerPosition = num.intValue();
         // For example, density 2.0 gives 2.0 × 45 + 60 = 150.
         float height = (requireContext().getResources().getDisplayMetrics().density * 45) + 60;
-        OnboardingPageBinding onboardingPageBinding = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding);
         // The result is scaled again by densityDpi / 160 with integer division. At 320 dpi, 150 ×
         // 320 / 160 = 300 px.
-        onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / 160;
-        OnboardingPageBinding onboardingPageBinding2 = (OnboardingPageBinding) this.binding;
+        onboardingPageBinding.imageView.getLayoutParams().height = (requireContext().getResources().getDisplayMetrics().densityDpi * ((int) height)) / DisplayMetrics.DENSITY_DEFAULT;
+        OnboardingPageBinding onboardingPageBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding2);
         // A position outside 0 to 4 throws IndexOutOfBoundsException here, before any text is set.
         onboardingPageBinding2.imageView.setImageResource(((Number) this.imageResIds.get(pagerPosition)).intValue());
-        OnboardingPageBinding onboardingPageBinding3 = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding3 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding3);
         onboardingPageBinding3.titleView.setText(getString(((Number) this.titleResIds.get(pagerPosition)).intValue()));
-        OnboardingPageBinding onboardingPageBinding4 = (OnboardingPageBinding) this.binding;
+        OnboardingPageBinding onboardingPageBinding4 = this.binding;
         Intrinsics.checkNotNull(onboardingPageBinding4);
         onboardingPageBinding4.descriptionView.setText(getString(((Number) this.descriptionResIds.get(pagerPosition)).intValue()));
     }

@@ -11,6 +11,10 @@ import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 import app.binding.PinEntryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two buttons. Type 0 submits the entered pin with the current verification
@@ -20,8 +24,8 @@ public final class OtpClickListener implements View.OnClickListener {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpClickListener(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpClickListener(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 
@@ -34,19 +38,19 @@ public final class OtpClickListener implements View.OnClickListener {
                 final OtpViewModel viewModel = otpFragment.getOtpViewModel();
                 // Read at click time from the args' Login. After a resend has stored a new code
                 // there, that new code is the one submitted.
-                final String verificationCode = ((OtpFragmentArgs) otpFragment.phoneViewModel.getValue()).login.getVerificationCode();
+                final String verificationCode = otpFragment.navArgsLazy.getValue().login.getVerificationCode();
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 final String pin = String.valueOf(((PinEntryBinding) binding).pinEntry.getText());
                 Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewModel, verificationCode, pin, null));
                 return;
             default:
                 OtpFragment otpFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(otpFragment2, "this$0");
                 final OtpViewModel viewModel2 = otpFragment2.getOtpViewModel();
-                final String phoneNumber = ((OtpFragmentArgs) otpFragment2.phoneViewModel.getValue()).phoneNumber;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
+                final String phoneNumber = otpFragment2.navArgsLazy.getValue().phoneNumber;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel2, phoneNumber, null));
                 return;
         }
     }

@@ -34,22 +34,22 @@ public final class OtpFragmentCallback extends ResourceCallback {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpFragmentCallback(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpFragmentCallback(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 
     @Override
     public void onComplete() {
-        // Only the resend callback resets errorState to Idle. The submit callback leaves
+        // Only the resend callback resets resendState to Idle. The submit callback leaves
         // resultState untouched.
         switch (this.type) {
             case 1:
                 final OtpViewModel otpViewModel = this.fragment.getOtpViewModel();
                 Object value = Idle.INSTANCE;
-                final MutableStateFlow errorState = otpViewModel.errorState;
-                errorState.getClass();
-                errorState.setValue(value);
+                final MutableStateFlow resendState = otpViewModel.resendState;
+                resendState.getClass();
+                resendState.setValue(value);
                 return;
             default:
                 return;
@@ -80,7 +80,7 @@ public final class OtpFragmentCallback extends ResourceCallback {
                 Intrinsics.checkNotNull(binding);
                 FragmentUtils.hideKeyboard(((PinEntryBinding) binding).pinEntry);
                 // A successful submit leaves the OTP screen for DashboardActivity.
-                Intent intent = new Intent(otpFragment.requireActivity(), (Class<?>) DashboardActivity.class);
+                Intent intent = new Intent(otpFragment.requireActivity(), DashboardActivity.class);
                 FragmentExtensions.openActivity(otpFragment.requireActivity(), intent, true);
                 return;
             default:
@@ -90,7 +90,7 @@ public final class OtpFragmentCallback extends ResourceCallback {
                 // they were.
                 if (login != null) {
                     OtpFragment otpFragment2 = this.fragment;
-                    ((OtpFragmentArgs) otpFragment2.phoneViewModel.getValue()).login.setVerificationCode(login.getVerificationCode());
+                    otpFragment2.navArgsLazy.getValue().login.setVerificationCode(login.getVerificationCode());
                     Long expires = login.getExpires();
                     // A missing expiry is passed to startTimer as 0.
                     long expiresValue = expires != null ? expires.longValue() : 0L;

@@ -2,6 +2,7 @@ package app.otp;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.onboarding.otp.OtpFragment;
 
 import kotlin.Unit;
@@ -26,8 +27,8 @@ public final class OtpUiCallback implements FlowCollector {
     public final int type;
     public final OtpFragment fragment;
 
-    public OtpUiCallback(OtpFragment otpFragment, int i2) {
-        this.type = i2;
+    public OtpUiCallback(OtpFragment otpFragment, int type) {
+        this.type = type;
         this.fragment = otpFragment;
     }
 
@@ -40,7 +41,7 @@ public final class OtpUiCallback implements FlowCollector {
                 String str = (String) obj;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(2131951966, str));
+                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(R.string.otp_timer_message, str));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

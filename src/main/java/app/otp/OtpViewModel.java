@@ -18,18 +18,23 @@ import kotlinx.coroutines.Job;
 import resource.Resource.Idle;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OtpViewModel extends ViewModel {
-    public final AuthRepository useCase;
+    public final AuthRepository authRepository;
     public final MutableStateFlow resultState;
-    public final MutableStateFlow errorState;
-    public final MutableStateFlow timerRunning;
+    public final MutableStateFlow resendState;
+    public final MutableStateFlow timerFinished;
     public final MutableStateFlow timerText;
     public Job timerJob;
 
-    public OtpViewModel(AuthRepository otpUseCase, SavedStateHandle savedStateHandle) {
+    public OtpViewModel(AuthRepository authRepository, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
-        this.useCase = otpUseCase;
+        this.authRepository = authRepository;
         // A missing "login" entry falls back to a placeholder Login instead of failing. A null
         // expiry becomes 0.
         Login login = (Login) savedStateHandle.get("login");
@@ -39,11 +44,11 @@ public final class OtpViewModel extends ViewModel {
         Long expires = login.getExpires();
         long expiresValue = expires != null ? expires.longValue() : 0L;
         Idle idle = Idle.INSTANCE;
-        this.resultState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.timerRunning = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // All state fields are assigned before startTimer, which writes timerRunning.
-        this.timerText = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new String());
+        this.resultState = StateFlowKt.MutableStateFlow(idle);
+        this.resendState = StateFlowKt.MutableStateFlow(idle);
+        this.timerFinished = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // All state fields are assigned before startTimer, which writes timerFinished.
+        this.timerText = StateFlowKt.MutableStateFlow(new String());
         startTimer(expiresValue);
     }
 
@@ -51,9 +56,9 @@ public final class OtpViewModel extends ViewModel {
         // Resets to not finished for the new countdown. TimerTick measures its 30 s from this
         // call's time.
         Boolean bool = Boolean.FALSE;
-        MutableStateFlow running = this.timerRunning;
-        running.getClass();
-        running.setValue(bool);
+        MutableStateFlow finished = this.timerFinished;
+        finished.getClass();
+        finished.setValue(bool);
         long currentTimeMillis = System.currentTimeMillis();
         TimerTick timerTick = new TimerTick(currentTimeMillis, this);
         // Stop a countdown that is still running
@@ -61,7 +66,7 @@ public final class OtpViewModel extends ViewModel {
         if (previousJob != null) {
             previousJob.cancel(null);
         }
-        // Stored so the next startTimer call and OtpErrorHandler can reach this job.
-        this.timerJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimerCoroutine(millis, timerTick, null));
+        // Stored so the next startTimer call and OtpResultCollector can reach this job.
+        this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimerCoroutine(millis, timerTick, null));
     }
 }

@@ -15,18 +15,20 @@ import androidx.lifecycle.ViewModel;
 import app.sync.ContractRepository;
 
 import resource.Resource.Idle;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds loading, error and data states, each starting at IdleResource.
+ * Holds the states of the user agreement approval, the GDPR approval and the user data, each
+ * starting at Idle.
  */
 public final class ContractViewModel extends ViewModel {
     public final MutableStateFlow dataState;
-    public final MutableStateFlow errorState;
-    public final MutableStateFlow loadingState;
-    public final ContractRepository tracker;
-    public final UserRepository remoteSource;
+    public final MutableStateFlow userAgreementApprovalState;
+    public final MutableStateFlow gdprApprovalState;
+    public final ContractRepository contractRepository;
+    public final UserRepository userRepository;
     public final PreferencesRepository preferenceStorage;
-    public final GiftRepository accountRepository;
+    public final GiftRepository giftRepository;
     public final CouponRepository couponRepository;
     public final ProductRepository productRepository;
     /**
@@ -35,23 +37,23 @@ public final class ContractViewModel extends ViewModel {
      */
     public int errorCode;
 
-    public ContractViewModel(ContractRepository j1, UserRepository remoteSource, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
+    public ContractViewModel(ContractRepository contractRepository, UserRepository userRepository, PreferencesRepository preferencesRepository, GiftRepository giftRepository, CouponRepository couponRepository, ProductRepository productRepository) {
         super();
-        // Only these three dependencies are checked; j1, remoteSource and giftRepository are
-        // stored as given.
+        // Only these three dependencies are checked; contractRepository, userRepository and
+        // giftRepository are stored as given.
         Intrinsics.checkNotNullParameter(preferencesRepository, "preferenceStorage");
         Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
         Intrinsics.checkNotNullParameter(productRepository, "productRepository");
-        this.tracker = j1;
-        this.remoteSource = remoteSource;
+        this.contractRepository = contractRepository;
+        this.userRepository = userRepository;
         this.preferenceStorage = preferencesRepository;
-        this.accountRepository = giftRepository;
+        this.giftRepository = giftRepository;
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // All three states start from the same Idle.INSTANCE, so they begin equal.
         Idle idle = Idle.INSTANCE;
-        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
-        this.dataState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(idle);
+        this.gdprApprovalState = StateFlowKt.MutableStateFlow(idle);
+        this.userAgreementApprovalState = StateFlowKt.MutableStateFlow(idle);
+        this.dataState = StateFlowKt.MutableStateFlow(idle);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import resource.Resource;
+import kotlin.Unit;
 
 public final class ViewModelFlowCollector implements FlowCollector {
     public final int mode;
@@ -16,23 +17,23 @@ public final class ViewModelFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // mode routes each emission: 0 to errorState, 1 to loadingState, anything else to
-        // dataState.
+        // mode routes each emission: 0 to userAgreementApprovalState, 1 to gdprApprovalState,
+        // anything else to dataState.
         switch (this.mode) {
             case 0: {
                 Resource resource = (Resource) obj;
-                this.viewModel.errorState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.userAgreementApprovalState.setValue(resource);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Resource resource = (Resource) obj;
-                this.viewModel.loadingState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                this.viewModel.gdprApprovalState.setValue(resource);
+                return Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) obj;
                 this.viewModel.dataState.setValue(resource);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -51,7 +51,7 @@ public final class ContractActivity extends BaseActivity<ViewBinding> implements
 
     /**
      * Runs the base onCreate plus the holder setup. The holder is filled only when it is empty,
-     * and only when the application is a ComponentManager.
+     * and only when the application is a GeneratedComponentManager.
      */
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
@@ -135,7 +135,6 @@ public final class ContractActivity extends BaseActivity<ViewBinding> implements
     @Override
     public final View getProgressView() {
         // The progress view is the root of the included content layout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ((ConstraintContentBinding) getBinding()).content.root;
-        return constraintLayout;
+        return (ConstraintLayout) ((ConstraintContentBinding) getBinding()).content.root;
     }
 }

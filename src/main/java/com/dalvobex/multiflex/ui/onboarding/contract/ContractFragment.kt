@@ -8,11 +8,12 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.type.ErrorCodeType
 import ui.base.BaseScreenFragment.applyInsetsFlag
 import app.onboarding.steps.ContractFlowCollector
 import app.onboarding.steps.ContractViewModel
-import app.onboarding.steps.HiltFragmentBase
+import app.onboarding.steps.HiltContractFragment
 import app.onboarding.steps.fetchContractUrl
 import app.ui.EventHandler
 import app.ui.listeners.ClickListener
@@ -21,14 +22,15 @@ import databinding.FragmentContractBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.data.PreferencesRepository
+import androidx.appcompat.widget.AppCompatImageView
 
 @AndroidEntryPoint
-class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
+class ContractFragment : HiltContractFragment<FragmentContractBinding>() {
 
     val viewModel: ContractViewModel by activityViewModels()
 
     @Inject
-    lateinit var contractRepository: PreferencesRepository
+    lateinit var preferencesRepository: PreferencesRepository
 
     override fun onDestroyView() {
         // Destroyed together with the view hierarchy, before the base class handles view
@@ -40,13 +42,13 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rootView = requireView().findViewById<View>(2131296459)
+        val rootView = requireView().findViewById<View>(R.id.contractContent)
         applyInsetsFlag(rootView, false)
 
         // Update the title based on the error code
         val titleId = when (viewModel.errorCode) {
-            ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED.code -> 2131951788
-            ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED.code -> 2131952005
+            ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED.code -> R.string.gdpr_contract_title
+            ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED.code -> R.string.user_contract_title
             else -> null
         }
 
@@ -59,7 +61,7 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
 
         // The close icon of the toolbar declines: it signs out (EventHandler 4)
         @Suppress("UNCHECKED_CAST")
-        binding.toolbar.setMenuItem(2131165371, EventHandler(4, this) as (androidx.appcompat.widget.AppCompatImageView) -> Unit)
+        binding.toolbar.setMenuItem(R.drawable.ic_close, EventHandler(4, this) as (AppCompatImageView) -> Unit)
 
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
@@ -83,10 +85,10 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
         // Each collect suspends indefinitely, so each gets its own child coroutine.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                observeLoadState()
+                observeUserAgreementApproval()
             }
             launch {
-                observeApprovalState()
+                observeGdprApproval()
             }
         }
     }
@@ -95,16 +97,16 @@ class ContractFragment : HiltFragmentBase<FragmentContractBinding>() {
      * Observes the results of the user agreement approval: success restarts the app at its start
      * screen (ContractResourceCallback), a failure is shown.
      */
-    suspend fun observeLoadState() {
-        viewModel.errorState.collect(ContractFlowCollector(this, 0))
+    suspend fun observeUserAgreementApproval() {
+        viewModel.userAgreementApprovalState.collect(ContractFlowCollector(this, 0))
     }
 
     /**
-     * Observes the results of the GDPR approval, as observeLoadState does those of the user
-     * agreement.
+     * Observes the results of the GDPR approval, as observeUserAgreementApproval does those of the
+     * user agreement.
      */
-    suspend fun observeApprovalState() {
-        viewModel.loadingState.collect(ContractFlowCollector(this, 1))
+    suspend fun observeGdprApproval() {
+        viewModel.gdprApprovalState.collect(ContractFlowCollector(this, 1))
     }
 
     override fun createBinding(container: ViewGroup?): FragmentContractBinding =

@@ -17,14 +17,14 @@ import resource.Resource;
 
 /**
  * Type 0 collects submit results into resultState. Other types collect resend results into
- * errorState.
+ * resendState.
  */
-public final class OtpErrorHandler implements FlowCollector {
+public final class OtpResultCollector implements FlowCollector {
     public final int type;
     public final OtpViewModel viewModel;
 
-    public OtpErrorHandler(OtpViewModel otpViewModel, int i2) {
-        this.type = i2;
+    public OtpResultCollector(OtpViewModel otpViewModel, int type) {
+        this.type = type;
         this.viewModel = otpViewModel;
     }
 
@@ -37,7 +37,7 @@ public final class OtpErrorHandler implements FlowCollector {
                 // Stored before the check below, so observers of resultState also see an
                 // OTP_LIMIT_EXPIRED failure.
                 otpViewModel.resultState.setValue(result);
-                // After this failure the countdown job is passed to a(null), and the timer is
+                // After this failure the countdown job is cancelled, and the timer is
                 // forced to finished with text "0".
                 if ((result instanceof Failure) && ((Failure) result).errorCode == ErrorCodeType.OTP_LIMIT_EXPIRED.getCode()) {
                     Job timerJob = otpViewModel.timerJob;
@@ -45,9 +45,9 @@ public final class OtpErrorHandler implements FlowCollector {
                         timerJob.cancel(null);
                     }
                     Boolean bool = Boolean.TRUE;
-                    MutableStateFlow timerRunning = otpViewModel.timerRunning;
-                    timerRunning.getClass();
-                    timerRunning.setValue(bool);
+                    MutableStateFlow timerFinished = otpViewModel.timerFinished;
+                    timerFinished.getClass();
+                    timerFinished.setValue(bool);
                     MutableStateFlow timerText = otpViewModel.timerText;
                     timerText.getClass();
                     timerText.setValue("0");
@@ -55,7 +55,7 @@ public final class OtpErrorHandler implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 Resource resendResult = (Resource) obj;
-                this.viewModel.errorState.setValue(resendResult);
+                this.viewModel.resendState.setValue(resendResult);
                 return Unit.INSTANCE;
         }
     }
