@@ -49,7 +49,7 @@ public final class FeatureGraph implements ActivityComponent, DefaultViewModelFa
         builder.put("app.otp.OtpViewModel", bool);
         builder.put("app.profile.hilt.CheckoutViewModel", bool);
         builder.put("app.coupon.salepoints.SalePointsViewModel", bool);
-        builder.put("app.ui2.CouponViewModel", bool);
+        builder.put("app.dialog.CouponViewModel", bool);
         builder.put("app.splash.SplashViewModel", bool);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);

@@ -23,7 +23,7 @@ import app.profile.hilt.CheckoutViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.CouponViewModel;
+import app.dialog.CouponViewModel;
 
 import app.talderix.TaldeRixViewModel;
 

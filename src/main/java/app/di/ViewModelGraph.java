@@ -75,7 +75,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
                 "app.gift.expense.GiftViewModel", "history.HistoryViewModel", "app.onboarding.LoginViewModel",
                 "notifications.settings.NotificationSettingsViewModel", "app.otp.OtpViewModel",
                 "app.profile.hilt.CheckoutViewModel", "app.coupon.salepoints.SalePointsViewModel",
-                "app.ui2.CouponViewModel", "app.splash.SplashViewModel"};
+                "app.dialog.CouponViewModel", "app.splash.SplashViewModel"};
         int[] ids = {0, 1, 6, 7, 8, 9, 10, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23};
         MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(ids.length);
         for (int i = 0; i < ids.length; i++) {

@@ -4,7 +4,7 @@ import app.callback.ResourceCallback
 import app.ui.CallbackAction
 import app.ui.ValueProvider
 import app.ui.listeners.ClickListener
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.AppSettings
 import com.dalvobex.multiflex.ui.splash.SplashActivity

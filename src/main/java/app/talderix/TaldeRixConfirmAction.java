@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.data.model.Gift;

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import android.widget.Toast;
 
-import app.ui2.QuantityPickerSheet;
+import app.dialog.QuantityPickerSheet;
 
 import exception.ValidationException;
 

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.AccountFormBinding;
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.data.model.TaldeRixItem;
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;

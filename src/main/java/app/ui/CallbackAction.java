@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 import gifts.actions.GiftsFragmentClickHandler;
 
 import com.dalvobex.multiflex.data.model.AppSettings;

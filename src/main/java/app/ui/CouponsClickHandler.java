@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Coupon;

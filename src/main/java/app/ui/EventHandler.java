@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.binding.ButtonListBinding;
 import app.gift.expense.BrandViewHolder;
 import app.onboarding.steps.ContractSetupCoroutine;
-import app.ui2.ConfirmDialogFragment;
-import app.ui2.CouponListSheet;
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.CouponListSheet;
 
 import com.dalvobex.multiflex.data.model.ConvertedGiftsAdapterUiModel;
 import com.dalvobex.multiflex.data.model.Coupon;

@@ -7,7 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ui2.WarningDialogFragment;
+import app.dialog.WarningDialogFragment;
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.gift.expense.GiftsDetailCallback;
 import app.gift.expense.ActionGiftsDetailFragmentToGarveTraFragment;
 import app.splash.SplashAuthCheckKt;
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.MultiFlexApp;
 import com.dalvobex.multiflex.data.model.CouponFilter;

@@ -21,7 +21,7 @@ import alerts.AlertPresenter;
 
 import app.ui.listeners.ClickListener;
 
-import app.ui2.WarningDialogFragment;
+import app.dialog.WarningDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

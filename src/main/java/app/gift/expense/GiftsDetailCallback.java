@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui2.ConfirmDialogFragment;
-import app.ui2.CouponListSheet;
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.CouponListSheet;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Coupon;

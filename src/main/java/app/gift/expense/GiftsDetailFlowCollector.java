@@ -6,7 +6,7 @@ import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.gifts.detail.GiftsDetailFragment;
 
 import app.binding.FragmentGiftsDetailBinding;
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

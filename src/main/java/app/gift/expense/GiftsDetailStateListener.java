@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.FragmentGiftsDetailBinding;
 import app.callback.ResourceCallback;
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 import app.ui.ProductCouponsAdapter;
 
 import com.dalvobex.multiflex.R;

@@ -2,7 +2,7 @@ package app.profile.hilt;
 
 import android.view.View;
 
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;

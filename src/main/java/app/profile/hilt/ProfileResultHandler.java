@@ -2,7 +2,7 @@ package app.profile.hilt;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui2.ConfirmDialogFragment;
+import app.dialog.ConfirmDialogFragment;
 
 
 import androidx.navigation.fragment.NavHostFragment;

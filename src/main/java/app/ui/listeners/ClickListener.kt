@@ -1,8 +1,8 @@
 package app.ui.listeners
 
 import app.extensions.navigateBack
-import app.ui2.WarningDialogFragment
-import app.ui2.confirm
+import app.dialog.WarningDialogFragment
+import app.dialog.confirm
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StubBackendRule
 import stub.backend.StubBackend
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import resource.Resource
 import testsupport.screen
 import testsupport.startedActivity

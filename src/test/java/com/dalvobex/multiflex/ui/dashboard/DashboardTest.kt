@@ -12,8 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.PreferenceKeys
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
-import app.ui2.ConfirmDialogFragment
-import app.ui2.WarningDialogFragment
+import app.dialog.ConfirmDialogFragment
+import app.dialog.WarningDialogFragment
 import com.dalvobex.multiflex.MultiFlexApp
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.common.view.PreferenceItemView

@@ -12,7 +12,7 @@ import app.data.PreferencesRepository
 import app.di.ApplicationGraph
 import app.ui.BindingViewHolder
 import app.ui.ProductCouponViewHolder
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import com.dalvobex.multiflex.MultiFlexApp
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.ConfirmOtp

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
-import app.ui2.ConfirmDialogFragment
-import app.ui2.CouponListSheet
-import app.ui2.QuantityPickerSheet
+import app.dialog.ConfirmDialogFragment
+import app.dialog.CouponListSheet
+import app.dialog.QuantityPickerSheet
 import com.dalvobex.multiflex.MultiFlexApp
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.ConfirmOtp

@@ -13,7 +13,7 @@ import app.binding.RecyclerBinding
 import com.dalvobex.multiflex.R
 import app.ui.EventHandler as ActionCallback
 import app.ui.CouponsEventHandler as FragmentStateCollector
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import kotlinx.coroutines.launch
 import app.coroutines.ProfileViewModel as OrderViewModel
 import app.coupon.salepoints.HiltFragment

@@ -17,7 +17,7 @@ import app.binding.FragmentGiftsDetailBinding
 import app.coroutines.ProfileViewModel
 import app.data.PreferencesRepository
 import decoration.DividerDecoration as CardDividerDecoration
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import formatting.AmountFormatter as GiftFormatter
 import app.gift.expense.BalanceAdapter
 import app.gift.expense.BalanceViewHolder

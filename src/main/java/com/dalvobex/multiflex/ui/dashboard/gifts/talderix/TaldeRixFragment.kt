@@ -33,7 +33,7 @@ import coupon.CouponTypeFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AccountFormBinding
 import decoration.DividerDecoration
-import app.ui2.ConfirmDialogFragment
+import app.dialog.ConfirmDialogFragment
 import ui.base.BaseScreenFragment.applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.os.Bundle;
 import android.view.View;
