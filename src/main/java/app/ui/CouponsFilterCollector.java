@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 
 /**
- * The coroutine body launches CouponsFilterCollector2 into its own scope and returns without
+ * The coroutine body launches CouponFilterStateCollector into its own scope and returns without
  * waiting for it.
  */
 public final class CouponsFilterCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -48,7 +48,7 @@ public final class CouponsFilterCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponsFilterCollector2(this.fragment, null));
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CouponFilterStateCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

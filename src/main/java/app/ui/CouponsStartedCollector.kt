@@ -3,7 +3,6 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment
-import app.ui.CouponsLoader2 as EmptyEmitter
 
 class CouponsStartedCollector(
     val lifecycleOwner: CouponsFragment,
@@ -14,7 +13,7 @@ class CouponsStartedCollector(
         // drops below.
         lifecycleOwner.viewLifecycleOwner.lifecycle
             .repeatOnLifecycle(Lifecycle.State.STARTED) {
-                EmptyEmitter(fragmentCopy)()
+                CouponsStateCollector(fragmentCopy)()
             }
     }
 }

@@ -14,7 +14,7 @@ import common.SwipeRefreshHandler
 import app.ui.CouponsClickHandler
 import app.ui.CouponsFragmentBase
 import app.ui.CouponsLifecycleCollector
-import app.ui.CouponsFragmentCallback as CouponsStateCollector
+import app.ui.CouponsFragmentCallback
 import app.ui.CouponsViewModel
 import app.ui.ProductCouponsAdapter
 import app.ui.coupons.GiftDetailMode
@@ -100,10 +100,10 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
     }
 
     private suspend fun collectCoupons() {
-        couponsViewModel.couponState.collect(CouponsStateCollector(this, 0))
+        couponsViewModel.couponState.collect(CouponsFragmentCallback(this, 0))
     }
 
-    /** Collects the list state (CouponsLoader2's and CouponsFragmentContinuation's way in). */
+    /** Collects the list state (CouponsStateCollector's and CouponsFragmentContinuation's way in). */
     suspend fun collectCouponsState() = collectCoupons()
 
     /** A forced reload for the current account (pull to refresh). */

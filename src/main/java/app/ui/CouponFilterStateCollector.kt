@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 
-class CouponsFilterCollector2(
+class CouponFilterStateCollector(
     private val fragment: CouponsFilterFragment,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
