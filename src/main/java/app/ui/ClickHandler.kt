@@ -18,7 +18,6 @@ import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Notification
 import com.dalvobex.multiflex.data.model.ProductCoupons
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.ui.BindingViewHolder as CouponFilterViewHolder
 
 /**
  * kind decides how target and payload are cast. A mismatched pair throws ClassCastException on the

@@ -28,7 +28,7 @@ import java.util.List;
  * One checkbox row per CouponFilter. The checked state is read from the filter again on every
  * bind.
  */
-public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewHolder> {
+public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilterViewHolder> {
     public final ArrayList<CouponFilter> filters;
     public final EventHandler listener;
 
@@ -53,8 +53,8 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewH
     }
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder itemViewHolder, int i) {
-        BindingViewHolder holder = (BindingViewHolder) itemViewHolder;
+    public final void onBindViewHolder(CouponFilterViewHolder itemViewHolder, int i) {
+        CouponFilterViewHolder holder = (CouponFilterViewHolder) itemViewHolder;
         CouponFilter couponFilter = (CouponFilter) this.filters.get(i);
         // The click callback captures the position as it is at bind time.
         TaldeRixCallback taldeRixCallback = new TaldeRixCallback(this, i, 2);
@@ -72,7 +72,7 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewH
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final CouponFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492942, parent, false);
@@ -85,7 +85,7 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewH
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.statusText);
             if (appCompatTextView != null) {
                 CouponFilterItemBinding binding = new CouponFilterItemBinding((ConstraintLayout) viewInflate, appCompatCheckBox, appCompatTextView);
-                return new BindingViewHolder(binding);
+                return new CouponFilterViewHolder(binding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.PreferencesRepository
 import app.di.ApplicationGraph
-import app.ui.BindingViewHolder
+import app.ui.CouponFilterViewHolder
 import app.ui.ProductCouponViewHolder
 import app.dialog.ConfirmDialogFragment
 import com.dalvobex.multiflex.MultiFlexApp
@@ -162,9 +162,9 @@ class CouponsTest {
         var coupons = openDashboard()
         (dashboard.binding!!.toolbar.binding.secondState as View).performClick()
         var filter = waitFor(CouponsFilterFragment::class.java)
-        fun rows(): List<BindingViewHolder> {
+        fun rows(): List<CouponFilterViewHolder> {
             waitUntil { filter.binding!!.list.childCount == 4 }
-            return (0 until 4).map { filter.binding!!.list.findViewHolderForAdapterPosition(it) as BindingViewHolder }
+            return (0 until 4).map { filter.binding!!.list.findViewHolderForAdapterPosition(it) as CouponFilterViewHolder }
         }
         val apply = filter.binding!!.buttons.binding.button
         // Nothing saved: every status is checked.

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CouponFilterItemBinding;
 
-public final class BindingViewHolder extends RecyclerView.ViewHolder {
+public final class CouponFilterViewHolder extends RecyclerView.ViewHolder {
     public final CouponFilterItemBinding binding;
 
-    public BindingViewHolder(CouponFilterItemBinding userRepository) {
+    public CouponFilterViewHolder(CouponFilterItemBinding binding) {
         // root must be a ConstraintLayout, or construction throws ClassCastException.
-        super((ConstraintLayout) userRepository.root);
-        this.binding = userRepository;
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
     }
 }
