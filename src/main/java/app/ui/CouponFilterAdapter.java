@@ -32,9 +32,9 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilter
     public final ArrayList<CouponFilter> filters;
     public final EventHandler listener;
 
-    public CouponFilterAdapter(ArrayList arrayList, EventHandler eventHandler) {
-        this.filters = arrayList;
-        this.listener = eventHandler;
+    public CouponFilterAdapter(ArrayList filters, EventHandler listener) {
+        this.filters = filters;
+        this.listener = listener;
     }
 
     /**
@@ -59,13 +59,13 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilter
         // The click callback captures the position as it is at bind time.
         TaldeRixCallback taldeRixCallback = new TaldeRixCallback(this, i, 2);
         Intrinsics.checkNotNullParameter(couponFilter, "couponFilter");
-        CouponFilterItemBinding userRepository = holder.binding;
-        ((AppCompatCheckBox) userRepository.checkBox).setChecked(couponFilter.isChecked());
+        CouponFilterItemBinding binding = holder.binding;
+        ((AppCompatCheckBox) binding.checkBox).setChecked(couponFilter.isChecked());
         Coupon.STATUS status = couponFilter.getStatus();
-        ConstraintLayout constraintLayout = (ConstraintLayout) userRepository.root;
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
         Context context = constraintLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ((AppCompatTextView) userRepository.statusText).setText(status.getStatusName(context));
+        ((AppCompatTextView) binding.statusText).setText(status.getStatusName(context));
         // The listener is replaced on each bind, so a reused row never keeps the callback of its
         // earlier position.
         constraintLayout.setOnClickListener(new ClickHandler(holder, 0, taldeRixCallback));

@@ -13,8 +13,8 @@ import app.binding.ProductCouponsItemBinding;
 public final class ProductCouponViewHolder extends RecyclerView.ViewHolder {
     public final ProductCouponsItemBinding binding;
 
-    public ProductCouponViewHolder(ProductCouponsItemBinding viewModelLazy) {
-        super((LinearLayout) viewModelLazy.holderLayout);
-        this.binding = viewModelLazy;
+    public ProductCouponViewHolder(ProductCouponsItemBinding binding) {
+        super((LinearLayout) binding.holderLayout);
+        this.binding = binding;
     }
 }

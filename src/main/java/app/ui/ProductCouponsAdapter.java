@@ -47,7 +47,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
      * with GiftsDialogLambda(1). For example, mask 18 defaults both; other bits change nothing
      * here.
      */
-    public ProductCouponsAdapter(ArrayList arrayList, GiftDetailMode giftDetailMode, boolean z, Function1 itemClickListener, Function1 couponClickListener, int mask) {
+    public ProductCouponsAdapter(ArrayList coupons, GiftDetailMode giftDetailMode, boolean editable, Function1 itemClickListener, Function1 couponClickListener, int mask) {
         super();
         // Bits of mask mark arguments that fall back to their defaults.
         GiftDetailMode holderType = (mask & 2) != 0 ? GiftDetailMode.PRODUCT : giftDetailMode;
@@ -56,9 +56,9 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         // is set.
         Intrinsics.checkNotNullParameter(holderType, "productCouponHolderType");
         Intrinsics.checkNotNullParameter(couponClicked, "couponClicked");
-        this.coupons = arrayList;
+        this.coupons = coupons;
         this.holderType = holderType;
-        this.editable = z;
+        this.editable = editable;
         this.productCouponClickHandler = itemClickListener;
         this.couponClickHandler = couponClicked;
     }
@@ -72,7 +72,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
     public final void onBindViewHolder(ProductCouponViewHolder itemViewHolder, int position) {
         ProductCouponsItemBinding binding = ((ProductCouponViewHolder) itemViewHolder).binding;
         ProductCoupons productCoupons = (ProductCoupons) this.coupons.get(position);
-        boolean z = this.selectedProductIds.contains(productCoupons.getProduct().getId());
+        boolean expanded = this.selectedProductIds.contains(productCoupons.getProduct().getId());
         GiftDetailMode giftDetailMode = this.holderType;
         Intrinsics.checkNotNullParameter(giftDetailMode, "productCouponHolderType");
         Function1 itemClickListener = this.productCouponClickHandler;
@@ -91,10 +91,10 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) binding.holderView;
         productCouponHolderItemView.bindCoupons(productCoupons, giftDetailMode, this.editable, callbackAction);
         // The action image switches between two drawables according to the expanded state.
-        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), z ? 2131165428 : 2131165357));
+        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), expanded ? 2131165428 : 2131165357));
         LinearLayout linearLayout = (LinearLayout) binding.couponsContainer;
         // Coupons of a product are only listed while it is expanded.
-        if (z) {
+        if (expanded) {
             List<Coupon> couponList = productCoupons.getCouponList();
             // A null coupon list leaves the container empty, but it is still made visible when the
             // row is expanded.
@@ -112,8 +112,8 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         }
         // 0 and 8 are View.VISIBLE and View.GONE, so a collapsed container also takes no layout
         // space.
-        linearLayout.setVisibility(z ? 0 : 8);
-        ((View) binding.selectedIndicator).setVisibility(z ? 0 : 8);
+        linearLayout.setVisibility(expanded ? 0 : 8);
+        ((View) binding.selectedIndicator).setVisibility(expanded ? 0 : 8);
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
                 i = R.id.selectedIndicator;
                 View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, R.id.selectedIndicator);
                 if (viewFindChildViewById != null) {
-                    ProductCouponsItemBinding viewModelLazy = new ProductCouponsItemBinding((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById);
-                    return new ProductCouponViewHolder(viewModelLazy);
+                    ProductCouponsItemBinding binding = new ProductCouponsItemBinding((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById);
+                    return new ProductCouponViewHolder(binding);
                 }
             }
         }
