@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.FragmentActivity
-import app.gift.expense.CouponViewHolder as CouponsAdapter
-import views.applyTouchFeedback as playClickFeedback
+import app.gift.expense.CouponViewHolder
+import views.applyTouchFeedback
 import app.helpers.copyToClipboard
-import helpers.showToastInActivity as showMessage
+import helpers.showToastInActivity
 import com.dalvobex.multiflex.common.view.CouponCodeView
 import com.dalvobex.multiflex.data.model.Coupon
 import com.dalvobex.multiflex.data.model.Expense
@@ -56,20 +56,20 @@ class ClickHandler(
         val codeView = target as CouponCodeView
         val coupon = payload as Coupon
         // view must be non-null here, otherwise this throws before anything is copied.
-        view!!.playClickFeedback()
+        view!!.applyTouchFeedback()
         val context: Context = codeView.context
         val label = codeView.context.getString(2131951773)
         // A coupon without a code copies an empty string.
         context.copyToClipboard(label, coupon.code ?: "")
-        // The confirmation uses showMessage whenever an activity can be reached. A Toast is shown
+        // The confirmation uses showToastInActivity whenever an activity can be reached. A Toast is shown
         // only for other contexts.
         if (context is FragmentActivity) {
-          context.showMessage(context.getString(2131951762))
+          context.showToastInActivity(context.getString(2131951762))
         } else {
           // views inflated inside a fragment may carry a wrapped context around the activity
           if (context is FragmentContextWrapper && context.baseContext is AppCompatActivity) {
             val activity = context.baseContext as AppCompatActivity
-            activity.showMessage(context.getString(2131951762))
+            activity.showToastInActivity(context.getString(2131951762))
             // Returning here stops the Toast fallback from also showing.
             return
           }
@@ -77,9 +77,9 @@ class ClickHandler(
         }
       }
       7 -> {
-        val adapter = target as CouponsAdapter
+        val holder = target as CouponViewHolder
         val coupon = payload as Coupon
-        adapter.onCouponClick(coupon)
+        holder.onCouponClick(coupon)
       }
       8 -> (target as (Expense.Brand) -> Unit).invoke(payload as Expense.Brand)
       else -> {

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.dashboard.DashboardAction
-import app.coroutines.ProfileViewModel as MainViewModel
+import app.coroutines.ProfileViewModel
 import app.coupon.salepoints.SalePointsViewModel
 import app.splash.SplashAction
 import app.splash.SplashViewModel
@@ -17,8 +17,6 @@ import com.dalvobex.multiflex.ui.splash.SplashActivity
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import ui.base.BaseScreenFragment
-
-private typealias UiState = Resource<*>
 
 /**
  * Behaviour depends on kind. The target, and each value, must have the type that kind casts to, or
@@ -46,9 +44,9 @@ class CouponsEventHandler(
       }
       1 -> {
         val fragment = target as SalePointsFragment
-        BaseScreenFragment.handleResourceOf(fragment, value as UiState, DashboardAction(2, fragment))
+        BaseScreenFragment.handleResourceOf(fragment, value as Resource<*>, DashboardAction(2, fragment))
       }
-      2 -> (target as SalePointsViewModel).salePoints.value = value as UiState
+      2 -> (target as SalePointsViewModel).salePoints.value = value as Resource<*>
       3 -> {
         val list = value as List<Notification>?
         val fragment = target as NotificationsFragment
@@ -64,10 +62,10 @@ class CouponsEventHandler(
       }
       4 -> {
         val activity = target as SplashActivity
-        activity.handleState(value as UiState, SplashAction(activity))
+        activity.handleState(value as Resource<*>, SplashAction(activity))
       }
-      5 -> (target as SplashViewModel).state.value = value as UiState
-      9 -> (target as MainViewModel).state.value = value as UiState
+      5 -> (target as SplashViewModel).state.value = value as Resource<*>
+      9 -> (target as ProfileViewModel).state.value = value as Resource<*>
       11 -> (target as SendChannel<Any?>).send(value)
     }
   }

@@ -2,7 +2,6 @@ package app.ui
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFragment
 import kotlinx.coroutines.CoroutineScope
-import app.ui.CouponsFragmentCallback as CouponsFragmentCollector
 
 class CouponsObserver(
     private val fragment: CouponsFragment,
@@ -11,6 +10,6 @@ class CouponsObserver(
      * Suspends for as long as the shared events flow keeps emitting.
      */
     suspend operator fun CoroutineScope.invoke() {
-        fragment.sharedViewModel.events.collect(CouponsFragmentCollector(fragment, 1))
+        fragment.sharedViewModel.events.collect(CouponsFragmentCallback(fragment, 1))
     }
 }

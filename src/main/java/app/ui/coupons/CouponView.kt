@@ -7,19 +7,19 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.Coupon
-import app.binding.CouponViewBinding as ProductCouponHolderItemBinding
+import app.binding.CouponViewBinding
 import views.applyTouchFeedback
 
 class CouponView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: ProductCouponHolderItemBinding
+    private lateinit var binding: CouponViewBinding
     /**
      * Defaults to a no-op, so clicks before setItemClickAction do nothing.
      */
     private var itemClickAction: (Coupon) -> Unit = {}
 
     init {
-        binding = ProductCouponHolderItemBinding.inflate(LayoutInflater.from(context), this)
+        binding = CouponViewBinding.inflate(LayoutInflater.from(context), this)
     }
 
     fun setItemClickAction(itemClickAction: (Coupon) -> Unit) {

@@ -21,7 +21,7 @@ import app.ui.coupons.GiftDetailMode
 import app.ui.isLoading
 import kotlinx.coroutines.launch
 import app.coroutines.ProfileViewModel
-import decoration.SpacingDecoration as ItemClickListener
+import decoration.SpacingDecoration
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
@@ -54,7 +54,7 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
         )
 
         binding.recyclerView.addItemDecoration(
-            ItemClickListener(
+            SpacingDecoration(
                 0,
                 resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
             )

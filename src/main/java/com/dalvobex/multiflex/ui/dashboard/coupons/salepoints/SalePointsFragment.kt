@@ -11,11 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.binding.RecyclerBinding
 import com.dalvobex.multiflex.R
-import app.ui.EventHandler as ActionCallback
-import app.ui.CouponsEventHandler as FragmentStateCollector
+import app.ui.EventHandler
+import app.ui.CouponsEventHandler
 import app.dialog.ConfirmDialogFragment
 import kotlinx.coroutines.launch
-import app.coroutines.ProfileViewModel as OrderViewModel
+import app.coroutines.ProfileViewModel
 import app.coupon.salepoints.HiltFragment
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
@@ -27,12 +27,12 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
 
     private val argsDelegate by navArgs<SalePointsFragmentArgs>()
     private val salePointsViewModel: SalePointsViewModel by viewModels()
-    private val sharedViewModel: OrderViewModel by activityViewModels()
+    private val sharedViewModel: ProfileViewModel by activityViewModels()
     lateinit var salePointsAdapter: SalePointAdapter
 
     /**
      * The dialog is attached to parentFragmentManager, not this fragment's child manager. Its
-     * button uses ActionCallback(1, this).
+     * button uses EventHandler(1, this).
      */
     fun showMessage(message: String) {
         // An information dialog: the message and one button, which closes it and this screen.
@@ -41,12 +41,12 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
             message,
             getString(2131951697),
             null, null, 0, 0, null, null,
-            ActionCallback(1, this), 0
+            EventHandler(1, this), 0
         ).show(parentFragmentManager, null)
     }
 
     private suspend fun collectSalePoints() {
-        salePointsViewModel.salePoints.collect(FragmentStateCollector(1, this))
+        salePointsViewModel.salePoints.collect(CouponsEventHandler(1, this))
     }
 
     /** Collects the sale points state (loadSalePoints' and SalePointsContinuation's way in). */
