@@ -10,6 +10,7 @@ import app.gift.expense.CouponViewHolder
 import views.applyTouchFeedback
 import app.helpers.copyToClipboard
 import helpers.showToastInActivity
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.common.view.CouponCodeView
 import com.dalvobex.multiflex.data.model.Coupon
 import com.dalvobex.multiflex.data.model.Expense
@@ -58,22 +59,22 @@ class ClickHandler(
         // view must be non-null here, otherwise this throws before anything is copied.
         view!!.applyTouchFeedback()
         val context: Context = codeView.context
-        val label = codeView.context.getString(2131951773)
+        val label = codeView.context.getString(R.string.coupon_code_clipboard_label)
         // A coupon without a code copies an empty string.
         context.copyToClipboard(label, coupon.code ?: "")
         // The confirmation uses showToastInActivity whenever an activity can be reached. A Toast is shown
         // only for other contexts.
         if (context is FragmentActivity) {
-          context.showToastInActivity(context.getString(2131951762))
+          context.showToastInActivity(context.getString(R.string.coupon_code_copied))
         } else {
           // views inflated inside a fragment may carry a wrapped context around the activity
           if (context is FragmentContextWrapper && context.baseContext is AppCompatActivity) {
             val activity = context.baseContext as AppCompatActivity
-            activity.showToastInActivity(context.getString(2131951762))
+            activity.showToastInActivity(context.getString(R.string.coupon_code_copied))
             // Returning here stops the Toast fallback from also showing.
             return
           }
-          Toast.makeText(context, context.getString(2131951762), Toast.LENGTH_SHORT).show()
+          Toast.makeText(context, context.getString(R.string.coupon_code_copied), Toast.LENGTH_SHORT).show()
         }
       }
       7 -> {

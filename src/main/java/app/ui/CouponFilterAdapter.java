@@ -75,7 +75,7 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilter
     public final CouponFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492942, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_filter, parent, false);
         // i tracks the id being looked up, so the exception names the first required view that is
         // absent.
         int i = R.id.checkBox;

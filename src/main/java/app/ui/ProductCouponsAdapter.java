@@ -83,7 +83,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         Intrinsics.checkNotNullParameter(itemClickListener2, "couponClicked");
         ((LinearLayout) binding.couponsContainer).removeAllViews();
         if (giftDetailMode == GiftDetailMode.PRODUCT) {
-            ((LinearLayout) binding.rootLayout).setBackgroundResource(2131165510);
+            ((LinearLayout) binding.rootLayout).setBackgroundResource(R.drawable.bg_converted_gift_item);
         }
         // Index 0 ignores the argument it is given and always reports this row's ProductCoupons to
         // productCouponClickHandler.
@@ -91,7 +91,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) binding.holderView;
         productCouponHolderItemView.bindCoupons(productCoupons, giftDetailMode, this.editable, callbackAction);
         // The action image switches between two drawables according to the expanded state.
-        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), expanded ? 2131165428 : 2131165357));
+        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down));
         LinearLayout linearLayout = (LinearLayout) binding.couponsContainer;
         // Coupons of a product are only listed while it is expanded.
         if (expanded) {
@@ -120,7 +120,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
     public final ProductCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_coupons, parent, false);
         // i tracks the id being looked up, so the exception names the first required view that is
         // absent.
         int i = R.id.holder_layout;

@@ -14,6 +14,7 @@ import app.splash.SplashAuthCheckKt;
 import app.dialog.ConfirmDialogFragment;
 
 import com.dalvobex.multiflex.MultiFlexApp;
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.CouponFilter;
 import com.dalvobex.multiflex.data.model.Expense;
 import com.dalvobex.multiflex.data.model.Gift;
@@ -97,11 +98,11 @@ public final class ValueProvider implements Function0 {
                         break;
                     }
                     case APPROVE_GIFT: {
-                        String title = fragment.getString(2131951798);
-                        String negativeButtonText = fragment.getString(2131951696);
-                        String positiveButtonText = fragment.getString(2131951797);
+                        String title = fragment.getString(R.string.expense_detail_gift_approve_confirm_title);
+                        String negativeButtonText = fragment.getString(R.string.dialog_button_cancel);
+                        String positiveButtonText = fragment.getString(R.string.expense_detail_gift_approve_confirm_positive);
                         // No negative action: that button only closes the dialog.
-                        ConfirmDialogFragment.newInstance(title, null, positiveButtonText, negativeButtonText, 2131165426, 0, 2, null, null, new GiftsDetailCallback(fragment, 2),
+                        ConfirmDialogFragment.newInstance(title, null, positiveButtonText, negativeButtonText, R.drawable.img_confirm_dialog, 0, 2, null, null, new GiftsDetailCallback(fragment, 2),
                                 162).show(fragment.getParentFragmentManager(), null);
                         break;
                     }

@@ -3,6 +3,7 @@ package app.coupon.detail;
 import android.content.Context;
 import android.view.View;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.PropertyView;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
@@ -45,13 +46,13 @@ public final class CouponCodeCopyAction implements Function0 {
         // The view's context is needed both for the clipboard call and for looking up the toast
         // text.
         Intrinsics.checkNotNull(context);
-        int resId = 2131951756;
+        int resId = R.string.coupon_pin_clipboard_label;
         String copied = view.getContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(copied, "getString(...)");
         CommonUtils.copyToClipboard(context, copied, code);
         // The copy has already happened by the time the activity is looked up for the toast.
         FragmentActivity activity = owner.requireActivity();
-        resId = 2131951755;
+        resId = R.string.coupon_pin_copied;
         String copiedToast = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(copiedToast, "getString(...)");
         UiHelpers.showToastInActivity(activity, copiedToast);

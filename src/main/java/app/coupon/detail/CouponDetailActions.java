@@ -8,6 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
@@ -82,7 +83,7 @@ public final class CouponDetailActions implements Function0 {
                         url = null;
                     }
                     Intrinsics.checkNotNull(url);
-                    String title = owner.getString(2131952002);
+                    String title = owner.getString(R.string.terms_of_use_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     navigation.getClass();
                     Bundle bundle = new Bundle();
@@ -92,9 +93,9 @@ public final class CouponDetailActions implements Function0 {
                     // The terms page is opened with JavaScript allowed and no approve button
                     // title.
                     bundle.putBoolean("allowJavascript", true);
-                    navigation.navigate(2131296320, bundle, null);
+                    navigation.navigate(R.id.action_couponDetailFragment_to_webViewFragment, bundle, null);
                 } else {
-                    String message = owner.getString(2131951698);
+                    String message = owner.getString(R.string.terms_of_use_missing);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UiHelpers.showToast(owner, message);
                 }

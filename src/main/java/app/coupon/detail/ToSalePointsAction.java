@@ -3,6 +3,9 @@ package app.coupon.detail;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+
+import com.dalvobex.multiflex.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +53,7 @@ public final class ToSalePointsAction implements NavDirections {
     @Override
     public int getActionId() {
         // Constant action id returned for every instance regardless of its fields.
-        return 2131296319;
+        return R.id.action_couponDetailFragment_to_salePointsFragment;
     }
 
     // -------------------------------------------------------------------------

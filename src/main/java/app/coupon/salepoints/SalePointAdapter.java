@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ToolbarTextBinding;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.EnterpriseSalePoint;
 
 import java.util.List;
@@ -47,12 +48,12 @@ public final class SalePointAdapter extends RecyclerView.Adapter<SalePointViewHo
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false, so the row itself is returned and not the parent. The cast below
         // depends on that.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492948, viewGroup, false);
-        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297042);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sale_point, viewGroup, false);
+        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.salePointName);
         // A row layout without the label fails here, with the resource name in the message,
         // instead of later at bind time.
         if (label == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131297042));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.salePointName));
             throw new NullPointerException(message);
         }
         // The root of the row layout must be a ConstraintLayout or this cast throws.

@@ -49,7 +49,7 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
         // The action button belongs to the activity-scoped view model, so this replaces whatever
         // the previous screen set.
         sharedViewModel.setActionButton(
-            2131165378,
+            R.drawable.ic_filter,
             CouponsClickHandler(this, 0)
         )
 

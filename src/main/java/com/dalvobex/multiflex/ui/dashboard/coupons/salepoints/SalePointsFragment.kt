@@ -39,7 +39,7 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
         ConfirmDialogFragment.newInstance(
             null,
             message,
-            getString(2131951697),
+            getString(R.string.sale_points_dialog_button),
             null, null, 0, 0, null, null,
             EventHandler(1, this), 0
         ).show(parentFragmentManager, null)
