@@ -55,8 +55,8 @@ public final class ConfirmDialogFragment extends ComponentFragmentBase<AvatarBut
         Dialog dialog2 = getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            window2.setLayout(-1, -2);
+            // Full width, and as tall as the content.
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -53,8 +53,8 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
         if (inflate != null) {
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
             if (layoutParams != null) {
-                // -2 is WRAP_CONTENT, so a short list does not stretch the sheet.
-                layoutParams.height = -2;
+                // A short list does not stretch the sheet.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
         if (inflate != null) {

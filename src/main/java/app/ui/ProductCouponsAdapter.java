@@ -110,10 +110,9 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
                 }
             }
         }
-        // 0 and 8 are View.VISIBLE and View.GONE, so a collapsed container also takes no layout
-        // space.
-        linearLayout.setVisibility(expanded ? 0 : 8);
-        ((View) binding.selectedIndicator).setVisibility(expanded ? 0 : 8);
+        // GONE rather than INVISIBLE, so a collapsed container also takes no layout space.
+        linearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        ((View) binding.selectedIndicator).setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -77,9 +77,8 @@ public final class CouponDetailResultHandler extends ResourceCallback {
                         Intrinsics.checkNotNull(binding);
                         View view = ((ProductDetailBinding) binding).rowC;
                         Intrinsics.checkNotNullExpressionValue(view, "propertyViewSalePointsContainer");
-                        // 0 is VISIBLE and 8 is GONE, so an empty name hides the container while
-                        // its caption is still set.
-                        view.setVisibility(name.length() > 0 ? 0 : 8);
+                        // An empty name hides the container while its caption is still set.
+                        view.setVisibility(name.length() > 0 ? View.VISIBLE : View.GONE);
                         ViewBinding currentBinding = screen.binding;
                         Intrinsics.checkNotNull(currentBinding);
                         ((ProductDetailBinding) currentBinding).propertyE.setCaption(name);
