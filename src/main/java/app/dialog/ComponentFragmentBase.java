@@ -67,7 +67,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone ensures only the first of F or G injects. Nothing is assigned here, only
+        // injectionDone ensures only the first onAttach overload injects. Nothing is assigned here, only
         // the cast.
         if (!this.injectionDone) {
             this.injectionDone = true;

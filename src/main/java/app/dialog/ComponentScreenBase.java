@@ -66,7 +66,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone ensures only the first of F or G proceeds. It only casts and sets no
+        // injectionDone ensures only the first onAttach overload proceeds. It only casts and sets no
         // fields.
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -67,7 +67,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone lets only the first of F or G run injection. It only casts and assigns
+        // injectionDone lets only the first onAttach overload run injection. It only casts and assigns
         // nothing.
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -71,7 +71,7 @@ public final class ConfirmDialogFragment extends ComponentFragmentBase<AvatarBut
         }
         // 0 and unknown: cancelable, 1: not cancelable, 2: cancelable but not by touching outside
         if (cancelState != null && cancelState.intValue() == 0) {
-            // u0 and the dialog's own cancelable flag are always set together so they agree.
+            // The fragment's and the dialog's own cancelable flag are always set together so they agree.
             setCancelable(true);
             Dialog dialog = getDialog();
             if (dialog != null) {

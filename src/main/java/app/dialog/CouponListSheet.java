@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expects a ProductCoupons argument. Without any arguments, S throws.
+ * Expects a ProductCoupons argument. Without any arguments, onViewCreated throws.
  */
 public final class CouponListSheet extends ComponentSheetBase<CouponHolderBinding> {
 

@@ -21,7 +21,7 @@ public final class CouponQuantityListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
         Intrinsics.checkNotNull(binding);
-        // The picker's current value is reported with this index before b0 runs.
+        // The picker's current value is reported with this index before the sheet is dismissed.
         owner.onValueSelected.invoke(binding.numberPicker.getValue(), index);
         owner.dismiss();
     }

@@ -28,7 +28,7 @@ public final class CouponViewModel extends ViewModel {
         this.profileRepository = profileRepository;
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
-        // Each view model builds its own scope once, from the shared InitialState.INSTANCE.
+        // Each view model builds its own state flow once, starting at Resource.Idle.
         this.viewModelScope = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
     }
 }

@@ -59,7 +59,7 @@ public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends View
     }
 
     /**
-     * The presenter is assigned once, on whichever of F or G runs first. Later attaches keep the
+     * The presenter is assigned once, on whichever onAttach overload runs first. Later attaches keep the
      * same instance.
      */
     public final void inject() {

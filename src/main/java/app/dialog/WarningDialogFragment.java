@@ -76,7 +76,8 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // u0 and setCancelable are both false, so only the button can close the dialog.
+        // The fragment's and the dialog's cancelable flags are both false, so only the button can
+        // close the dialog.
         setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {

@@ -38,10 +38,10 @@ public final class CouponComparator implements Comparator {
             default:
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
-                // Boolean ordering puts false before true, so buttons with D false come first.
+                // Boolean ordering puts false before true, so unchecked buttons come first.
                 result = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
-                // Pressed state is compared only when D is equal, and child index only when both
-                // are equal.
+                // Pressed state is compared only when the checked state is equal, and child index
+                // only when both are equal.
                 if (result == 0 && (result = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()))) == 0) {
                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.source;
                     result = Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton)).compareTo(materialButtonToggleGroup.indexOfChild(materialButton2));

@@ -27,7 +27,7 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
     public boolean injected = false;
 
     public final void initComponentManager() {
-        // Built only once. componentContextReady reflects super.q() at that moment and is not
+        // Built only once. componentContextReady reflects super.getContext() at that moment and is not
         // updated later.
         if (this.componentManager == null) {
             Context context = super.getContext();
@@ -43,7 +43,7 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
         // A second attach must use the activity the component manager was built for.
         Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        // F and G both inject, so this flag makes injection run only once per instance.
+        // Both onAttach overloads inject, so this flag makes injection run only once per instance.
         if (this.injected) {
             return;
         }
@@ -52,13 +52,14 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
         // factory.
         Object callback = generatedComponent();
         CouponsFilterFragment couponsFilterFragment = (CouponsFilterFragment) this;
-        // Throws NullPointerException if e() returned null.
+        // Throws NullPointerException if generatedComponent() returned null.
         callback.getClass();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Runs after super.G(context), so super.q() is already available to initComponentManager.
+        // Runs after super.onAttach(context), so super.getContext() is already available to
+        // initComponentManager.
         super.onAttach(context);
         initComponentManager();
         if (this.injected) {

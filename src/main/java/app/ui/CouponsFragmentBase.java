@@ -27,7 +27,7 @@ public abstract class CouponsFragmentBase<VB extends ViewBinding> extends BaseSc
     public boolean injected = false;
 
     /**
-     * Built only once. componentContextReady reflects super.q() at that moment and is not updated
+     * Built only once. componentContextReady reflects super.getContext() at that moment and is not updated
      * later.
      */
     public final void initComponentManager() {
@@ -44,7 +44,7 @@ public abstract class CouponsFragmentBase<VB extends ViewBinding> extends BaseSc
         // A second attach must use the activity the component manager was built for.
         Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        // F and G both inject, so this flag makes injection run only once per instance.
+        // Both onAttach overloads inject, so this flag makes injection run only once per instance.
         if (this.injected) {
             return;
         }
@@ -52,7 +52,7 @@ public abstract class CouponsFragmentBase<VB extends ViewBinding> extends BaseSc
         // CouponsFragment has no injected fields: its view models come from the graph's factory.
         Object listener = generatedComponent();
         CouponsFragment couponsFragment = (CouponsFragment) this;
-        // Throws NullPointerException if e() returned null.
+        // Throws NullPointerException if generatedComponent() returned null.
         listener.getClass();
     }
 

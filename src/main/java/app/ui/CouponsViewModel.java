@@ -23,7 +23,7 @@ public final class CouponsViewModel extends ViewModel {
     public CouponsViewModel(CouponRepository couponRepository, PreferencesRepository preferenceStorage) {
         this.couponRepository = couponRepository;
         this.preferenceStorage = preferenceStorage;
-        // Starts as ResourceIdle until the first load publishes a state.
+        // Starts as Resource.Idle until the first load publishes a state.
         this.couponState = StateFlowKt.MutableStateFlow(Resource.Idle.INSTANCE);
     }
 

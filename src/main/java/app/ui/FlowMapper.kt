@@ -42,7 +42,7 @@ class FlowMapper(
             }
             else -> {
                 val r = value as Pair<*, *>
-                // Results whose q is null are skipped.
+                // Pairs whose second is null are skipped.
                 if (r.second != null) upstream.emit(r.second)
             }
         }

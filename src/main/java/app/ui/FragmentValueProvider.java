@@ -23,7 +23,7 @@ public final class FragmentValueProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                // getDependencies() is called again on each invoke.
+                // requireActivity() is called again on each invoke.
                 return this.fragment.requireActivity().getViewModelStore();
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

@@ -18,7 +18,7 @@ public final class OwnerContinuation extends ContinuationImpl {
         this.result = obj;
         // sign bit marks a resumed call
         this.label |= 0x80000000;
-        // Passes itself back so f can read result and the marked label.
+        // Passes itself back so emit can read result and the marked label.
         return this.owner.emit(null, this);
     }
 }

@@ -43,8 +43,8 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
     public final ArrayList selectedProductIds = new ArrayList();
 
     /**
-     * In mask, bit 2 replaces giftDetailMode with BASIC and bit 16 replaces couponClickListener
-     * with GiftsDialogLambda(1). For example, mask 18 defaults both; other bits change nothing
+     * In mask, bit 2 replaces giftDetailMode with PRODUCT and bit 16 replaces couponClickListener
+     * with a listener that does nothing. For example, mask 18 defaults both; other bits change nothing
      * here.
      */
     public ProductCouponsAdapter(ArrayList coupons, GiftDetailMode giftDetailMode, boolean editable, Function1 itemClickListener, Function1 couponClickListener, int mask) {

@@ -56,11 +56,12 @@ public final class StoreSupplier extends Lambda implements Function0 {
         ViewModelProvider.Factory factory;
         switch (this.index) {
             case 0:
-                // lazyOwner must be an l5.d_2 for every index except 13.
+                // lazyOwner must be a kotlin.Lazy for every index except 13.
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                // Short-circuit order matters here. l() is called only when the owner is an i_2,
-                // and a null from it also falls back to the host's own l().
+                // Short-circuit order matters here. The owner's getDefaultViewModelProviderFactory()
+                // is called only when the owner is a HasDefaultViewModelProviderFactory, and a null
+                // from it also falls back to the host's own.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = ((CouponsFilterFragment) this.host).getDefaultViewModelProviderFactory();
                 }
@@ -152,9 +153,8 @@ public final class StoreSupplier extends Lambda implements Function0 {
                 }
                 return factory;
             case 13:
-                // Index 13 has a different shape: host is a Context and lazyOwner is an f0.b_2,
-                // whose field a is passed on.
-                // (Here lazyOwner is that DataStore name itself; the library keeps the field private.)
+                // Index 13 has a different shape: host is a Context and lazyOwner is the DataStore's
+                // name.
                 Context context = (Context) this.host;
                 // Checked under the name applicationContext before use.
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");

@@ -17,8 +17,8 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int index;
 
     /**
-     * For every index except 8 this must be an l5.d_2 whose value is an f0_2, or the casts throw
-     * ClassCastException.
+     * For every index except 8 this must be a kotlin.Lazy whose value is a ViewModelStoreOwner, or
+     * the casts throw ClassCastException.
      */
     public final Object target;
 
@@ -33,17 +33,19 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        // The pattern flips after 8. Indices 0 to 7 use h() on even and the factory path on odd,
-        // while 9 to 27 use h() on odd and the factory path on even.
+        // The pattern flips after 8. Indices 0 to 7 use getViewModelStore() on even and the factory
+        // path on odd, while 9 to 27 use getViewModelStore() on odd and the factory path on even.
         switch (this.index) {
             case 0:
                 // getValue() runs on every call, so the owner is not cached here.
                 return ((ViewModelStoreOwner) ((Lazy) this.target).getValue()).getViewModelStore();
             case 1:
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
-                // The owner may not be an i_2, so the cast is guarded rather than assumed.
+                // The owner may not be a HasDefaultViewModelProviderFactory, so the cast is guarded
+                // rather than assumed.
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                // Falls back to r0.a_2.b when the owner is not an i_2.
+                // Falls back to CreationExtras.Empty when the owner is not a
+                // HasDefaultViewModelProviderFactory.
                 return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
                 return ((ViewModelStoreOwner) ((Lazy) this.target).getValue()).getViewModelStore();

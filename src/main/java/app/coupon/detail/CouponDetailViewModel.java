@@ -11,7 +11,7 @@ import resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * State for the coupon detail screen; both flows start at Initial until a result arrives.
+ * State for the coupon detail screen; both flows start at Resource.Idle until a result arrives.
  */
 public final class CouponDetailViewModel extends ViewModel {
 

@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Back callback whose behaviour depends on kind; only kind 1, whose target is a
- * FragmentStackManager, reacts to a cancelled back gesture.
+ * Back callback whose behaviour depends on kind; only kind 0, whose target is the coupon detail
+ * screen, acts on a back press.
  */
 public final class PredictiveBackHandler extends OnBackPressedCallback {
 
@@ -37,7 +37,7 @@ public final class PredictiveBackHandler extends OnBackPressedCallback {
     }
 
     /**
-     * Starts enabled with kind 0, so onBackCancelled does nothing for this target.
+     * Starts enabled with kind 0, so a back press leaves this screen.
      */
     public PredictiveBackHandler(CouponDetailFragment target) {
         this(true);

@@ -26,7 +26,7 @@ public final class SalePointsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.couponRepository = couponRepository;
         this.preferenceStorage = preferenceStorage;
-        // Collectors see UiState.INITIAL until another state is written.
+        // Collectors see Resource.Idle until another state is written.
         this.salePoints = StateFlowKt.MutableStateFlow(Resource.Idle.INSTANCE);
     }
 }
