@@ -21,7 +21,7 @@ import helpers.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One callback class for three coupon detail actions, chosen by kind: 0 toggles the favourite, 1
+ * One callback class for three coupon detail actions, chosen by kind: 0 marks the coupon used or not used, 1
  * opens the terms of use, and any other value opens the sale points.
  */
 public final class CouponDetailActions implements Function0 {
@@ -44,19 +44,19 @@ public final class CouponDetailActions implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                // toggle the favourite state of the coupon
+                // mark the coupon used, or not used when it is
                 CouponDetailFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 CouponDetailViewModel viewModel = owner.getViewModel();
                 int couponId = owner.getArgs().coupon.getId();
-                int profileId = owner.getProfileViewModel().user.getId();
+                int userId = owner.getProfileViewModel().user.getId();
                 // Asks for the opposite of the current state; the local flag is not flipped here
                 // but only once the request reports success.
-                boolean favorite = !owner.getViewModel().isFavorite;
+                boolean used = !owner.getViewModel().isUsed;
                 // Dispatched, not started in place: a reply that comes before the call suspends
                 // would else set the result and Loading(false) before the screen collects the
                 // result, and the mark would not show.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MarkCouponCoroutine(viewModel, userId, couponId, used, null));
                 return Unit.INSTANCE;
             }
             case 1: {

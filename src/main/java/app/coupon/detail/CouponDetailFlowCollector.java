@@ -33,7 +33,7 @@ public final class CouponDetailFlowCollector implements FlowCollector {
             case 0: {
                 Resource resource = (Resource) value;
                 CouponDetailFragment owner = this.fragment;
-                // Collector kind 0 uses handler kind 0, the favourite branch; every other kind
+                // Collector kind 0 uses handler kind 0, the mark branch; every other kind
                 // uses handler kind 1, the sale point branch.
                 BaseScreenFragment.handleResourceOf(owner, resource, new CouponDetailResultHandler(owner, 0));
                 return Unit.INSTANCE;

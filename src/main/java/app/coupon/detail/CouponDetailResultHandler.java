@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.callback.ResourceCallback;
 
 /**
- * Handles resource results for the coupon detail screen: kind 0 for the favourite toggle, any
+ * Handles resource results for the coupon detail screen: kind 0 for marking the coupon, any
  * other kind for the sale point lookup.
  */
 public final class CouponDetailResultHandler extends ResourceCallback {
@@ -41,23 +41,23 @@ public final class CouponDetailResultHandler extends ResourceCallback {
     public final void onSuccess(Success resource) {
         switch (kind) {
             case 0: {
-                // favourite toggled: notify the profile and flip the local state
+                // coupon marked: notify the profile and flip the local state
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 CouponDetailFragment owner = this.fragment;
                 ProfileViewModel profileViewModel = owner.getProfileViewModel();
                 RefreshEvent event = RefreshEvent.INSTANCE;
                 MutableStateFlow events = profileViewModel.events;
                 events.getClass();
-                // Posts a profile refresh event before the local favourite flag flips.
+                // Posts a profile refresh event before the local used flag flips.
                 events.setValue(event);
-                // The flag flips only on success; a failed toggle leaves it unchanged and shows
+                // The flag flips only on success; a failed mark leaves it unchanged and shows
                 // the failure instead.
-                owner.getViewModel().isFavorite = !owner.getViewModel().isFavorite;
-                owner.getViewModel().hasLoaded = true;
-                owner.renderFavorite();
+                owner.getViewModel().isUsed = !owner.getViewModel().isUsed;
+                owner.getViewModel().hasMarked = true;
+                owner.renderUsedState();
                 // A used coupon shows the sale point that the backend now gives; one that is not
                 // used keeps none, also for a view made again.
-                if (owner.getViewModel().isFavorite) {
+                if (owner.getViewModel().isUsed) {
                     owner.loadUsedSalePoint();
                 } else {
                     owner.getViewModel().salePointsFlow.setValue(Idle.INSTANCE);

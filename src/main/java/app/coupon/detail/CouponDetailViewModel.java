@@ -22,10 +22,10 @@ public final class CouponDetailViewModel extends ViewModel {
     public final MutableStateFlow couponResultFlow;
     public final MutableStateFlow salePointsFlow;
     /**
-     * isFavorite flips only after a toggle succeeds, and hasLoaded is set at the same moment.
+     * isUsed flips only after a mark succeeds, and hasMarked is set at the same moment.
      */
-    public boolean isFavorite;
-    public boolean hasLoaded;
+    public boolean isUsed;
+    public boolean hasMarked;
 
     // --------------------------------------------------------------------------------------------
     // constructors

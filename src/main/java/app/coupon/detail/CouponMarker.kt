@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.dalvobex.multiflex.data.remote.request.MarkCouponRequest
 
-suspend fun markCoupon(loader: CouponDetailViewModel, couponId: Int, pointId: Int, marked: Boolean) {
-    // Sends the marked flag for this coupon and point; updates use code 1.
-    MarkCouponFlow(loader.couponRepository, couponId, pointId, MarkCouponRequest(marked))
-        .collect(CouponDetailUpdateCollector(loader, 1))
+suspend fun markCoupon(viewModel: CouponDetailViewModel, userId: Int, couponId: Int, marked: Boolean) {
+    // Sends the marked flag for this user's coupon; updates use code 1.
+    MarkCouponFlow(viewModel.couponRepository, userId, couponId, MarkCouponRequest(marked))
+        .collect(CouponDetailUpdateCollector(viewModel, 1))
 }
 
 /**
  * markCoupon as a coroutine block (CouponDetailActions 0): marks the coupon used or unused for
  * the user.
  */
-class FavoriteToggleCoroutine(
+class MarkCouponCoroutine(
     private val viewModel: CouponDetailViewModel,
     private val userId: Int,
     private val couponId: Int,

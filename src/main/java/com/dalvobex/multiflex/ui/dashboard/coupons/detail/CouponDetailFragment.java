@@ -110,11 +110,11 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
         CouponDetailViewModel viewModel = getViewModel();
         // Until a mark succeeds the coupon's own status tells whether it is used; afterwards the
         // view model keeps the new state, also for a view made again (back from the sale points).
-        if (!viewModel.hasLoaded) {
-            viewModel.isFavorite = coupon.getStatus() == Coupon.STATUS.USED;
+        if (!viewModel.hasMarked) {
+            viewModel.isUsed = coupon.getStatus() == Coupon.STATUS.USED;
         }
         bindCoupon(coupon);
-        renderFavorite();
+        renderUsedState();
 
         // The mark results and the sale point are collected while the view is started.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -122,7 +122,7 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
         // A used coupon shows the sale point where it was used; after a mark, the view model's
         // sale point state already holds the one that the backend gave (CouponDetailResultHandler).
         Integer salePointId = coupon.getSalePointId();
-        if (salePointId != null && viewModel.isFavorite && !viewModel.hasLoaded) {
+        if (salePointId != null && viewModel.isUsed && !viewModel.hasMarked) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new PagesLoader(viewModel, salePointId, null));
         }
@@ -212,13 +212,13 @@ public final class CouponDetailFragment extends HiltFragment<ProductDetailBindin
     }
 
     /**
-     * Shows whether the coupon is used (the view model's isFavorite): the status chip, the button
+     * Shows whether the coupon is used (the view model's isUsed): the status chip, the button
      * that marks it the other way, and no sale point when it is not used.
      */
-    public final void renderFavorite() {
+    public final void renderUsedState() {
         ProductDetailBinding binding = (ProductDetailBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        boolean used = getViewModel().isFavorite;
+        boolean used = getViewModel().isUsed;
         Coupon.STATUS status = getArgs().coupon.getStatus();
         if (status == Coupon.STATUS.NEW || status == Coupon.STATUS.USED) {
             status = used ? Coupon.STATUS.USED : Coupon.STATUS.NEW;
