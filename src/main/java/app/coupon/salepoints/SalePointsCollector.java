@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * without waiting for the loader.
  */
 public final class SalePointsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collectedValue;
+    public Object scope;
     public final SalePointsFragment fragment;
 
     public SalePointsCollector(SalePointsFragment salePointsFragment, Continuation continuation) {
@@ -36,8 +36,8 @@ public final class SalePointsCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Starts loading the sale points in the collected scope.
-        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        // Starts loading the sale points in the received scope.
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SalePointsLoader(this.fragment, null));
         return Unit.INSTANCE;
     }
@@ -47,13 +47,13 @@ public final class SalePointsCollector extends SuspendLambda implements Function
         SalePointsCollector salePointsCollector = new SalePointsCollector(this.fragment, continuation);
         // The first argument is the scope. invokeSuspend launches into it, so create must run
         // before invokeSuspend.
-        salePointsCollector.collectedValue = obj;
+        salePointsCollector.scope = obj;
         return salePointsCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        // Each call builds a new instance, so separate invocations never share collectedValue.
+        // Each call builds a new instance, so separate invocations never share a scope.
         SalePointsCollector salePointsCollector = (SalePointsCollector) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends. Its result is dropped and Unit is returned directly.

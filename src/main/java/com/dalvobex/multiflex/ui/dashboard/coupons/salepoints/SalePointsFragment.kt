@@ -20,7 +20,7 @@ import app.coupon.salepoints.HiltFragment
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
 import app.coupon.salepoints.SalePointsViewModel
-import app.coupon.salepoints.onCreate
+import app.coupon.salepoints.load
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class SalePointsFragment : HiltFragment<RecyclerBinding>() {
@@ -81,9 +81,9 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
             }
         }
 
-        // Called after the collector is launched and again on every view creation, with the code
-        // and token from the navigation arguments.
-        salePointsViewModel.onCreate(
+        // Called after the collector is launched and again on every view creation, with the order
+        // code and product id from the navigation arguments.
+        salePointsViewModel.load(
             argsDelegate.orderCode,
             argsDelegate.productId
         )
