@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CouponQuantityListener implements View.OnClickListener {
 
     public final QuantityPickerSheet owner;
-    public final int index;
+    public final int subProductId;
 
-    public CouponQuantityListener(QuantityPickerSheet owner, int index) {
+    public CouponQuantityListener(QuantityPickerSheet owner, int subProductId) {
         this.owner = owner;
-        this.index = index;
+        this.subProductId = subProductId;
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class CouponQuantityListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
         Intrinsics.checkNotNull(binding);
-        // The picker's current value is reported with this index before the sheet is dismissed.
-        owner.onValueSelected.invoke(binding.numberPicker.getValue(), index);
+        // The picker's current value is reported with this sub-product id before the sheet is dismissed.
+        owner.onValueSelected.invoke(binding.numberPicker.getValue(), subProductId);
         owner.dismiss();
     }
 }

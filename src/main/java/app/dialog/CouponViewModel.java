@@ -9,26 +9,27 @@ import app.sync.ProductRepository;
 import app.sync.UserRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CouponViewModel extends ViewModel {
 
-    public final UserRepository sessionRepository;
-    public final GiftRepository profileRepository;
+    public final UserRepository userRepository;
+    public final GiftRepository giftRepository;
     public final CouponRepository couponRepository;
     public final ProductRepository productRepository;
-    public final MutableStateFlow viewModelScope;
+    public final MutableStateFlow state;
 
-    public CouponViewModel(UserRepository sessionRepository, CouponRepository couponRepository, GiftRepository profileRepository, ProductRepository productRepository) {
+    public CouponViewModel(UserRepository userRepository, CouponRepository couponRepository, GiftRepository giftRepository, ProductRepository productRepository) {
         super();
-        // Only couponRepository and productRepository are null-checked; sessionRepository and
-        // profileRepository are stored unchecked.
+        // Only couponRepository and productRepository are null-checked; userRepository and
+        // giftRepository are stored unchecked.
         Intrinsics.checkNotNullParameter(couponRepository, "couponRepository");
         Intrinsics.checkNotNullParameter(productRepository, "productRepository");
-        this.sessionRepository = sessionRepository;
-        this.profileRepository = profileRepository;
+        this.userRepository = userRepository;
+        this.giftRepository = giftRepository;
         this.couponRepository = couponRepository;
         this.productRepository = productRepository;
         // Each view model builds its own state flow once, starting at Resource.Idle.
-        this.viewModelScope = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
     }
 }

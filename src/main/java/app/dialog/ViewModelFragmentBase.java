@@ -20,7 +20,7 @@ import app.di.ServiceGraph;
 
 /**
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
- * the presenter.
+ * the preferences repository.
  */
 public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
@@ -59,14 +59,14 @@ public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends View
     }
 
     /**
-     * The presenter is assigned once, on whichever onAttach overload runs first. Later attaches keep the
-     * same instance.
+     * The preferences repository is assigned once, on whichever onAttach overload runs first.
+     * Later attaches keep the same instance.
      */
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((ServiceGraph) injector).parent.preferencesProvider.get();
+            ((WarningDialogFragment) this).preferencesRepository = (PreferencesRepository) injector.parent.preferencesProvider.get();
         }
     }
 

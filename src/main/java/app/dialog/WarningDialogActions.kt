@@ -8,11 +8,11 @@ import app.common.restartApp
  */
 suspend fun WarningDialogFragment.confirm() {
     val viewModel = viewModelLazy.value as CouponViewModel
-    viewModel.profileRepository.allGifts = emptyList<Any>()
-    viewModel.profileRepository.filteredGifts = emptyList<Any>()
+    viewModel.giftRepository.allGifts = emptyList<Any>()
+    viewModel.giftRepository.filteredGifts = emptyList<Any>()
     viewModel.productRepository.productsState = Pair(0L, emptyList<Any>())
     viewModel.couponRepository.resetState()
-    presenter.clearUserData()
+    preferencesRepository.clearUserData()
     dismiss()
     restartApp(requireContext())
 }

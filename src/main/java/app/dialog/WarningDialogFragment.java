@@ -35,7 +35,7 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
 
     public final ViewModelLazy viewModelLazy;
 
-    public PreferencesRepository presenter;
+    public PreferencesRepository preferencesRepository;
 
     public WarningDialogFragment() {
         Function0<Object> ownerProducer = () -> this;
