@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Everything this dialog shows comes from its fragment arguments. A null or empty text hides the
  * view it would fill.
  */
-public final class ConfirmDialogFragment extends ComponentFragmentBase<AvatarButtonsBinding> {
+public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<AvatarButtonsBinding> {
 
     public final Function0 dismissCallback;
     public final Function1 negativeCallback;

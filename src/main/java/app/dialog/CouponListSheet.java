@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Expects a ProductCoupons argument. Without any arguments, onViewCreated throws.
  */
-public final class CouponListSheet extends ComponentSheetBase<CouponHolderBinding> {
+public final class CouponListSheet extends CouponListSheetBase<CouponHolderBinding> {
 
     public final GiftsDetailCallback couponCallbacks;
     public DashboardAdapter couponAdapter;

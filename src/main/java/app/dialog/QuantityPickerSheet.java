@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * sub-product id, the current count and the range; its button reports (count, sub-product id) to
  * onValueSelected and closes the sheet (CouponQuantityListener).
  */
-public final class QuantityPickerSheet extends ComponentScreenBase<NumberPickerBinding> {
+public final class QuantityPickerSheet extends QuantityPickerSheetBase<NumberPickerBinding> {
 
     public final Function2 onValueSelected;
 

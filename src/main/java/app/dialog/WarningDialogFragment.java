@@ -31,7 +31,7 @@ import kotlin.reflect.KClass;
 /**
  * A fixed warning dialog with one OK button. It cannot be dismissed by back or by tapping outside.
  */
-public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarButtonsBinding> {
+public final class WarningDialogFragment extends WarningDialogFragmentBase<AvatarButtonsBinding> {
 
     public final ViewModelLazy viewModelLazy;
 

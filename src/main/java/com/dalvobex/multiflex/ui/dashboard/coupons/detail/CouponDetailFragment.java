@@ -24,7 +24,7 @@ import app.coupon.detail.CouponDetailStateCollectorKt;
 import app.coupon.detail.CouponDetailSupplier;
 import app.coupon.detail.CouponDetailViewModel;
 import app.coupon.detail.CouponStatusMapping;
-import app.coupon.detail.HiltFragment;
+import app.coupon.detail.CouponDetailFragmentBase;
 import app.coupon.detail.LoadCouponContinuation;
 import app.coupon.detail.OpenUrlAction;
 import app.coupon.detail.PagesLoader;
@@ -67,7 +67,7 @@ import ui.base.BaseScreenFragment;
  * rows that copy its PIN, open its usage page, the product's terms of use and the product's sale
  * points, the sale point where it was used, and a button that marks it used or not used.
  */
-public final class CouponDetailFragment extends HiltFragment<ProductDetailBinding> {
+public final class CouponDetailFragment extends CouponDetailFragmentBase<ProductDetailBinding> {
     public final ViewModelLazy viewModelLazy;
     public final ViewModelLazy profileViewModelLazy;
     public final NavArgsLazy argsLazy;

@@ -16,14 +16,14 @@ import app.ui.CouponsEventHandler
 import app.dialog.ConfirmDialogFragment
 import kotlinx.coroutines.launch
 import app.coroutines.ProfileViewModel
-import app.coupon.salepoints.HiltFragment
+import app.coupon.salepoints.SalePointsFragmentBase
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
 import app.coupon.salepoints.SalePointsViewModel
 import app.coupon.salepoints.load
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
-class SalePointsFragment : HiltFragment<RecyclerBinding>() {
+class SalePointsFragment : SalePointsFragmentBase<RecyclerBinding>() {
 
     private val argsDelegate by navArgs<SalePointsFragmentArgs>()
     private val salePointsViewModel: SalePointsViewModel by viewModels()

@@ -22,7 +22,7 @@ import ui.base.BaseScreenFragment;
 /**
  * Base fragment that wraps its context for injection and builds its component lazily on first use.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class CouponDetailFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     // --------------------------------------------------------------------------------------------
     // fields
@@ -36,7 +36,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
     // --------------------------------------------------------------------------------------------
     // constructors
 
-    public HiltFragment() {
+    public CouponDetailFragmentBase() {
         _componentLock = new Object();
         _componentContextInitialized = false;
         injected = false;

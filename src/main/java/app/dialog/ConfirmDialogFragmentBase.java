@@ -19,10 +19,10 @@ import app.di.ServiceGraph;
 import ui.base.ViewBindingFragment;
 
 /**
- * The casts bind this base to QuantityPickerSheet. It creates its component lazily, wraps the
- * context and inflater, and injects once.
+ * The casts below bind this base to ConfirmDialogFragment. It creates its component lazily, wraps
+ * the context and inflater, and injects once.
  */
-public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ConfirmDialogFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentInstance;
 
@@ -48,7 +48,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     }
 
     /**
-     * Creates the wrapper only when none exists yet.
+     * The context wrapper is built once; later calls do nothing.
      */
     public final void ensureInjected() {
         if (componentManager == null) {
@@ -62,16 +62,17 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper manager = this.componentManager;
-        // Passes when no wrapper exists. Otherwise the wrapper's base must equal this activity.
+        // Passes on first attach, when no wrapper exists. Otherwise the wrapper's base must be
+        // this activity, as the message says.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone ensures only the first onAttach overload proceeds. It only casts and sets no
-        // fields.
+        // injectionDone ensures only the first onAttach overload injects. Nothing is assigned here, only
+        // the cast.
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            QuantityPickerSheet sheet = (QuantityPickerSheet) this;
+            ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
             injector.getClass();
         }
     }
@@ -83,7 +84,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            QuantityPickerSheet sheet = (QuantityPickerSheet) this;
+            ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
             injector.getClass();
         }
     }
@@ -95,7 +96,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
 
     @Override
     public final android.content.Context getContext() {
-        // Null before attach unless wrapping was flagged.
+        // Before attach this returns null unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureInjected();
         return componentManager;
@@ -104,7 +105,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses the wrapped context.
+        // Views are inflated through the wrapped context, not the raw one.
         return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

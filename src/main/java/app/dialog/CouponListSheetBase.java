@@ -19,10 +19,10 @@ import app.di.ServiceGraph;
 import ui.base.ViewBindingFragment;
 
 /**
- * The casts below bind this base to ConfirmDialogFragment. It creates its component lazily, wraps
- * the context and inflater, and injects once.
+ * The casts bind this base to CouponListSheet. It creates its component lazily, wraps the context
+ * and inflater, and injects once.
  */
-public abstract class ComponentFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class CouponListSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentInstance;
 
@@ -48,7 +48,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
     }
 
     /**
-     * The context wrapper is built once; later calls do nothing.
+     * Builds the context wrapper once; repeat calls do nothing.
      */
     public final void ensureInjected() {
         if (componentManager == null) {
@@ -62,17 +62,17 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper manager = this.componentManager;
-        // Passes on first attach, when no wrapper exists. Otherwise the wrapper's base must be
-        // this activity, as the message says.
+        // Passes on first attach. After that, the wrapper's base must be this same activity or the
+        // check fails.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone ensures only the first onAttach overload injects. Nothing is assigned here, only
-        // the cast.
+        // injectionDone lets only the first onAttach overload run injection. It only casts and assigns
+        // nothing.
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
+            CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }
     }
@@ -84,7 +84,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
+            CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }
     }
@@ -96,7 +96,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
 
     @Override
     public final android.content.Context getContext() {
-        // Before attach this returns null unless wrapping was flagged.
+        // Returns null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureInjected();
         return componentManager;
@@ -105,7 +105,7 @@ public abstract class ComponentFragmentBase<VB extends ViewBinding> extends View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through the wrapped context, not the raw one.
+        // Inflation goes through the wrapped context.
         return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

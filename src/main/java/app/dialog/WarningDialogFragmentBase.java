@@ -22,7 +22,7 @@ import app.di.ServiceGraph;
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
  * the preferences repository.
  */
-public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentInstance;
 

@@ -27,7 +27,7 @@ import ui.base.BaseScreenFragment;
  * Hilt base for SalePointsFragment. It supplies a context that wraps the fragment's component, and
  * it injects the fragment on its first attach.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class SalePointsFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * When true, getContext keeps returning the wrapper after super.getContext() has become null.
      */
@@ -60,7 +60,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory((HiltFragment<?>) this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((SalePointsFragmentBase<?>) this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -19,10 +19,10 @@ import app.di.ServiceGraph;
 import ui.base.ViewBindingFragment;
 
 /**
- * The casts bind this base to CouponListSheet. It creates its component lazily, wraps the context
- * and inflater, and injects once.
+ * The casts bind this base to QuantityPickerSheet. It creates its component lazily, wraps the
+ * context and inflater, and injects once.
  */
-public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentInstance;
 
@@ -48,7 +48,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
     }
 
     /**
-     * Builds the context wrapper once; repeat calls do nothing.
+     * Creates the wrapper only when none exists yet.
      */
     public final void ensureInjected() {
         if (componentManager == null) {
@@ -62,17 +62,16 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper manager = this.componentManager;
-        // Passes on first attach. After that, the wrapper's base must be this same activity or the
-        // check fails.
+        // Passes when no wrapper exists. Otherwise the wrapper's base must equal this activity.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
-        // injectionDone lets only the first onAttach overload run injection. It only casts and assigns
-        // nothing.
+        // injectionDone ensures only the first onAttach overload proceeds. It only casts and sets no
+        // fields.
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            CouponListSheet sheet = (CouponListSheet) this;
+            QuantityPickerSheet sheet = (QuantityPickerSheet) this;
             injector.getClass();
         }
     }
@@ -84,7 +83,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            CouponListSheet sheet = (CouponListSheet) this;
+            QuantityPickerSheet sheet = (QuantityPickerSheet) this;
             injector.getClass();
         }
     }
@@ -96,7 +95,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
 
     @Override
     public final android.content.Context getContext() {
-        // Returns null before attach unless wrapping was flagged.
+        // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureInjected();
         return componentManager;
@@ -105,7 +104,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation goes through the wrapped context.
+        // Inflation uses the wrapped context.
         return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
