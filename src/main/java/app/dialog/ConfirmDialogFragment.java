@@ -102,7 +102,7 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
                 dialog5.setCancelable(true);
             }
         }
-        AvatarButtonsBinding binding2 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         Bundle bundle2 = getArguments();
         String caption = null;
@@ -113,12 +113,12 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
         Bundle bundle3 = getArguments();
         String message = bundle3 != null ? bundle3.getString("key_arg_message") : null;
         if (message == null || message.length() == 0) {
-            AvatarButtonsBinding binding3 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             // GONE rather than INVISIBLE, so a missing message leaves no blank gap.
             binding3.message.setVisibility(View.GONE);
         } else {
-            AvatarButtonsBinding binding4 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding4 = this.binding;
             Intrinsics.checkNotNull(binding4);
             Bundle bundle4 = getArguments();
             // Re-reads the same key, so this is the same text as message.
@@ -128,12 +128,12 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
         Bundle bundle5 = getArguments();
         String negative = bundle5 != null ? bundle5.getString("key_arg_negative_btn_text") : null;
         if (negative == null || negative.length() == 0) {
-            AvatarButtonsBinding binding5 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);
             // The listener attached below stays in place, but a GONE button cannot be clicked.
             binding5.negativeButton.setVisibility(View.GONE);
         } else {
-            AvatarButtonsBinding binding6 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding6 = this.binding;
             Intrinsics.checkNotNull(binding6);
             Bundle bundle6 = getArguments();
             CharSequence negativeText = bundle6 != null ? bundle6.getString("key_arg_negative_btn_text") : null;
@@ -142,11 +142,11 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
         Bundle bundle7 = getArguments();
         String positive = bundle7 != null ? bundle7.getString("key_arg_positive_btn_text") : null;
         if (positive == null || positive.length() == 0) {
-            AvatarButtonsBinding binding7 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding7 = this.binding;
             Intrinsics.checkNotNull(binding7);
             binding7.positiveButton.setVisibility(View.GONE);
         } else {
-            AvatarButtonsBinding binding8 = (AvatarButtonsBinding) this.binding;
+            AvatarButtonsBinding binding8 = this.binding;
             Intrinsics.checkNotNull(binding8);
             Bundle bundle8 = getArguments();
             CharSequence positiveText = bundle8 != null ? bundle8.getString("key_arg_positive_btn_text") : null;
@@ -159,11 +159,11 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
             // getInt gives 0 for an absent key, and 0 is never a valid resource ID, so no image
             // hides the avatar.
             if (imageRes == 0) {
-                AvatarButtonsBinding binding9 = (AvatarButtonsBinding) this.binding;
+                AvatarButtonsBinding binding9 = this.binding;
                 Intrinsics.checkNotNull(binding9);
                 binding9.avatar.setVisibility(View.GONE);
             } else {
-                AvatarButtonsBinding binding10 = (AvatarButtonsBinding) this.binding;
+                AvatarButtonsBinding binding10 = this.binding;
                 Intrinsics.checkNotNull(binding10);
                 Bundle bundle10 = getArguments();
                 AvatarView avatarView = binding10.avatar;
@@ -176,12 +176,12 @@ public final class ConfirmDialogFragment extends ConfirmDialogFragmentBase<Avata
                 avatarView.setAvatarContent(new ImageResourceOption(imageRes));
             }
         }
-        AvatarButtonsBinding binding11 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding11 = this.binding;
         Intrinsics.checkNotNull(binding11);
         // Index 0 maps to positiveCallback and index 1 maps to negativeCallback in
         // DialogButtonListener.
         binding11.positiveButton.setOnClickListener(new DialogButtonListener(this, 0));
-        AvatarButtonsBinding binding12 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding12 = this.binding;
         Intrinsics.checkNotNull(binding12);
         binding12.negativeButton.setOnClickListener(new DialogButtonListener(this, 1));
     }

@@ -68,7 +68,7 @@ public final class CouponListSheet extends CouponListSheetBase<CouponHolderBindi
     public final void onViewCreated(View view, Bundle bundle) {
         List<Coupon> list;
         Intrinsics.checkNotNullParameter(view, "view");
-        CouponHolderBinding couponHolderBinding = (CouponHolderBinding) this.binding;
+        CouponHolderBinding couponHolderBinding = this.binding;
         Intrinsics.checkNotNull(couponHolderBinding);
         couponHolderBinding.couponHolder.setActionImage(null);
         Bundle bundle3 = getArguments();

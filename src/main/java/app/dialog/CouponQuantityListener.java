@@ -19,7 +19,7 @@ public final class CouponQuantityListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuantityPickerSheet owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
+        NumberPickerBinding binding = owner.binding;
         Intrinsics.checkNotNull(binding);
         // The picker's current value is reported with this sub-product id before the sheet is dismissed.
         owner.onValueSelected.invoke(binding.numberPicker.getValue(), subProductId);

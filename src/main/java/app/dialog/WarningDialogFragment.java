@@ -83,30 +83,30 @@ public final class WarningDialogFragment extends WarningDialogFragmentBase<Avata
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        AvatarButtonsBinding binding = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         CharSequence title = getString(R.string.caption_failed_to_add_coupons);
         binding.caption.setText(title);
-        AvatarButtonsBinding binding2 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         // Message and negative button are hidden, which leaves caption, avatar and a single OK
         // button.
         binding2.message.setVisibility(View.GONE);
-        AvatarButtonsBinding binding3 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         binding3.negativeButton.setVisibility(View.GONE);
-        AvatarButtonsBinding binding4 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         CharSequence logoutConfirmButton = getString(R.string.dialog_button_ok);
         binding4.positiveButton.setText(logoutConfirmButton);
-        AvatarButtonsBinding binding5 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         AvatarStyle avatarStyle = AvatarStyle.ColoredFill;
         AvatarView avatarView = binding5.avatar;
         avatarView.setAvatarStyle(avatarStyle);
         // The icon is fixed here rather than read from arguments, unlike ConfirmDialogFragment.
         avatarView.setAvatarContent(new CenterOption(R.drawable.baseline_error_24));
-        AvatarButtonsBinding binding6 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         // Only the positive button gets a listener, since it is the only visible one.
         binding6.positiveButton.setOnClickListener(new ClickListener(9, this));

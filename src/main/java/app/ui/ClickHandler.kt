@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.FragmentActivity
 import app.gift.expense.CouponViewHolder
 import views.applyTouchFeedback
@@ -36,7 +35,7 @@ class ClickHandler(
         // Passes the state the box will take after this click, the negation of its current checked
         // state.
         val holder = target as CouponFilterViewHolder
-        (payload as (Boolean) -> Unit).invoke(!(holder.binding.checkBox as AppCompatCheckBox).isChecked)
+        (payload as (Boolean) -> Unit).invoke(!holder.binding.checkBox.isChecked)
       }
       1 -> {
         val giftClicked = target as (Gift) -> Unit

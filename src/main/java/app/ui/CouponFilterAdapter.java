@@ -54,18 +54,18 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilter
 
     @Override
     public final void onBindViewHolder(CouponFilterViewHolder itemViewHolder, int i) {
-        CouponFilterViewHolder holder = (CouponFilterViewHolder) itemViewHolder;
-        CouponFilter couponFilter = (CouponFilter) this.filters.get(i);
+        CouponFilterViewHolder holder = itemViewHolder;
+        CouponFilter couponFilter = this.filters.get(i);
         // The click callback captures the position as it is at bind time.
         TaldeRixCallback taldeRixCallback = new TaldeRixCallback(this, i, 2);
         Intrinsics.checkNotNullParameter(couponFilter, "couponFilter");
         CouponFilterItemBinding binding = holder.binding;
-        ((AppCompatCheckBox) binding.checkBox).setChecked(couponFilter.isChecked());
+        binding.checkBox.setChecked(couponFilter.isChecked());
         Coupon.STATUS status = couponFilter.getStatus();
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+        ConstraintLayout constraintLayout = binding.root;
         Context context = constraintLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ((AppCompatTextView) binding.statusText).setText(status.getStatusName(context));
+        binding.statusText.setText(status.getStatusName(context));
         // The listener is replaced on each bind, so a reused row never keeps the callback of its
         // earlier position.
         constraintLayout.setOnClickListener(new ClickHandler(holder, 0, taldeRixCallback));

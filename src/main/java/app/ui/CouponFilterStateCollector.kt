@@ -2,7 +2,6 @@ package app.ui
 
 import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 
 class CouponFilterStateCollector(
@@ -10,7 +9,7 @@ class CouponFilterStateCollector(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ((fragment.filterViewModel.value as PreferenceViewModel).state as StateFlow<*>).collect(
+        (fragment.filterViewModel.value as PreferenceViewModel).state.collect(
             CouponsEventHandler(0, fragment)
         )
     }

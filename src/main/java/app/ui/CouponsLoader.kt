@@ -2,7 +2,6 @@ package app.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
 import resource.Resource
@@ -35,4 +34,4 @@ class CouponsLoader(
 
 /** True while the list is loading (its state is Loading(true)); drives the pull-to-refresh spinner. */
 val CouponsViewModel.isLoading: Flow<Boolean>
-    get() = (couponState as StateFlow<*>).map { it is Resource.Loading && it.loading }
+    get() = couponState.map { it is Resource.Loading && it.loading }

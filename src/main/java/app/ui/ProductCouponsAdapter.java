@@ -70,7 +70,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
 
     @Override
     public final void onBindViewHolder(ProductCouponViewHolder itemViewHolder, int position) {
-        ProductCouponsItemBinding binding = ((ProductCouponViewHolder) itemViewHolder).binding;
+        ProductCouponsItemBinding binding = itemViewHolder.binding;
         ProductCoupons productCoupons = (ProductCoupons) this.coupons.get(position);
         boolean expanded = this.selectedProductIds.contains(productCoupons.getProduct().getId());
         GiftDetailMode giftDetailMode = this.holderType;
@@ -81,18 +81,18 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         // it is filled again.
         Function1 itemClickListener2 = this.couponClickHandler;
         Intrinsics.checkNotNullParameter(itemClickListener2, "couponClicked");
-        ((LinearLayout) binding.couponsContainer).removeAllViews();
+        binding.couponsContainer.removeAllViews();
         if (giftDetailMode == GiftDetailMode.PRODUCT) {
-            ((LinearLayout) binding.rootLayout).setBackgroundResource(R.drawable.bg_converted_gift_item);
+            binding.rootLayout.setBackgroundResource(R.drawable.bg_converted_gift_item);
         }
         // Index 0 ignores the argument it is given and always reports this row's ProductCoupons to
         // productCouponClickHandler.
         CallbackAction callbackAction = new CallbackAction(itemClickListener, 0, productCoupons);
-        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) binding.holderView;
+        ProductCouponHolderItemView productCouponHolderItemView = binding.holderView;
         productCouponHolderItemView.bindCoupons(productCoupons, giftDetailMode, this.editable, callbackAction);
         // The action image switches between two drawables according to the expanded state.
-        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down));
-        LinearLayout linearLayout = (LinearLayout) binding.couponsContainer;
+        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(binding.holderLayout.getContext(), expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down));
+        LinearLayout linearLayout = binding.couponsContainer;
         // Coupons of a product are only listed while it is expanded.
         if (expanded) {
             List<Coupon> couponList = productCoupons.getCouponList();
@@ -112,7 +112,7 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         }
         // GONE rather than INVISIBLE, so a collapsed container also takes no layout space.
         linearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        ((View) binding.selectedIndicator).setVisibility(expanded ? View.VISIBLE : View.GONE);
+        binding.selectedIndicator.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 
     @Override

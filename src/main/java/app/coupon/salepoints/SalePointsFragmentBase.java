@@ -60,7 +60,7 @@ public abstract class SalePointsFragmentBase<VB extends ViewBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory((SalePointsFragmentBase<?>) this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -92,11 +92,11 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
         final int i = 0;
         View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        BaseScreenFragment.applyInsets(viewFindViewById, ((ButtonListBinding) this.binding).buttons);
+        BaseScreenFragment.applyInsets(viewFindViewById, this.binding.buttons);
         ((ProfileViewModel) this.sharedViewModel.getValue()).load();
         // The adapter starts with an empty list.
         this.couponsFilterAdapter = new CouponFilterAdapter(new ArrayList(), new EventHandler(0, this));
-        ((ButtonListBinding) this.binding).list.setAdapter(this.couponsFilterAdapter);
+        this.binding.list.setAdapter(this.couponsFilterAdapter);
         // requireContext throws IllegalStateException when the fragment is not attached, so setup
         // stops here in that case.
         requireContext();
@@ -107,14 +107,14 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
                 return false;
             }
         };
-        ((ButtonListBinding) this.binding).list.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView = ((ButtonListBinding) this.binding).list;
+        this.binding.list.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView = this.binding.list;
         Drawable drawableB = ContextCompat.getDrawable(requireContext(), R.drawable.divider);
         // checkNotNull throws if the divider drawable cannot be resolved, so a missing
         // R.drawable.divider fails at view creation.
         Intrinsics.checkNotNull(drawableB);
         recyclerView.addItemDecoration(new DividerDecoration(drawableB));
-        ButtonContainerView buttonContainerView = ((ButtonListBinding) this.binding).buttons;
+        ButtonContainerView buttonContainerView = this.binding.buttons;
         buttonContainerView.setTitle(getString(R.string.coupons_filter_apply));
         buttonContainerView.setOnClickAction(new ValueProvider(this, i));
         // Launched in the view lifecycle's scope, so the collector is cancelled when the view is

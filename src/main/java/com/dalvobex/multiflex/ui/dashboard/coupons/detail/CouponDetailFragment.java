@@ -136,7 +136,7 @@ public final class CouponDetailFragment extends CouponDetailFragmentBase<Product
     }
 
     private void bindCoupon(Coupon coupon) {
-        ProductDetailBinding binding = (ProductDetailBinding) this.binding;
+        ProductDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         Product product = coupon.getProduct();
         String imageUrl = product != null ? product.getImageUrl() : null;
@@ -216,7 +216,7 @@ public final class CouponDetailFragment extends CouponDetailFragmentBase<Product
      * that marks it the other way, and no sale point when it is not used.
      */
     public final void renderUsedState() {
-        ProductDetailBinding binding = (ProductDetailBinding) this.binding;
+        ProductDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         boolean used = getViewModel().isUsed;
         Coupon.STATUS status = getArgs().coupon.getStatus();
