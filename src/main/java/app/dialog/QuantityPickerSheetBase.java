@@ -24,9 +24,9 @@ import ui.base.ViewBindingFragment;
  */
 public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile FragmentComponentManager componentInstance;
+    public volatile FragmentComponentManager componentManager;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
@@ -36,24 +36,24 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
-        if (this.componentInstance == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentInstance == null) {
+                if (this.componentManager == null) {
                     FragmentComponentManager inst = new FragmentComponentManager(this);
-                    this.componentInstance = inst;
+                    this.componentManager = inst;
                 }
             }
         }
-        return this.componentInstance.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * Creates the wrapper only when none exists yet.
      */
-    public final void ensureInjected() {
-        if (componentManager == null) {
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
             android.content.Context base = super.getContext();
-            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,11 +61,11 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper manager = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         // Passes when no wrapper exists. Otherwise the wrapper's base must equal this activity.
-        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureInjected();
+        ensureComponentContext();
         // injectionDone ensures only the first onAttach overload proceeds. It only casts and sets no
         // fields.
         if (!this.injectionDone) {
@@ -79,7 +79,7 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureInjected();
+        ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
@@ -97,8 +97,8 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
     public final android.content.Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
-        ensureInjected();
-        return componentManager;
+        ensureComponentContext();
+        return componentContext;
     }
 
     @Override

@@ -24,9 +24,9 @@ import app.di.ServiceGraph;
  */
 public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile FragmentComponentManager componentInstance;
+    public volatile FragmentComponentManager componentManager;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
@@ -36,24 +36,24 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
-        if (this.componentInstance == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentInstance == null) {
+                if (this.componentManager == null) {
                     FragmentComponentManager inst = new FragmentComponentManager(this);
-                    this.componentInstance = inst;
+                    this.componentManager = inst;
                 }
             }
         }
-        return this.componentInstance.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * The wrapper is built on the first call only.
      */
-    public final void ensureInjected() {
-        if (componentManager == null) {
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
             android.content.Context base = super.getContext();
-            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,18 +73,18 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper manager = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         // Passes on first attach. A later attach must use the activity the wrapper was built on.
-        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureInjected();
+        ensureComponentContext();
         inject();
     }
 
     @Override
     public final void onAttach(android.content.Context context) {
         super.onAttach(context);
-        ensureInjected();
+        ensureComponentContext();
         inject();
     }
 
@@ -97,8 +97,8 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     public final android.content.Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
-        ensureInjected();
-        return componentManager;
+        ensureComponentContext();
+        return componentContext;
     }
 
     @Override

@@ -20,18 +20,18 @@ import com.dalvobex.multiflex.ui.dashboard.coupons.CouponsFilterFragment;
 import ui.base.BaseScreenFragment;
 
 public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
     public boolean componentContextReady;
-    public volatile FragmentComponentManager component;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public final void initComponentManager() {
+    public final void ensureComponentContext() {
         // Built only once. componentContextReady reflects super.getContext() at that moment and is not
         // updated later.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -40,9 +40,9 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
     public final void onAttach(Activity activity) {
         // Set before the check so the flag is in place even if the check throws.
         super.onAttach(activity);
-        // A second attach must use the activity the component manager was built for.
-        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        // A second attach must use the activity the component context was built for.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
         // Both onAttach overloads inject, so this flag makes injection run only once per instance.
         if (this.injected) {
             return;
@@ -59,9 +59,9 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
     @Override
     public final void onAttach(Context context) {
         // Runs after super.onAttach(context), so super.getContext() is already available to
-        // initComponentManager.
+        // ensureComponentContext.
         super.onAttach(context);
-        initComponentManager();
+        ensureComponentContext();
         if (this.injected) {
             return;
         }
@@ -75,13 +75,13 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and none was ready when the manager was
+        // Returns null only when there is no base context and none was ready when the wrapper was
         // built.
         if (super.getContext() == null && !this.componentContextReady) {
             return null;
         }
-        initComponentManager();
-        return this.componentManager;
+        ensureComponentContext();
+        return this.componentContext;
     }
 
     @Override
@@ -93,16 +93,16 @@ public abstract class CouponsFilterFragmentBase<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: component is volatile, so it is only created once, under
+        // Double-checked locking: componentManager is volatile, so it is only created once, under
         // componentLock.
-        if (this.component == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.component.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
