@@ -44,9 +44,8 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
-import app.emoji.GiftsLazyUtils;
 
 import app.coroutines.ProfileViewModel;
 
@@ -70,7 +69,7 @@ public final class CouponsFilterFragment extends CouponsFilterFragmentBase<Butto
         FragmentValueProvider fragmentValueProvider = new FragmentValueProvider(this, i);
         // NONE means the lazy has no locking, so it must first be read from one thread only; the
         // store and extras producers share it, so both resolve from the same lazily created value.
-        Lazy lazy = GiftsLazyUtils.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentValueProvider);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PreferenceViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(0, lazy);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(1, lazy);
