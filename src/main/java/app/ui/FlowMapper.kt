@@ -34,7 +34,6 @@ class FlowMapper(
             }
             4 -> {
                 val settings = value as Preferences
-                val key = PreferenceKeys.APP_SETTINGS_KEY
                 // A missing cloud token is emitted as an empty string, so downstream never
                 // receives null.
                 val result = settings[PreferenceKeys.CLOUD_TOKEN_KEY] as String? ?: ""

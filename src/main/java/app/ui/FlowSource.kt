@@ -30,8 +30,7 @@ class FlowSource : Flow<Any?> {
                 // The flow builder wraps the collector, so the block emits in the collector's
                 // context only.
                 flow {
-                    val channel = this
-                    (source as suspend (FlowCollector<Any?>) -> Unit).invoke(channel)
+                    (source as suspend (FlowCollector<Any?>) -> Unit).invoke(this)
                 }.collect(collector)
             }
             else -> (source as MutableStateFlow<*>).collect(FlowMapper(collector, 6))
