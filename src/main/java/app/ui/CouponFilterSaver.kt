@@ -19,9 +19,9 @@ class CouponFilterSaver(
 
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        val DataStore = model.preferenceStorage.dataSource
+        val dataStore = model.preferenceStorage.dataSource
         // Clearing runs before the save so the stored filter holds only the codes written below.
-        (DataStore as DataStore<Preferences>).edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
+        (dataStore as DataStore<Preferences>).edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
         val codes = filters.map { it.status.code }
         model.preferenceStorage.saveSetting(
             PreferenceKeys.COUPONS_FILTER_KEY,

@@ -19,17 +19,17 @@ public final class GiftItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener always receives a string: empty when there is no gift or no hero product
         // name, never null.
-        String idx = "";
+        String heroProductName = "";
         GiftItemView itemView = view;
         Function1 listener = itemView.getInfoTimerClickAction();
         Gift gift = itemView.getGift();
         if (gift != null) {
-            idx = gift.getHeroProductName();
-            if (idx == null) {
-                idx = "";
+            heroProductName = gift.getHeroProductName();
+            if (heroProductName == null) {
+                heroProductName = "";
             }
         }
-        listener.invoke(idx);
+        listener.invoke(heroProductName);
 
     }
 }

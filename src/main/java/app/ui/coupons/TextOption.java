@@ -6,7 +6,7 @@ public final class TextOption extends ToggleOption {
     /**
      * Always false, so a text option never keeps the original color.
      */
-    public final boolean enabled = false;
+    public final boolean keepOriginalColor = false;
 
     public TextOption(final String text) {
         this.text = text;
@@ -14,6 +14,6 @@ public final class TextOption extends ToggleOption {
 
     @Override
     public boolean getKeepOriginalColor() {
-        return enabled;
+        return keepOriginalColor;
     }
 }
