@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chips.ConvertedGiftItemBinding;
+import app.binding.ConvertedGiftItemBinding;
 
 /**
  * The binding root must be a ConstraintLayout. It is passed to the base holder as the item view.

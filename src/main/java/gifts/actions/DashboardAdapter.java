@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.AvatarTextBinding;
-import app.chips.ConvertedGiftItemBinding;
+import app.binding.ConvertedGiftItemBinding;
 import app.gift.expense.CouponViewHolder;
 import app.ui.CallbackAction;
 import app.ui.ClickHandler;

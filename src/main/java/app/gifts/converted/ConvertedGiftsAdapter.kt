@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ToolbarTextBinding
-import app.chips.ConvertedGiftItemBinding
+import app.binding.ConvertedGiftItemBinding
 import app.ui.EventHandler
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.common.view.ConvertedGiftItemView

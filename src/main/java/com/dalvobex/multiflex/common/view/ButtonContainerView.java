@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import chips.ButtonBinding;
+import app.binding.ButtonBinding;
 import com.dalvobex.multiflex.R;
 import coupons.ButtonStyle;
 import app.ui.coupons.ViewClickListener;

@@ -1,4 +1,4 @@
-package chips;
+package app.binding;
 
 import android.view.View;
 
