@@ -81,18 +81,18 @@ public final class CouponsClickHandler implements Function1<Object, Unit> {
                 }
                 return Unit.INSTANCE;
             default:
-                Coupon coupon2 = (Coupon) obj;
+                Coupon coupon = (Coupon) obj;
                 Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                Intrinsics.checkNotNullParameter(coupon2, "it");
-                switch (coupon2.getStatus()) {
+                Intrinsics.checkNotNullParameter(coupon, "it");
+                switch (coupon.getStatus()) {
                     // Canceled coupons show a caution dialog and never open the detail screen.
                     case CANCELED:
                         // Mask 484 leaves only the OK button, which closes the dialog.
                         ConfirmDialogFragment.newInstance(hostFragment.getString(R.string.caution_title), hostFragment.getString(R.string.caution_desc), null, hostFragment.getString(R.string.ok), R.drawable.rounded_info_48, 0, 0, null, null, null, 484).show(hostFragment.getParentFragmentManager(), null);
                         break;
                     default:
-                        NavHostFragment.findNavController(hostFragment).navigate(new CouponDetailAction(coupon2));
+                        NavHostFragment.findNavController(hostFragment).navigate(new CouponDetailAction(coupon));
                         break;
                 }
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class CouponsFragmentCallback implements FlowCollector {
                     CouponsViewModel couponsViewModel = couponsFragment2.getCouponsViewModel();
                     // force is always true here, and the id comes from the shared profile at call
                     // time.
-                    couponsViewModel.setFilter(couponsFragment2.getSharedViewModel().user.getId(), true);
+                    couponsViewModel.loadCoupons(couponsFragment2.getSharedViewModel().user.getId(), true);
                 }
                 return Unit.INSTANCE;
         }

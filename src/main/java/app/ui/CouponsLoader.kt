@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.combine
 class CouponsLoader(
     private val model: CouponsViewModel,
     private val forceRefresh: Boolean,
-    private val page: Int,
+    private val userId: Int,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val couponRepository = model.couponRepository
 
         // The cached list is reused unless a refresh is forced or the cache is empty; otherwise
-        // the given page is fetched. Nothing runs until both flows have emitted once, and every
+        // the user's coupons are fetched. Nothing runs until both flows have emitted once, and every
         // later emission re-runs onCouponsLoaded with the latest pair.
         combine(
             if (!forceRefresh && couponRepository.coupons.isNotEmpty()) couponRepository.getCachedCoupons() else couponRepository.getCoupons(
-                page, forceRefresh
+                userId, forceRefresh
             ),
             model.preferenceStorage.observeCoupons(),
         ) { coupons, storedCoupons ->

@@ -27,10 +27,10 @@ public final class CouponsViewModel extends ViewModel {
         this.couponState = StateFlowKt.MutableStateFlow(Resource.Idle.INSTANCE);
     }
 
-    public final void setFilter(int id, boolean force) {
+    public final void loadCoupons(int userId, boolean force) {
         // Each call launches a new CouponsLoader. This method keeps no handle to cancel an earlier
         // load.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CouponsLoader(this, force, id, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CouponsLoader(this, force, userId, null));
     }
 
     /**

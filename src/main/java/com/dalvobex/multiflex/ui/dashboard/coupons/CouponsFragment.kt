@@ -96,7 +96,7 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
 
         // Runs on every view creation, so coming back to this screen requests a new load for the
         // current account.
-        couponsViewModel.setFilter(sharedViewModel.user.id, false)
+        couponsViewModel.loadCoupons(sharedViewModel.user.id, false)
     }
 
     private suspend fun collectCoupons() {
@@ -107,7 +107,7 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
     suspend fun collectCouponsState() = collectCoupons()
 
     /** A forced reload for the current account (pull to refresh). */
-    fun refreshCoupons() = couponsViewModel.setFilter(sharedViewModel.user.id, true)
+    fun refreshCoupons() = couponsViewModel.loadCoupons(sharedViewModel.user.id, true)
 
     companion object {
         @JvmStatic
