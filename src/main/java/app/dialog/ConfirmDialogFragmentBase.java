@@ -52,7 +52,7 @@ public abstract class ConfirmDialogFragmentBase<VB extends ViewBinding> extends 
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            android.content.Context base = super.getContext();
+            Context base = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -95,7 +95,7 @@ public abstract class ConfirmDialogFragmentBase<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Before attach this returns null unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureComponentContext();

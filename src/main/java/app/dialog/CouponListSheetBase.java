@@ -52,7 +52,7 @@ public abstract class CouponListSheetBase<VB extends ViewBinding> extends ViewBi
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            android.content.Context base = super.getContext();
+            Context base = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -95,7 +95,7 @@ public abstract class CouponListSheetBase<VB extends ViewBinding> extends ViewBi
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Returns null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureComponentContext();

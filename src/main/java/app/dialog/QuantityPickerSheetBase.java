@@ -52,7 +52,7 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            android.content.Context base = super.getContext();
+            Context base = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -94,7 +94,7 @@ public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends Vi
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureComponentContext();

@@ -52,7 +52,7 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            android.content.Context base = super.getContext();
+            Context base = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -82,7 +82,7 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final void onAttach(android.content.Context context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
         inject();
@@ -94,7 +94,7 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
         ensureComponentContext();
