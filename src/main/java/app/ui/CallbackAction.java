@@ -94,13 +94,13 @@ public final class CallbackAction implements Function1 {
                 }
                 // Falls back to the web page when no store app can open the link.
                 try {
-                    splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appUrl)));
+                    splashActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
                     // Leaves the switch once the store app has opened, skipping the web fallback.
                     break;
                 } catch (ActivityNotFoundException e) {
                     // This second start is not caught. If nothing handles the web URL, the
                     // exception propagates.
-                    splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
+                    splashActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
                 }
                 break;
         }

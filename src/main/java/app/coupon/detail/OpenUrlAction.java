@@ -39,7 +39,7 @@ public final class OpenUrlAction implements Function0 {
         // guessUrl completes partial input, so a bare host without a scheme gains an http scheme
         // before Uri.parse sees it.
         String guessedUrl = URLUtil.guessUrl(url);
-        owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(guessedUrl)));
+        owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(guessedUrl)));
         return Unit.INSTANCE;
     }
 }
