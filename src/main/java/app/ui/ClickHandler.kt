@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.FragmentActivity
-import app.gift.expense.CouponViewHolder as CouponsAdapter
-import views.applyTouchFeedback as playClickFeedback
+import app.gift.expense.CouponViewHolder
+import views.applyTouchFeedback
 import app.helpers.copyToClipboard
-import helpers.showToastInActivity as showMessage
+import helpers.showToastInActivity
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.common.view.CouponCodeView
 import com.dalvobex.multiflex.data.model.Coupon
 import com.dalvobex.multiflex.data.model.Expense
@@ -18,7 +18,6 @@ import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Notification
 import com.dalvobex.multiflex.data.model.ProductCoupons
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.ui.BindingViewHolder as CouponFilterViewHolder
 
 /**
  * kind decides how target and payload are cast. A mismatched pair throws ClassCastException on the
@@ -36,7 +35,7 @@ class ClickHandler(
         // Passes the state the box will take after this click, the negation of its current checked
         // state.
         val holder = target as CouponFilterViewHolder
-        (payload as (Boolean) -> Unit).invoke(!(holder.binding.checkBox as AppCompatCheckBox).isChecked)
+        (payload as (Boolean) -> Unit).invoke(!holder.binding.checkBox.isChecked)
       }
       1 -> {
         val giftClicked = target as (Gift) -> Unit
@@ -57,30 +56,30 @@ class ClickHandler(
         val codeView = target as CouponCodeView
         val coupon = payload as Coupon
         // view must be non-null here, otherwise this throws before anything is copied.
-        view!!.playClickFeedback()
+        view!!.applyTouchFeedback()
         val context: Context = codeView.context
-        val label = codeView.context.getString(2131951773)
+        val label = codeView.context.getString(R.string.coupon_code_clipboard_label)
         // A coupon without a code copies an empty string.
         context.copyToClipboard(label, coupon.code ?: "")
-        // The confirmation uses showMessage whenever an activity can be reached. A Toast is shown
+        // The confirmation uses showToastInActivity whenever an activity can be reached. A Toast is shown
         // only for other contexts.
         if (context is FragmentActivity) {
-          context.showMessage(context.getString(2131951762))
+          context.showToastInActivity(context.getString(R.string.coupon_code_copied))
         } else {
           // views inflated inside a fragment may carry a wrapped context around the activity
           if (context is FragmentContextWrapper && context.baseContext is AppCompatActivity) {
             val activity = context.baseContext as AppCompatActivity
-            activity.showMessage(context.getString(2131951762))
+            activity.showToastInActivity(context.getString(R.string.coupon_code_copied))
             // Returning here stops the Toast fallback from also showing.
             return
           }
-          Toast.makeText(context, context.getString(2131951762), Toast.LENGTH_SHORT).show()
+          Toast.makeText(context, context.getString(R.string.coupon_code_copied), Toast.LENGTH_SHORT).show()
         }
       }
       7 -> {
-        val adapter = target as CouponsAdapter
+        val holder = target as CouponViewHolder
         val coupon = payload as Coupon
-        adapter.onCouponClick(coupon)
+        holder.onCouponClick(coupon)
       }
       8 -> (target as (Expense.Brand) -> Unit).invoke(payload as Expense.Brand)
       else -> {

@@ -28,13 +28,13 @@ import java.util.List;
  * One checkbox row per CouponFilter. The checked state is read from the filter again on every
  * bind.
  */
-public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewHolder> {
+public final class CouponFilterAdapter extends RecyclerView.Adapter<CouponFilterViewHolder> {
     public final ArrayList<CouponFilter> filters;
     public final EventHandler listener;
 
-    public CouponFilterAdapter(ArrayList arrayList, EventHandler eventHandler) {
-        this.filters = arrayList;
-        this.listener = eventHandler;
+    public CouponFilterAdapter(ArrayList filters, EventHandler listener) {
+        this.filters = filters;
+        this.listener = listener;
     }
 
     /**
@@ -53,29 +53,29 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewH
     }
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder itemViewHolder, int i) {
-        BindingViewHolder holder = (BindingViewHolder) itemViewHolder;
-        CouponFilter couponFilter = (CouponFilter) this.filters.get(i);
+    public final void onBindViewHolder(CouponFilterViewHolder itemViewHolder, int i) {
+        CouponFilterViewHolder holder = itemViewHolder;
+        CouponFilter couponFilter = this.filters.get(i);
         // The click callback captures the position as it is at bind time.
         TaldeRixCallback taldeRixCallback = new TaldeRixCallback(this, i, 2);
         Intrinsics.checkNotNullParameter(couponFilter, "couponFilter");
-        CouponFilterItemBinding userRepository = holder.binding;
-        ((AppCompatCheckBox) userRepository.checkBox).setChecked(couponFilter.isChecked());
+        CouponFilterItemBinding binding = holder.binding;
+        binding.checkBox.setChecked(couponFilter.isChecked());
         Coupon.STATUS status = couponFilter.getStatus();
-        ConstraintLayout constraintLayout = (ConstraintLayout) userRepository.root;
+        ConstraintLayout constraintLayout = binding.root;
         Context context = constraintLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ((AppCompatTextView) userRepository.statusText).setText(status.getStatusName(context));
+        binding.statusText.setText(status.getStatusName(context));
         // The listener is replaced on each bind, so a reused row never keeps the callback of its
         // earlier position.
         constraintLayout.setOnClickListener(new ClickHandler(holder, 0, taldeRixCallback));
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final CouponFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492942, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_filter, parent, false);
         // i tracks the id being looked up, so the exception names the first required view that is
         // absent.
         int i = R.id.checkBox;
@@ -85,7 +85,7 @@ public final class CouponFilterAdapter extends RecyclerView.Adapter<BindingViewH
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.statusText);
             if (appCompatTextView != null) {
                 CouponFilterItemBinding binding = new CouponFilterItemBinding((ConstraintLayout) viewInflate, appCompatCheckBox, appCompatTextView);
-                return new BindingViewHolder(binding);
+                return new CouponFilterViewHolder(binding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));

@@ -34,7 +34,6 @@ class FlowMapper(
             }
             4 -> {
                 val settings = value as Preferences
-                val key = PreferenceKeys.APP_SETTINGS_KEY
                 // A missing cloud token is emitted as an empty string, so downstream never
                 // receives null.
                 val result = settings[PreferenceKeys.CLOUD_TOKEN_KEY] as String? ?: ""
@@ -42,7 +41,7 @@ class FlowMapper(
             }
             else -> {
                 val r = value as Pair<*, *>
-                // Results whose q is null are skipped.
+                // Pairs whose second is null are skipped.
                 if (r.second != null) upstream.emit(r.second)
             }
         }

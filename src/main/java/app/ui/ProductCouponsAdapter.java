@@ -43,11 +43,11 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
     public final ArrayList selectedProductIds = new ArrayList();
 
     /**
-     * In mask, bit 2 replaces giftDetailMode with BASIC and bit 16 replaces couponClickListener
-     * with GiftsDialogLambda(1). For example, mask 18 defaults both; other bits change nothing
+     * In mask, bit 2 replaces giftDetailMode with PRODUCT and bit 16 replaces couponClickListener
+     * with a listener that does nothing. For example, mask 18 defaults both; other bits change nothing
      * here.
      */
-    public ProductCouponsAdapter(ArrayList arrayList, GiftDetailMode giftDetailMode, boolean z, Function1 itemClickListener, Function1 couponClickListener, int mask) {
+    public ProductCouponsAdapter(ArrayList coupons, GiftDetailMode giftDetailMode, boolean editable, Function1 itemClickListener, Function1 couponClickListener, int mask) {
         super();
         // Bits of mask mark arguments that fall back to their defaults.
         GiftDetailMode holderType = (mask & 2) != 0 ? GiftDetailMode.PRODUCT : giftDetailMode;
@@ -56,9 +56,9 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         // is set.
         Intrinsics.checkNotNullParameter(holderType, "productCouponHolderType");
         Intrinsics.checkNotNullParameter(couponClicked, "couponClicked");
-        this.coupons = arrayList;
+        this.coupons = coupons;
         this.holderType = holderType;
-        this.editable = z;
+        this.editable = editable;
         this.productCouponClickHandler = itemClickListener;
         this.couponClickHandler = couponClicked;
     }
@@ -70,9 +70,9 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
 
     @Override
     public final void onBindViewHolder(ProductCouponViewHolder itemViewHolder, int position) {
-        ProductCouponsItemBinding binding = ((ProductCouponViewHolder) itemViewHolder).binding;
+        ProductCouponsItemBinding binding = itemViewHolder.binding;
         ProductCoupons productCoupons = (ProductCoupons) this.coupons.get(position);
-        boolean z = this.selectedProductIds.contains(productCoupons.getProduct().getId());
+        boolean expanded = this.selectedProductIds.contains(productCoupons.getProduct().getId());
         GiftDetailMode giftDetailMode = this.holderType;
         Intrinsics.checkNotNullParameter(giftDetailMode, "productCouponHolderType");
         Function1 itemClickListener = this.productCouponClickHandler;
@@ -81,20 +81,20 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
         // it is filled again.
         Function1 itemClickListener2 = this.couponClickHandler;
         Intrinsics.checkNotNullParameter(itemClickListener2, "couponClicked");
-        ((LinearLayout) binding.couponsContainer).removeAllViews();
+        binding.couponsContainer.removeAllViews();
         if (giftDetailMode == GiftDetailMode.PRODUCT) {
-            ((LinearLayout) binding.rootLayout).setBackgroundResource(2131165510);
+            binding.rootLayout.setBackgroundResource(R.drawable.bg_converted_gift_item);
         }
         // Index 0 ignores the argument it is given and always reports this row's ProductCoupons to
         // productCouponClickHandler.
         CallbackAction callbackAction = new CallbackAction(itemClickListener, 0, productCoupons);
-        ProductCouponHolderItemView productCouponHolderItemView = (ProductCouponHolderItemView) binding.holderView;
+        ProductCouponHolderItemView productCouponHolderItemView = binding.holderView;
         productCouponHolderItemView.bindCoupons(productCoupons, giftDetailMode, this.editable, callbackAction);
         // The action image switches between two drawables according to the expanded state.
-        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(((LinearLayout) binding.holderLayout).getContext(), z ? 2131165428 : 2131165357));
-        LinearLayout linearLayout = (LinearLayout) binding.couponsContainer;
+        productCouponHolderItemView.setActionImage(ContextCompat.getDrawable(binding.holderLayout.getContext(), expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down));
+        LinearLayout linearLayout = binding.couponsContainer;
         // Coupons of a product are only listed while it is expanded.
-        if (z) {
+        if (expanded) {
             List<Coupon> couponList = productCoupons.getCouponList();
             // A null coupon list leaves the container empty, but it is still made visible when the
             // row is expanded.
@@ -110,17 +110,16 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
                 }
             }
         }
-        // 0 and 8 are View.VISIBLE and View.GONE, so a collapsed container also takes no layout
-        // space.
-        linearLayout.setVisibility(z ? 0 : 8);
-        ((View) binding.selectedIndicator).setVisibility(z ? 0 : 8);
+        // GONE rather than INVISIBLE, so a collapsed container also takes no layout space.
+        linearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        binding.selectedIndicator.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final ProductCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because the RecyclerView attaches it itself.
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131492947, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_coupons, parent, false);
         // i tracks the id being looked up, so the exception names the first required view that is
         // absent.
         int i = R.id.holder_layout;
@@ -132,8 +131,8 @@ public final class ProductCouponsAdapter extends RecyclerView.Adapter<ProductCou
                 i = R.id.selectedIndicator;
                 View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, R.id.selectedIndicator);
                 if (viewFindChildViewById != null) {
-                    ProductCouponsItemBinding viewModelLazy = new ProductCouponsItemBinding((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById);
-                    return new ProductCouponViewHolder(viewModelLazy);
+                    ProductCouponsItemBinding binding = new ProductCouponsItemBinding((LinearLayout) viewInflate, (LinearLayout) viewInflate, linearLayout, productCouponHolderItemView, viewFindChildViewById);
+                    return new ProductCouponViewHolder(binding);
                 }
             }
         }

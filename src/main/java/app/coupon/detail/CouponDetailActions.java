@@ -8,6 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.ui.dashboard.coupons.detail.CouponDetailFragment;
 
@@ -20,7 +21,7 @@ import helpers.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One callback class for three coupon detail actions, chosen by kind: 0 toggles the favourite, 1
+ * One callback class for three coupon detail actions, chosen by kind: 0 marks the coupon used or not used, 1
  * opens the terms of use, and any other value opens the sale points.
  */
 public final class CouponDetailActions implements Function0 {
@@ -43,19 +44,19 @@ public final class CouponDetailActions implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                // toggle the favourite state of the coupon
+                // mark the coupon used, or not used when it is
                 CouponDetailFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 CouponDetailViewModel viewModel = owner.getViewModel();
                 int couponId = owner.getArgs().coupon.getId();
-                int profileId = owner.getProfileViewModel().user.getId();
+                int userId = owner.getProfileViewModel().user.getId();
                 // Asks for the opposite of the current state; the local flag is not flipped here
                 // but only once the request reports success.
-                boolean favorite = !owner.getViewModel().isFavorite;
+                boolean used = !owner.getViewModel().isUsed;
                 // Dispatched, not started in place: a reply that comes before the call suspends
                 // would else set the result and Loading(false) before the screen collects the
                 // result, and the mark would not show.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, profileId, couponId, favorite, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MarkCouponCoroutine(viewModel, userId, couponId, used, null));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -82,7 +83,7 @@ public final class CouponDetailActions implements Function0 {
                         url = null;
                     }
                     Intrinsics.checkNotNull(url);
-                    String title = owner.getString(2131952002);
+                    String title = owner.getString(R.string.terms_of_use_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     navigation.getClass();
                     Bundle bundle = new Bundle();
@@ -92,9 +93,9 @@ public final class CouponDetailActions implements Function0 {
                     // The terms page is opened with JavaScript allowed and no approve button
                     // title.
                     bundle.putBoolean("allowJavascript", true);
-                    navigation.navigate(2131296320, bundle, null);
+                    navigation.navigate(R.id.action_couponDetailFragment_to_webViewFragment, bundle, null);
                 } else {
-                    String message = owner.getString(2131951698);
+                    String message = owner.getString(R.string.terms_of_use_missing);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UiHelpers.showToast(owner, message);
                 }

@@ -11,7 +11,7 @@ import resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * State for the coupon detail screen; both flows start at Initial until a result arrives.
+ * State for the coupon detail screen; both flows start at Resource.Idle until a result arrives.
  */
 public final class CouponDetailViewModel extends ViewModel {
 
@@ -22,10 +22,10 @@ public final class CouponDetailViewModel extends ViewModel {
     public final MutableStateFlow couponResultFlow;
     public final MutableStateFlow salePointsFlow;
     /**
-     * isFavorite flips only after a toggle succeeds, and hasLoaded is set at the same moment.
+     * isUsed flips only after a mark succeeds, and hasMarked is set at the same moment.
      */
-    public boolean isFavorite;
-    public boolean hasLoaded;
+    public boolean isUsed;
+    public boolean hasMarked;
 
     // --------------------------------------------------------------------------------------------
     // constructors

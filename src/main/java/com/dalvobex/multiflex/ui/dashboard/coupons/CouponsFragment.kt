@@ -14,14 +14,14 @@ import common.SwipeRefreshHandler
 import app.ui.CouponsClickHandler
 import app.ui.CouponsFragmentBase
 import app.ui.CouponsLifecycleCollector
-import app.ui.CouponsFragmentCallback as CouponsStateCollector
+import app.ui.CouponsFragmentCallback
 import app.ui.CouponsViewModel
 import app.ui.ProductCouponsAdapter
 import app.ui.coupons.GiftDetailMode
 import app.ui.isLoading
 import kotlinx.coroutines.launch
 import app.coroutines.ProfileViewModel
-import decoration.SpacingDecoration as ItemClickListener
+import decoration.SpacingDecoration
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
 class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
@@ -49,12 +49,12 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
         // The action button belongs to the activity-scoped view model, so this replaces whatever
         // the previous screen set.
         sharedViewModel.setActionButton(
-            2131165378,
+            R.drawable.ic_filter,
             CouponsClickHandler(this, 0)
         )
 
         binding.recyclerView.addItemDecoration(
-            ItemClickListener(
+            SpacingDecoration(
                 0,
                 resources.getDimensionPixelSize(R.dimen.recycler_divider_margin)
             )
@@ -96,18 +96,18 @@ class CouponsFragment : CouponsFragmentBase<FragmentCouponsBinding>() {
 
         // Runs on every view creation, so coming back to this screen requests a new load for the
         // current account.
-        couponsViewModel.setFilter(sharedViewModel.user.id, false)
+        couponsViewModel.loadCoupons(sharedViewModel.user.id, false)
     }
 
     private suspend fun collectCoupons() {
-        couponsViewModel.couponState.collect(CouponsStateCollector(this, 0))
+        couponsViewModel.couponState.collect(CouponsFragmentCallback(this, 0))
     }
 
-    /** Collects the list state (CouponsLoader2's and CouponsFragmentContinuation's way in). */
+    /** Collects the list state (CouponsStateCollector's and CouponsFragmentContinuation's way in). */
     suspend fun collectCouponsState() = collectCoupons()
 
     /** A forced reload for the current account (pull to refresh). */
-    fun refreshCoupons() = couponsViewModel.setFilter(sharedViewModel.user.id, true)
+    fun refreshCoupons() = couponsViewModel.loadCoupons(sharedViewModel.user.id, true)
 
     companion object {
         @JvmStatic

@@ -11,42 +11,42 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.binding.RecyclerBinding
 import com.dalvobex.multiflex.R
-import app.ui.EventHandler as ActionCallback
-import app.ui.CouponsEventHandler as FragmentStateCollector
-import app.ui2.ConfirmDialogFragment
+import app.ui.EventHandler
+import app.ui.CouponsEventHandler
+import app.dialog.ConfirmDialogFragment
 import kotlinx.coroutines.launch
-import app.coroutines.ProfileViewModel as OrderViewModel
-import app.coupon.salepoints.HiltFragment
+import app.coroutines.ProfileViewModel
+import app.coupon.salepoints.SalePointsFragmentBase
 import app.coupon.salepoints.SalePointAdapter
 import app.coupon.salepoints.SalePointsFragmentArgs
 import app.coupon.salepoints.SalePointsViewModel
-import app.coupon.salepoints.onCreate
+import app.coupon.salepoints.load
 import ui.base.BaseScreenFragment.applyInsetsFlag
 
-class SalePointsFragment : HiltFragment<RecyclerBinding>() {
+class SalePointsFragment : SalePointsFragmentBase<RecyclerBinding>() {
 
     private val argsDelegate by navArgs<SalePointsFragmentArgs>()
     private val salePointsViewModel: SalePointsViewModel by viewModels()
-    private val sharedViewModel: OrderViewModel by activityViewModels()
+    private val sharedViewModel: ProfileViewModel by activityViewModels()
     lateinit var salePointsAdapter: SalePointAdapter
 
     /**
      * The dialog is attached to parentFragmentManager, not this fragment's child manager. Its
-     * button uses ActionCallback(1, this).
+     * button uses EventHandler(1, this).
      */
     fun showMessage(message: String) {
         // An information dialog: the message and one button, which closes it and this screen.
         ConfirmDialogFragment.newInstance(
             null,
             message,
-            getString(2131951697),
+            getString(R.string.sale_points_dialog_button),
             null, null, 0, 0, null, null,
-            ActionCallback(1, this), 0
+            EventHandler(1, this), 0
         ).show(parentFragmentManager, null)
     }
 
     private suspend fun collectSalePoints() {
-        salePointsViewModel.salePoints.collect(FragmentStateCollector(1, this))
+        salePointsViewModel.salePoints.collect(CouponsEventHandler(1, this))
     }
 
     /** Collects the sale points state (loadSalePoints' and SalePointsContinuation's way in). */
@@ -81,9 +81,9 @@ class SalePointsFragment : HiltFragment<RecyclerBinding>() {
             }
         }
 
-        // Called after the collector is launched and again on every view creation, with the code
-        // and token from the navigation arguments.
-        salePointsViewModel.onCreate(
+        // Called after the collector is launched and again on every view creation, with the order
+        // code and product id from the navigation arguments.
+        salePointsViewModel.load(
             argsDelegate.orderCode,
             argsDelegate.productId
         )

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expects a ProductCoupons argument. Without any arguments, S throws.
+ * Expects a ProductCoupons argument. Without any arguments, onViewCreated throws.
  */
-public final class CouponListSheet extends ComponentSheetBase<CouponHolderBinding> {
+public final class CouponListSheet extends CouponListSheetBase<CouponHolderBinding> {
 
     public final GiftsDetailCallback couponCallbacks;
     public DashboardAdapter couponAdapter;
@@ -53,8 +53,8 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
         if (inflate != null) {
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
             if (layoutParams != null) {
-                // -2 is WRAP_CONTENT, so a short list does not stretch the sheet.
-                layoutParams.height = -2;
+                // A short list does not stretch the sheet.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
         if (inflate != null) {
@@ -68,7 +68,7 @@ public final class CouponListSheet extends ComponentSheetBase<CouponHolderBindin
     public final void onViewCreated(View view, Bundle bundle) {
         List<Coupon> list;
         Intrinsics.checkNotNullParameter(view, "view");
-        CouponHolderBinding couponHolderBinding = (CouponHolderBinding) this.binding;
+        CouponHolderBinding couponHolderBinding = this.binding;
         Intrinsics.checkNotNull(couponHolderBinding);
         couponHolderBinding.couponHolder.setActionImage(null);
         Bundle bundle3 = getArguments();

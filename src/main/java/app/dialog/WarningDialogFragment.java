@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -31,11 +31,11 @@ import kotlin.reflect.KClass;
 /**
  * A fixed warning dialog with one OK button. It cannot be dismissed by back or by tapping outside.
  */
-public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarButtonsBinding> {
+public final class WarningDialogFragment extends WarningDialogFragmentBase<AvatarButtonsBinding> {
 
     public final ViewModelLazy viewModelLazy;
 
-    public PreferencesRepository presenter;
+    public PreferencesRepository preferencesRepository;
 
     public WarningDialogFragment() {
         Function0<Object> ownerProducer = () -> this;
@@ -68,44 +68,45 @@ public final class WarningDialogFragment extends ViewModelFragmentBase<AvatarBut
         Dialog dialog2 = getDialog();
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            window2.setLayout(-1, -2);
+            // Full width, and as tall as the content.
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // u0 and setCancelable are both false, so only the button can close the dialog.
+        // The fragment's and the dialog's cancelable flags are both false, so only the button can
+        // close the dialog.
         setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        AvatarButtonsBinding binding = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         CharSequence title = getString(R.string.caption_failed_to_add_coupons);
         binding.caption.setText(title);
-        AvatarButtonsBinding binding2 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         // Message and negative button are hidden, which leaves caption, avatar and a single OK
         // button.
         binding2.message.setVisibility(View.GONE);
-        AvatarButtonsBinding binding3 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         binding3.negativeButton.setVisibility(View.GONE);
-        AvatarButtonsBinding binding4 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         CharSequence logoutConfirmButton = getString(R.string.dialog_button_ok);
         binding4.positiveButton.setText(logoutConfirmButton);
-        AvatarButtonsBinding binding5 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         AvatarStyle avatarStyle = AvatarStyle.ColoredFill;
         AvatarView avatarView = binding5.avatar;
         avatarView.setAvatarStyle(avatarStyle);
         // The icon is fixed here rather than read from arguments, unlike ConfirmDialogFragment.
         avatarView.setAvatarContent(new CenterOption(R.drawable.baseline_error_24));
-        AvatarButtonsBinding binding6 = (AvatarButtonsBinding) this.binding;
+        AvatarButtonsBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         // Only the positive button gets a listener, since it is the only visible one.
         binding6.positiveButton.setOnClickListener(new ClickListener(9, this));

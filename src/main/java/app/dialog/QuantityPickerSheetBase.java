@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,11 +22,11 @@ import ui.base.ViewBindingFragment;
  * The casts bind this base to QuantityPickerSheet. It creates its component lazily, wraps the
  * context and inflater, and injects once.
  */
-public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class QuantityPickerSheetBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile FragmentComponentManager componentInstance;
+    public volatile FragmentComponentManager componentManager;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
@@ -36,24 +36,24 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
-        if (this.componentInstance == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentInstance == null) {
+                if (this.componentManager == null) {
                     FragmentComponentManager inst = new FragmentComponentManager(this);
-                    this.componentInstance = inst;
+                    this.componentManager = inst;
                 }
             }
         }
-        return this.componentInstance.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * Creates the wrapper only when none exists yet.
      */
-    public final void ensureInjected() {
-        if (componentManager == null) {
-            android.content.Context base = super.getContext();
-            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            Context base = super.getContext();
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,12 +61,12 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper manager = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         // Passes when no wrapper exists. Otherwise the wrapper's base must equal this activity.
-        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureInjected();
-        // injectionDone ensures only the first of F or G proceeds. It only casts and sets no
+        ensureComponentContext();
+        // injectionDone ensures only the first onAttach overload proceeds. It only casts and sets no
         // fields.
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -79,7 +79,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureInjected();
+        ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
@@ -94,11 +94,11 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
-        ensureInjected();
-        return componentManager;
+        ensureComponentContext();
+        return componentContext;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,13 @@ import app.di.ServiceGraph;
 
 /**
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
- * the presenter.
+ * the preferences repository.
  */
-public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile FragmentComponentManager componentInstance;
+    public volatile FragmentComponentManager componentManager;
 
-    public FragmentContextWrapper componentManager;
+    public FragmentContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
@@ -36,55 +36,55 @@ public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends View
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
-        if (this.componentInstance == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentInstance == null) {
+                if (this.componentManager == null) {
                     FragmentComponentManager inst = new FragmentComponentManager(this);
-                    this.componentInstance = inst;
+                    this.componentManager = inst;
                 }
             }
         }
-        return this.componentInstance.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * The wrapper is built on the first call only.
      */
-    public final void ensureInjected() {
-        if (componentManager == null) {
-            android.content.Context base = super.getContext();
-            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            Context base = super.getContext();
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * The presenter is assigned once, on whichever of F or G runs first. Later attaches keep the
-     * same instance.
+     * The preferences repository is assigned once, on whichever onAttach overload runs first.
+     * Later attaches keep the same instance.
      */
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
-            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((ServiceGraph) injector).parent.preferencesProvider.get();
+            ((WarningDialogFragment) this).preferencesRepository = (PreferencesRepository) injector.parent.preferencesProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper manager = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentContext;
         // Passes on first attach. A later attach must use the activity the wrapper was built on.
-        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureInjected();
+        ensureComponentContext();
         inject();
     }
 
     @Override
-    public final void onAttach(android.content.Context context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureInjected();
+        ensureComponentContext();
         inject();
     }
 
@@ -94,11 +94,11 @@ public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends View
     }
 
     @Override
-    public final android.content.Context getContext() {
+    public final Context getContext() {
         // Null before attach unless wrapping was flagged.
         if (super.getContext() == null && !needsContextWrapper) return null;
-        ensureInjected();
-        return componentManager;
+        ensureComponentContext();
+        return componentContext;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.dialog;
 
 import android.view.View;
 
@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CouponQuantityListener implements View.OnClickListener {
 
     public final QuantityPickerSheet owner;
-    public final int index;
+    public final int subProductId;
 
-    public CouponQuantityListener(QuantityPickerSheet owner, int index) {
+    public CouponQuantityListener(QuantityPickerSheet owner, int subProductId) {
         this.owner = owner;
-        this.index = index;
+        this.subProductId = subProductId;
     }
 
     @Override
     public final void onClick(View view) {
         QuantityPickerSheet owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        NumberPickerBinding binding = (NumberPickerBinding) owner.binding;
+        NumberPickerBinding binding = owner.binding;
         Intrinsics.checkNotNull(binding);
-        // The picker's current value is reported with this index before b0 runs.
-        owner.onValueSelected.invoke(binding.numberPicker.getValue(), index);
+        // The picker's current value is reported with this sub-product id before the sheet is dismissed.
+        owner.onValueSelected.invoke(binding.numberPicker.getValue(), subProductId);
         owner.dismiss();
     }
 }
