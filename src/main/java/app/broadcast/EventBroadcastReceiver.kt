@@ -15,7 +15,6 @@ import app.sync.SmsListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import app.crashlytics.internal.ExperimentFlags as d4_2
 import com.google.firebase.messaging.FirebaseMessaging
 import util.mapping.ActionRunnable
 
@@ -102,7 +101,7 @@ class EventBroadcastReceiver(
                     return
                 }
                 if (action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE") {
-                    d4_2.a()
+                    ExperimentFlags.a()
                     // The trigger action is consumed even when the flag is off; it just does
                     // nothing.
                     if (appMeasurement.config.isEnabled(
