@@ -21,7 +21,7 @@ class ConnectivityOwner(@JvmField val messaging: FirebaseMessaging) : Runnable {
     val isConnected: Boolean
         get() {
             val connectivityManager =
-                messaging.b.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                messaging.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val networkInfo = connectivityManager?.activeNetworkInfo
             return networkInfo != null && networkInfo.isConnected
         }
@@ -59,5 +59,5 @@ class ConnectivityOwner(@JvmField val messaging: FirebaseMessaging) : Runnable {
  * library keeps it private; public code reaches only the default app's instance, so it is that
  * app's context.
  */
-internal val FirebaseMessaging.b: Context
+internal val FirebaseMessaging.appContext: Context
     get() = FirebaseApp.getInstance().applicationContext

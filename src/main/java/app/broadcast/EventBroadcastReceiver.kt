@@ -51,7 +51,7 @@ class EventBroadcastReceiver(
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         // Only valid for kind 0. Any other owner type makes this cast throw ClassCastException.
         val connectivityOwner = owner as ConnectivityOwner
-        (connectivityOwner.messaging as FirebaseMessaging).b.registerReceiver(
+        (connectivityOwner.messaging as FirebaseMessaging).appContext.registerReceiver(
             this,
             filter
         )
@@ -78,7 +78,7 @@ class EventBroadcastReceiver(
                     connectivityOwner,
                     0L
                 )
-                (connectivityOwner.messaging as FirebaseMessaging).b.unregisterReceiver(this)
+                (connectivityOwner.messaging as FirebaseMessaging).appContext.unregisterReceiver(this)
                 // Unregistering and clearing owner make the receiver act once per registration.
                 owner = null
             }
