@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.AvatarView;
 
 /**
@@ -55,7 +56,7 @@ public final class AvatarButtonsBinding implements ViewBinding {
         // With attachToRoot false, parent only supplies layout params and the caller decides when
         // to add root.
         View root = layoutInflater.inflate(
-                2131492916,
+                R.layout.dialog_avatar_buttons,
                 parent,
                 false
         );
@@ -63,34 +64,34 @@ public final class AvatarButtonsBinding implements ViewBinding {
         // Each required child is looked up in turn; id keeps the one that was not found.
         missingId:
         {
-            id = 2131296369;
+            id = R.id.avatar;
             AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(
                     root,
-                    2131296369
+                    R.id.avatar
             );
             if (avatar != null) {
-                id = 2131296406;
+                id = R.id.buttonPrimary;
                 MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(
                         root,
-                        2131296406
+                        R.id.buttonPrimary
                 );
                 if (positiveButton != null) {
-                    id = 2131296408;
+                    id = R.id.buttonSecondary;
                     MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(
                             root,
-                            2131296408
+                            R.id.buttonSecondary
                     );
                     if (negativeButton != null) {
-                        id = 2131297043;
+                        id = R.id.tvTitle;
                         AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(
                                 root,
-                                2131297043
+                                R.id.tvTitle
                         );
                         if (caption != null) {
-                            id = 2131297045;
+                            id = R.id.tvTitleDescription;
                             AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(
                                     root,
-                                    2131297045
+                                    R.id.tvTitleDescription
                             );
                             if (message != null) {
                                 // root is cast to ConstraintLayout here, so a layout with another

@@ -2,18 +2,19 @@ package app.layout;
 
 import android.content.Context;
 
+import com.dalvobex.multiflex.R;
+
 import com.google.android.material.navigation.NavigationBarItemView;
 
 public final class DefaultItemLayout extends NavigationBarItemView {
     @Override
     public int getItemLayoutResId() {
-        // Hard-coded id literal, so nothing ties it to a generated resource at compile time.
-        return 2131492900;
+        return R.layout.design_bottom_navigation_item;
     }
 
     @Override
     public int getItemDefaultMarginResId() {
-        return 2131099785;
+        return R.dimen.design_bottom_navigation_margin;
     }
 
     public DefaultItemLayout(Context context) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
 
@@ -37,13 +38,13 @@ public final class ProfileClickListener implements android.view.View.OnClickList
       switch(this.kind) {
          case 0:
             Intrinsics.checkNotNull(this.fragment, "this$0");
-            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131296342));
+            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_profileFragment_to_profileUserDetailFragment));
             break;
          case 1:
             Intrinsics.checkNotNull(this.fragment, "this$0");
             // The dialog's result callback is ProfileResultHandler kind 1, which expects the
             // ConfirmDialogFragment it is given.
-            ConfirmDialogFragment.newInstance(this.fragment.getString(2131951983), null, this.fragment.getString(2131951695), this.fragment.getString(2131951696), null, 0, 0, null, null, new ProfileResultHandler(this.fragment, 1), 242).show(this.fragment.getFragmentManager(), null);
+            ConfirmDialogFragment.newInstance(this.fragment.getString(R.string.profile_sign_out_title), null, this.fragment.getString(R.string.dialog_button_sign_out), this.fragment.getString(R.string.dialog_button_cancel), null, 0, 0, null, null, new ProfileResultHandler(this.fragment, 1), 242).show(this.fragment.getFragmentManager(), null);
             break;
          case 2:
             Intrinsics.checkNotNull(this.fragment, "this$0");
@@ -60,7 +61,7 @@ public final class ProfileClickListener implements android.view.View.OnClickList
          // Any kind not matched above lands here, not just 5.
          default:
             Intrinsics.checkNotNull(this.fragment, "this$0");
-            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131296341));
+            NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_profileFragment_to_contactUsFragment));
       }
       } catch (InterruptedException e) {
          // runBlocking was interrupted: the row does nothing.

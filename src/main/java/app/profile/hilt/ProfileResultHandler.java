@@ -7,6 +7,7 @@ import app.ui2.ConfirmDialogFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class ProfileResultHandler implements Function1 {
             AppCompatImageView view = (AppCompatImageView)it;
             Intrinsics.checkNotNull(this.fragment, "this$0");
             Intrinsics.checkNotNull(view, "it");
-            NavHostFragment.findNavController(this.fragment).navigate(2131296332, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_navigation_notifications, null, null);
             yield Unit.INSTANCE;
          }
          default -> {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
+import com.dalvobex.multiflex.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +30,7 @@ public final class WebViewFragmentArgs implements NavDirections {
 
    @Override
    public final int getActionId() {
-      return 2131296343;
+      return R.id.action_profileFragment_to_webViewFragment;
    }
 
    @Override

@@ -55,16 +55,16 @@ class AvatarView(
     init {
         // Inflated without attaching, then added explicitly, so view is the inflated root that the
         // binding receives.
-        val view = LayoutInflater.from(context).inflate(2131493017, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_avatar, this, false)
         addView(view)
 
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val cardViewAvatarContainer = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296415) ?: throw missingView(2131296415)
-        val cardViewBadge = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296416) ?: throw missingView(2131296416)
-        val imageViewAvatar = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296602) ?: throw missingView(2131296602)
-        val textViewAvatar = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131296969) ?: throw missingView(2131296969)
+        val cardViewAvatarContainer = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardViewAvatarContainer) ?: throw missingView(R.id.cardViewAvatarContainer)
+        val cardViewBadge = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cardViewBadge) ?: throw missingView(R.id.cardViewBadge)
+        val imageViewAvatar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageViewAvatar) ?: throw missingView(R.id.imageViewAvatar)
+        val textViewAvatar = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textViewAvatar) ?: throw missingView(R.id.textViewAvatar)
         binding = ViewAvatarBinding(
             view as ConstraintLayout,
             cardViewAvatarContainer,
@@ -192,12 +192,12 @@ class AvatarView(
             when (it) {
                 is CenterOption -> setAvatarImageSize(
                     when (avatarSize) {
-                        AvatarSize.ExtraSmall -> 2131099761
-                        AvatarSize.Small -> 2131099759
-                        AvatarSize.Normal -> 2131099758
-                        AvatarSize.Large -> 2131099757
-                        AvatarSize.Extra -> 2131099760
-                        AvatarSize.Huge -> 2131099762
+                        AvatarSize.ExtraSmall -> R.dimen.avatar_image_xsmall
+                        AvatarSize.Small -> R.dimen.avatar_image_small
+                        AvatarSize.Normal -> R.dimen.avatar_image_normal
+                        AvatarSize.Large -> R.dimen.avatar_image_large
+                        AvatarSize.Extra -> R.dimen.avatar_image_xlarge
+                        AvatarSize.Huge -> R.dimen.avatar_image_xxlarge
                     }
                 )
                 is ImageResourceOption -> setAvatarImageSize(avatarSize.avatarSizeRes)
@@ -214,12 +214,12 @@ class AvatarView(
 
         setAvatarCardBackgroundColor(
             when (avatarStyle) {
-                AvatarStyle.White -> 2131034931
-                AvatarStyle.ColoredFill -> 2131034956
-                AvatarStyle.ColoredFillSecond -> 2131034172
-                AvatarStyle.ColoredStroke -> 2131034962
-                AvatarStyle.GrayFill -> 2131034964
-                AvatarStyle.DarkerGrayFill -> 2131034970
+                AvatarStyle.White -> R.color.mf_white
+                AvatarStyle.ColoredFill -> R.color.mf_purple
+                AvatarStyle.ColoredFillSecond -> R.color.mf_light_purple
+                AvatarStyle.ColoredStroke -> R.color.mf_stroke_card_background
+                AvatarStyle.GrayFill -> R.color.mf_gray_light
+                AvatarStyle.DarkerGrayFill -> R.color.mf_gray_dark
             }
         )
 
@@ -241,12 +241,12 @@ class AvatarView(
                 if (!it.keepOriginalColor) {
                     setAvatarImageTintColor(
                         when (avatarStyle) {
-                            AvatarStyle.White -> 2131034172
-                            AvatarStyle.ColoredFill -> 2131034931
-                            AvatarStyle.ColoredFillSecond -> 2131034966
-                            AvatarStyle.ColoredStroke -> 2131034200
-                            AvatarStyle.GrayFill -> 2131034971
-                            AvatarStyle.DarkerGrayFill -> 2131034986
+                            AvatarStyle.White -> R.color.mf_light_purple
+                            AvatarStyle.ColoredFill -> R.color.mf_white
+                            AvatarStyle.ColoredFillSecond -> R.color.mf_purple_dark
+                            AvatarStyle.ColoredStroke -> R.color.mf_info_blue
+                            AvatarStyle.GrayFill -> R.color.mf_orange
+                            AvatarStyle.DarkerGrayFill -> R.color.mf_red
                         }
                     )
                 }
@@ -258,13 +258,13 @@ class AvatarView(
         with(binding.cardViewBadge as MaterialCardView) {
             when (indicatorStyle) {
                 IndicatorStyle.WarningSolid,
-                IndicatorStyle.WarningOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034971))
+                IndicatorStyle.WarningOutline -> setCardBackgroundColor(ContextCompat.getColor(context, R.color.mf_orange))
                 IndicatorStyle.DangerSolid,
-                IndicatorStyle.DangerOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034986))
+                IndicatorStyle.DangerOutline -> setCardBackgroundColor(ContextCompat.getColor(context, R.color.mf_red))
                 IndicatorStyle.InfoSolid,
-                IndicatorStyle.InfoOutline -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034200))
+                IndicatorStyle.InfoOutline -> setCardBackgroundColor(ContextCompat.getColor(context, R.color.mf_info_blue))
                 IndicatorStyle.SolidBadgeRing,
-                IndicatorStyle.EmptyBadgeRing -> setCardBackgroundColor(ContextCompat.getColor(context, 2131034174))
+                IndicatorStyle.EmptyBadgeRing -> setCardBackgroundColor(ContextCompat.getColor(context, R.color.mf_accent_purple))
             }
 
             // Outline styles set only the stroke color, so their width is the one set by
@@ -273,7 +273,7 @@ class AvatarView(
                 IndicatorStyle.WarningOutline,
                 IndicatorStyle.DangerOutline,
                 IndicatorStyle.InfoOutline,
-                IndicatorStyle.EmptyBadgeRing -> setStrokeColor(ContextCompat.getColorStateList(context, 2131034172))
+                IndicatorStyle.EmptyBadgeRing -> setStrokeColor(ContextCompat.getColorStateList(context, R.color.mf_light_purple))
                 else -> setStrokeWidth(0)
             }
         }

@@ -43,10 +43,10 @@ public final class ButtonContainerView extends ConstraintLayout {
 		Objects.requireNonNull(context, "context");
 		// The layout is attached directly to this view; if the button id is not found, the
 		// constructor throws a NullPointerException naming that resource.
-		LayoutInflater.from(this.getContext()).inflate(2131493019, this);
-		MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(this, 2131296396);
+		LayoutInflater.from(this.getContext()).inflate(R.layout.view_button_container, this);
+		MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(this, R.id.button);
 		if (button == null) {
-			String resourceName = this.getResources().getResourceName(2131296396);
+			String resourceName = this.getResources().getResourceName(R.id.button);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		} else {
 			this.binding = new ButtonBinding((ConstraintLayout) this, button);
@@ -84,7 +84,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 				// Recycling in finally releases the TypedArray even when an unknown style throws.
 				a.recycle();
 			}
-			this.setBackgroundColor(ContextCompat.getColor(this.getContext(), 2131034172));
+			this.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.mf_light_purple));
 			// 8dp converted to pixels using system density, with +0.5 added; at density 2.75 this
 			// gives 22 + 0.5 = 22.5.
 			this.setElevation((float) 8 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
@@ -125,8 +125,8 @@ public final class ButtonContainerView extends ConstraintLayout {
 				ButtonBinding buttonBinding = this.binding;
 				if (buttonBinding != null) {
 					MaterialButton primaryButton = (MaterialButton) buttonBinding.button;
-					primaryButton.setTextColor(ContextCompat.getColorStateList(primaryButton.getContext(), 2131034186));
-					primaryButton.setBackgroundTintList(ContextCompat.getColorStateList(primaryButton.getContext(), 2131034181));
+					primaryButton.setTextColor(ContextCompat.getColorStateList(primaryButton.getContext(), R.color.mf_button_primary_text));
+					primaryButton.setBackgroundTintList(ContextCompat.getColorStateList(primaryButton.getContext(), R.color.mf_button_primary_background));
 					return;
 				}
 
@@ -136,8 +136,8 @@ public final class ButtonContainerView extends ConstraintLayout {
 				buttonBinding = this.binding;
 				if (buttonBinding != null) {
 					MaterialButton secondaryButton = (MaterialButton) buttonBinding.button;
-					secondaryButton.setTextColor(ContextCompat.getColorStateList(secondaryButton.getContext(), 2131034187));
-					secondaryButton.setBackgroundTintList(ContextCompat.getColorStateList(secondaryButton.getContext(), 2131034182));
+					secondaryButton.setTextColor(ContextCompat.getColorStateList(secondaryButton.getContext(), R.color.mf_button_secondary_text));
+					secondaryButton.setBackgroundTintList(ContextCompat.getColorStateList(secondaryButton.getContext(), R.color.mf_button_secondary_background));
 					return;
 				}
 

@@ -18,6 +18,7 @@ import views.ViewExtensionsKt;
 
 import coil.request.ImageRequest;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Gift;
 
 import coil.target.ImageViewTarget;
@@ -49,7 +50,7 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 		this.binding = inflated;
 		// The background and insets are applied after inflation, so they act on the inflated
 		// children.
-		this.setBackground(ContextCompat.getDrawable(context, 2131165510));
+		this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_converted_gift_item));
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
 			ConstraintLayout root = (ConstraintLayout) currentBinding.root;
@@ -113,7 +114,7 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 		String orderDate = DateFormatter.formatDate(convertedGift.getOrderCreateDate());
 		((AppCompatTextView) currentBinding.subtitle).setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
-		this.setBigImage(2131165381);
+		this.setBigImage(R.drawable.ic_gift_converted);
 		((AppCompatImageView) currentBinding.icon).setVisibility(0);
 		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import avatar.AvatarStyle;
 import app.ui.coupons.CenterOption;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
 
@@ -72,14 +73,14 @@ public final class CouponCodeView extends ConstraintLayout {
 				if (!coupon.isPhysicalCoupon()) {
 					Product product = coupon.getProduct();
 					if (product == null || !product.isInstantlySupplied()) {
-						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165427));
-						((AppCompatTextView) currentBinding.title).setText(2131951763);
+						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(R.drawable.ic_code_raw));
+						((AppCompatTextView) currentBinding.title).setText(R.string.coupon_code_raw_title);
 						((AppCompatTextView) currentBinding.subtitle).setText(coupon.getCode());
 						break codeBlock;
 					}
 				}
-				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165365));
-				((AppCompatTextView) currentBinding.title).setText(2131951745);
+				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(R.drawable.ic_code_grouped));
+				((AppCompatTextView) currentBinding.title).setText(R.string.coupon_code_title);
 				String code = coupon.getCode();
 				String groupedCode;
 				if (code != null) {
@@ -100,7 +101,7 @@ public final class CouponCodeView extends ConstraintLayout {
 				((AppCompatTextView) currentBinding.subtitle).setText(groupedCode);
 			}
 			((AppCompatImageView) currentBinding.icon).setVisibility(0);
-			((AppCompatImageView) currentBinding.icon).setImageResource(2131165373);
+			((AppCompatImageView) currentBinding.icon).setImageResource(R.drawable.ic_copy);
 			// A click copies the coupon's code.
 			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));
 		}
@@ -114,11 +115,11 @@ public final class CouponCodeView extends ConstraintLayout {
 	private void copyCode(final View view, final Coupon coupon) {
 		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Context context = this.getContext();
-		String label = context.getString(2131951773);
+		String label = context.getString(R.string.coupon_code_clipboard_label);
 		String code = coupon.getCode();
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText(label, code != null ? code : ""));
-		Toast.makeText(context, context.getString(2131951762), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, context.getString(R.string.coupon_code_copied), Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -31,27 +31,27 @@ public final class EmptyListView extends ConstraintLayout {
 		Objects.requireNonNull(ctx, "ctx");
 		// The layout is inflated without attaching and then added, so parentView is the layout
 		// root rather than this view.
-		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493020, this, false);
+		View parentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_empty_list, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
-		int missingId = 2131296576;
+		int missingId = R.id.guideStart;
 		// Children are checked in a fixed order, and the exception names the first one missing;
 		// the guidelines are only required to exist.
-		if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296576) != null) {
-			missingId = 2131296577;
-			if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296577) != null) {
-				missingId = 2131296578;
-				if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296578) != null) {
-					missingId = 2131296579;
-					if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296579) != null) {
-						missingId = 2131296603;
-						AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(parentView, 2131296603);
+		if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideStart) != null) {
+			missingId = R.id.guideTop;
+			if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideTop) != null) {
+				missingId = R.id.guideline;
+				if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideline) != null) {
+					missingId = R.id.horizontalGuideline;
+					if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.horizontalGuideline) != null) {
+						missingId = R.id.imageViewEmpty;
+						AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(parentView, R.id.imageViewEmpty);
 						if (image != null) {
-							missingId = 2131297024;
-							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297024);
+							missingId = R.id.tvCaption;
+							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvCaption);
 							if (caption != null) {
-								missingId = 2131297025;
-								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
+								missingId = R.id.tvMessage;
+								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvMessage);
 								if (message != null) {
 									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message);
 									// Attribute indices: 0 is the caption, 1 is the image drawable

@@ -31,27 +31,27 @@ public final class EmptyView extends ConstraintLayout {
 	public EmptyView(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
 		Objects.requireNonNull(ctx, "ctx");
-		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493021, this, false);
+		View parentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_empty, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
-		int missingId = 2131296375;
+		int missingId = R.id.avatarImage;
 		// Unlike EmptyListView, the avatar is checked before the guidelines, so a missing avatar
 		// is reported first.
-		AvatarView image = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296375);
+		AvatarView image = (AvatarView) ViewBindings.findChildViewById(parentView, R.id.avatarImage);
 		if (image != null) {
-			missingId = 2131296576;
-			if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296576) != null) {
-				missingId = 2131296577;
-				if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296577) != null) {
-					missingId = 2131296578;
-					if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296578) != null) {
-						missingId = 2131296579;
-						if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296579) != null) {
-							missingId = 2131297024;
-							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297024);
+			missingId = R.id.guideStart;
+			if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideStart) != null) {
+				missingId = R.id.guideTop;
+				if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideTop) != null) {
+					missingId = R.id.guideline;
+					if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideline) != null) {
+						missingId = R.id.horizontalGuideline;
+						if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.horizontalGuideline) != null) {
+							missingId = R.id.tvCaption;
+							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvCaption);
 							if (caption != null) {
-								missingId = 2131297025;
-								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
+								missingId = R.id.tvMessage;
+								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvMessage);
 								if (message != null) {
 									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message);
 									TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);

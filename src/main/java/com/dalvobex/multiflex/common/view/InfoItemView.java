@@ -28,15 +28,15 @@ public final class InfoItemView extends ConstraintLayout {
 	public InfoItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Objects.requireNonNull(context, "context");
-		View parentView = LayoutInflater.from(context).inflate(2131493023, this, false);
+		View parentView = LayoutInflater.from(context).inflate(R.layout.view_info_item, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
-		int missingId = 2131296370;
-		AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296370);
+		int missingId = R.id.avatarIcon;
+		AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(parentView, R.id.avatarIcon);
 		if (avatar != null) {
 			// When the avatar exists but the title does not, the error names the title id.
 			ConstraintLayout layout = (ConstraintLayout) parentView;
-			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297027);
+			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvName);
 			if (title != null) {
 				this.binding = new AvatarTextBinding(layout, avatar, title, 1);
 				TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
@@ -58,7 +58,7 @@ public final class InfoItemView extends ConstraintLayout {
 				a.recycle();
 				return;
 			}
-			missingId = 2131297027;
+			missingId = R.id.tvName;
 		}
 		String resourceName = parentView.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -43,16 +43,16 @@ public final class MultiFlexToolbar extends ConstraintLayout {
         Objects.requireNonNull(context, "context");
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated view itself and can be cast to ConstraintLayout below.
-        View root = LayoutInflater.from(context).inflate(2131493024, this, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_multi_flex_toolbar, this, false);
         this.addView(root);
         // missingId always holds the ID of the lookup in progress, so the exception below names
         // the first child that was not found.
-        int missingId = 2131296606;
+        int missingId = R.id.imageViewMenuItem;
         AppCompatImageView menuItemView =
-                (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296606);
+                (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageViewMenuItem);
         if (menuItemView != null) {
-            missingId = 2131297001;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131297001);
+            missingId = R.id.toolbarMain;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbarMain);
             if (toolbar != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
                 ConstraintStateHolder holder = new ConstraintStateHolder();
@@ -113,7 +113,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
 
     public final void setBackNavigation(NavController navController) {
         Objects.requireNonNull(navController, "navController");
-        this.getToolbar().setNavigationIcon(2131165356);
+        this.getToolbar().setNavigationIcon(R.drawable.ic_arrow_back);
         this.getToolbar().setNavigationOnClickListener(view -> navController.popBackStack());
     }
 
@@ -123,7 +123,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      */
     public final void setCloseNavigation(NavController navController) {
         Objects.requireNonNull(navController, "navController");
-        this.setMenuItem(2131165371, imageView -> {
+        this.setMenuItem(R.drawable.ic_close, imageView -> {
             navController.popBackStack();
             return Unit.INSTANCE;
         });

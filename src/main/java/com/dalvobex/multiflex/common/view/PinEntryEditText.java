@@ -134,11 +134,11 @@ public final class PinEntryEditText extends AppCompatEditText {
                 strokePaint.setStrokeWidth(this.focusedStrokeWidth);
                 strokePaint = this.paint;
                 Intrinsics.checkNotNull(strokePaint);
-                strokePaint.setColor(ContextCompat.getColor(this.getContext(), 2131034988));
+                strokePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.mf_stroke_gray));
                 if (isNextCell) {
                     strokePaint = this.paint;
                     Intrinsics.checkNotNull(strokePaint);
-                    strokePaint.setColor(ContextCompat.getColor(this.getContext(), 2131034174));
+                    strokePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.mf_accent_purple));
                 }
             } else {
                 Paint strokePaint = this.paint;
@@ -146,7 +146,7 @@ public final class PinEntryEditText extends AppCompatEditText {
                 strokePaint.setStrokeWidth(this.normalStrokeWidth);
                 strokePaint = this.paint;
                 Intrinsics.checkNotNull(strokePaint);
-                strokePaint.setColor(ContextCompat.getColor(this.getContext(), 2131034988));
+                strokePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.mf_stroke_gray));
             }
 
             float cellTop = top;

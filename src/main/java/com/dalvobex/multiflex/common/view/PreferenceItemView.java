@@ -40,22 +40,22 @@ public final class PreferenceItemView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated ConstraintLayout itself.
-        View root = inflater.inflate(2131493025, this, false);
+        View root = inflater.inflate(R.layout.view_preference_item, this, false);
         this.addView(root);
         // missingId holds the ID of the lookup in progress, so the message below names the first
         // missing child.
-        int missingId = 2131296376;
-        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(root, 2131296376);
+        int missingId = R.id.avatarView;
+        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(root, R.id.avatarView);
         if (avatarView != null) {
-            missingId = 2131296626;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296626);
+            missingId = R.id.ivChevron;
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivChevron);
             if (iconView != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
-                missingId = 2131297034;
-                AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297034);
+                missingId = R.id.tvPreferenceCaption;
+                AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPreferenceCaption);
                 if (captionView != null) {
-                    missingId = 2131297035;
-                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297035);
+                    missingId = R.id.tvPreferenceText;
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPreferenceText);
                     if (textView != null) {
                         // The root is passed twice: it is both the binding root and the container
                         // whose background is set below.
@@ -74,7 +74,7 @@ public final class PreferenceItemView extends ConstraintLayout {
                         boolean clickable = attributes.getBoolean(4, true);
                         // When the attribute is absent, the background color falls back to a color
                         // resource.
-                        int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, 2131034172));
+                        int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.mf_light_purple));
 
                         PreferenceItemViewBinding holder = this.binding;
                         if (holder == null) {

@@ -61,7 +61,7 @@ public final class PropertyView extends ConstraintLayout {
             String caption = attributes.getString(1);
             // The -1 default means unset, and only positive values limit the caption lines.
             int captionMaxLines = attributes.getInt(2, -1);
-            int titleColor = attributes.getColor(7, ContextCompat.getColor(context, 2131034173));
+            int titleColor = attributes.getColor(7, ContextCompat.getColor(context, R.color.mf_text_primary));
             // The action icon is shown by default. false hides it, and setImageActionResource does
             // not show it again.
             boolean showAction = attributes.getBoolean(3, true);

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.dalvobex.multiflex.R;
+
 import java.util.concurrent.TimeUnit;
 
 import app.ui.coupons.RemainingTimeTimer;
@@ -44,31 +46,31 @@ public final class RemainingTimeCounterView extends LinearLayout {
         Objects.requireNonNull(context, "context");
         // The layout is inflated straight into this view, so children are looked up on this rather
         // than on a separate root.
-        LayoutInflater.from(context).inflate(2131492953, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_remaining_time, this);
         // missingId holds the ID of the lookup in progress, so the exception names the first
         // missing child.
-        int missingId = 2131297048;
-        AppCompatTextView daysView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297048);
+        int missingId = R.id.txtDays;
+        AppCompatTextView daysView = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtDays);
         if (daysView != null) {
-            missingId = 2131297049;
+            missingId = R.id.txtDaysLabel;
             // Views checked only for presence are required by the layout but are not kept in the
             // binding.
-            if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297049) != null) {
-                missingId = 2131297050;
-                AppCompatTextView hoursView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297050);
+            if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtDaysLabel) != null) {
+                missingId = R.id.txtHours;
+                AppCompatTextView hoursView = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtHours);
                 if (hoursView != null) {
-                    missingId = 2131297051;
-                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297051) != null) {
-                        missingId = 2131297052;
-                        AppCompatTextView minutesView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297052);
+                    missingId = R.id.txtHoursLabel;
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtHoursLabel) != null) {
+                        missingId = R.id.txtMinutes;
+                        AppCompatTextView minutesView = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtMinutes);
                         if (minutesView != null) {
-                            missingId = 2131297053;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297053) != null) {
-                                missingId = 2131297054;
-                                AppCompatTextView secondsView = (AppCompatTextView) ViewBindings.findChildViewById(this, 2131297054);
+                            missingId = R.id.txtMinutesLabel;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtMinutesLabel) != null) {
+                                missingId = R.id.txtSeconds;
+                                AppCompatTextView secondsView = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtSeconds);
                                 if (secondsView != null) {
-                                    missingId = 2131297055;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, 2131297055) != null) {
+                                    missingId = R.id.txtSecondsLabel;
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.txtSecondsLabel) != null) {
                                         this.binding = new RemainingTimeBinding(this, daysView, hoursView, minutesView, secondsView);
                                         return;
                                     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.dalvobex.multiflex.R;
+
 import java.util.Objects;
 
 public final class StepBarView extends LinearLayout {
@@ -37,9 +39,9 @@ public final class StepBarView extends LinearLayout {
             int position = index + 1;
             int background;
             if (position <= step) {
-                background = 2131165515;
+                background = R.drawable.tab_selected;
             } else {
-                background = 2131165516;
+                background = R.drawable.tab_un_selected;
             }
 
             this.getChildAt(index).setBackgroundResource(background);

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.coupons.CenterOption as ResourceAvatarContent
+import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNotificationSettingsBinding
@@ -51,18 +52,18 @@ class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSett
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rootView = requireView().findViewById<View>(2131296484)
+        val rootView = requireView().findViewById<View>(R.id.notificationSettingsRoot)
         applyInsetsFlag(rootView, false)
 
         profileViewModel.refresh()
 
         // Fill the header with the notification settings content
-        binding.header.avatarView.setAvatarContent(ResourceAvatarContent(2131165386))
-        binding.header.titleView.text = getString(2131951727)
-        binding.header.subtitleView.text = getString(2131951726)
+        binding.header.avatarView.setAvatarContent(ResourceAvatarContent(R.drawable.ic_notification_settings))
+        binding.header.titleView.text = getString(R.string.notification_settings_title)
+        binding.header.subtitleView.text = getString(R.string.notification_settings_description)
 
         binding.header.actionButton.apply {
-            text = getString(2131951725)
+            text = getString(R.string.notification_settings_button)
             setOnClickListener {
                 viewModel.save(preferenceItem)
             }

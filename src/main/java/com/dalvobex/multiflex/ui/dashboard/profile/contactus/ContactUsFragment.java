@@ -49,18 +49,18 @@ public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBind
     @Override
     public final ContactUsBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller decides where the root goes.
-        View root = getLayoutInflater().inflate(2131492917, parent, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_contact_us, parent, false);
         // Id named in the error when a required view is missing
-        int missingId = 2131296806;
+        int missingId = R.id.prefPhoneSupport;
         // The rows are looked up in order, and missingId is moved on before each lookup, so the
         // exception names the first absent row.
-        PreferenceItemView firstItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296806);
+        PreferenceItemView firstItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefPhoneSupport);
         if (firstItem != null) {
-            missingId = 2131296807;
-            PreferenceItemView secondItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296807);
+            missingId = R.id.prefWhatsappSupport;
+            PreferenceItemView secondItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefWhatsappSupport);
             if (secondItem != null) {
-                missingId = 2131296808;
-                PreferenceItemView thirdItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296808);
+                missingId = R.id.prefEmailSupport;
+                PreferenceItemView thirdItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefEmailSupport);
                 if (thirdItem != null) {
                     return new ContactUsBinding((ConstraintLayout) root, firstItem, secondItem, thirdItem);
                 }

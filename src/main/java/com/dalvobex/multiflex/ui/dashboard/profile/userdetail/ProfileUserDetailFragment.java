@@ -59,18 +59,18 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
     @Override
     public final ProfileUserDetailBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller places the root.
-        View root = getLayoutInflater().inflate(2131492933, parent, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_profile_user_detail, parent, false);
         // Id named in the error when a required view is missing
-        int missingId = 2131296529;
+        int missingId = R.id.etFirstName;
         // missingId is moved on before each lookup, so the exception names the first input that is
         // not found.
-        TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296529);
+        TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etFirstName);
         if (nameInput != null) {
-            missingId = 2131296530;
-            TextInputEditText surnameInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296530);
+            missingId = R.id.etLastName;
+            TextInputEditText surnameInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etLastName);
             if (surnameInput != null) {
-                missingId = 2131296531;
-                TextInputEditText gsmInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296531);
+                missingId = R.id.etPhone;
+                TextInputEditText gsmInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etPhone);
                 if (gsmInput != null) {
                     return new ProfileUserDetailBinding((ConstraintLayout) root, nameInput, surnameInput, gsmInput);
                 }
