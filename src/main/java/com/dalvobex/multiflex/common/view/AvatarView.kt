@@ -77,15 +77,15 @@ class AvatarView(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarView)
         try {
             // Attribute indices within the AvatarView styleable
-            val avatarStyleRawValue = typedArray.getInteger(1, 0)
+            val avatarStyleRawValue = typedArray.getInteger(R.styleable.AvatarView_avatarStyle, 0)
             val keyAvatarStyle = AvatarStyle.fromValue(avatarStyleRawValue)
 
-            val avatarSizeRawValue = typedArray.getInteger(0, 2)
+            val avatarSizeRawValue = typedArray.getInteger(R.styleable.AvatarView_avatarSize, 2)
             // An id matching no AvatarSize throws, so inflation of this view fails.
             val keyAvatarSize = AvatarSize.all.firstOrNull { avatarSize -> avatarSize.id == avatarSizeRawValue }
                 ?: throw IllegalArgumentException("Unsupported Avatar Size id: $avatarSizeRawValue")
 
-            val indicatorStyleRawValue = typedArray.getInteger(2, 4)
+            val indicatorStyleRawValue = typedArray.getInteger(R.styleable.AvatarView_indicatorStyle, 4)
             val keyIndicatorStyle = IndicatorStyle.fromValue(indicatorStyleRawValue)
 
             // avatarContent is still null here, so these calls only store the values.

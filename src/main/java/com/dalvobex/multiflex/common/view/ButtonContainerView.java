@@ -55,12 +55,12 @@ public final class ButtonContainerView extends ConstraintLayout {
 			TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.ButtonContainerView);
 			Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 			try {
-				String title = a.getString(2);
-				boolean enable = a.getBoolean(1, true);
+				String title = a.getString(R.styleable.ButtonContainerView_bcvTitle);
+				boolean enable = a.getBoolean(R.styleable.ButtonContainerView_bcvEnabled, true);
 				ButtonStyle buttonStyle = ButtonStyle.PRIMARY;
 				// Style 0 maps to PRIMARY and 1 to SECONDARY; any other value throws, and the
 				// finally block still recycles the array.
-				int styleValue = a.getInteger(0, 0);
+				int styleValue = a.getInteger(R.styleable.ButtonContainerView_bcvButtonStyle, 0);
 				// A missing title keeps whatever text the layout defines.
 				if (title != null) {
 					this.setTitle(title);

@@ -61,17 +61,17 @@ public final class EmptyListView extends ConstraintLayout {
 									Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 
 									try {
-										Drawable backgroundDrawable = a.getDrawable(1);
+										Drawable backgroundDrawable = a.getDrawable(R.styleable.EmptyListView_emptyImage);
 										if (backgroundDrawable != null) {
 											this.setImage(backgroundDrawable);
 										}
 
-										String captionText = a.getString(0);
+										String captionText = a.getString(R.styleable.EmptyListView_emptyCaption);
 										if (captionText != null) {
 											this.setCaption(captionText);
 										}
 
-										String messageText = a.getString(2);
+										String messageText = a.getString(R.styleable.EmptyListView_emptyMessage);
 										if (messageText != null) {
 											this.setMessage(messageText);
 										}

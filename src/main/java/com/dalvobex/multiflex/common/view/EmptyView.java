@@ -61,9 +61,9 @@ public final class EmptyView extends ConstraintLayout {
 										// Attribute indices: 0 is the caption, 1 is the image
 										// resource, 2 is the avatar style (default 0) and 3 is the
 										// message.
-										int styleValue = a.getInteger(2, 0);
+										int styleValue = a.getInteger(R.styleable.EmptyView_emptyImageStyle, 0);
 										AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-										int resourceId = a.getResourceId(1, 0);
+										int resourceId = a.getResourceId(R.styleable.EmptyView_emptyImage, 0);
 										// A resource id of 0 means no image; style and Huge
 										// size are applied only when an image is set, and before
 										// the content.
@@ -73,12 +73,12 @@ public final class EmptyView extends ConstraintLayout {
 											this.setImage(resourceId);
 										}
 
-										String captionText = a.getString(0);
+										String captionText = a.getString(R.styleable.EmptyView_emptyCaption);
 										if (captionText != null) {
 											this.setCaption(captionText);
 										}
 
-										String messageText = a.getString(3);
+										String messageText = a.getString(R.styleable.EmptyView_emptyMessage);
 										if (messageText != null) {
 											this.setMessage(messageText);
 										}

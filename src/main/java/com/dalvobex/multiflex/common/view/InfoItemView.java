@@ -43,8 +43,8 @@ public final class InfoItemView extends ConstraintLayout {
 				Objects.requireNonNull(a, "obtainStyledAttributes(...)");
 				// Attribute indices: 0 is the avatar image resource (0 means none) and 1 is the
 				// title text.
-				String str = a.getString(1);
-				int resId = a.getResourceId(0, 0);
+				String str = a.getString(R.styleable.InfoItemView_infoTitle);
+				int resId = a.getResourceId(R.styleable.InfoItemView_infoImage, 0);
 				if (resId != 0) {
 					((AvatarView) this.binding.avatar).setAvatarContent(new CenterOption(resId));
 				}

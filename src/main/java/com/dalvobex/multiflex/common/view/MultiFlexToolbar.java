@@ -67,9 +67,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
                 Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
 
                 try {
-                    // Index 0 is the title. When it is absent, the toolbar keeps whatever title
-                    // the layout gives it.
-                    String title = attributes.getString(0);
+                    // When the title is absent, the toolbar keeps whatever title the layout gives
+                    // it.
+                    String title = attributes.getString(R.styleable.MultiFlexToolbar_mftTitle);
                     if (title != null) {
                         this.setTitle(title);
                     }

@@ -71,8 +71,8 @@ public final class PinEntryEditText extends AppCompatEditText {
 
             try {
                 // setPinLength clears the text, so any text set before this point is lost.
-                this.setPinLength(attributes.getInt(1, 4));
-                this.setMaskChar(attributes.getString(0));
+                this.setPinLength(attributes.getInt(R.styleable.PinEntryEditText_pinLength, 4));
+                this.setMaskChar(attributes.getString(R.styleable.PinEntryEditText_pinMaskChar));
             } catch (Exception exception) {
                 Timber.e(exception);
             } finally {

@@ -62,19 +62,19 @@ public final class PreferenceItemView extends ConstraintLayout {
                         this.binding = new PreferenceItemViewBinding(layout, avatarView, iconView, layout, captionView, textView);
                         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PreferenceItemView);
                         Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
-                        int avatarResourceId = attributes.getResourceId(2, 0);
-                        int styleValue = attributes.getInteger(3, 0);
+                        int avatarResourceId = attributes.getResourceId(R.styleable.PreferenceItemView_prefIcon, 0);
+                        int styleValue = attributes.getInteger(R.styleable.PreferenceItemView_prefIconStyle, 0);
                         AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-                        String text = attributes.getString(6);
-                        String caption = attributes.getString(5);
-                        Drawable background = attributes.getDrawable(0);
+                        String text = attributes.getString(R.styleable.PreferenceItemView_prefTitle);
+                        String caption = attributes.getString(R.styleable.PreferenceItemView_prefSubtitle);
+                        Drawable background = attributes.getDrawable(R.styleable.PreferenceItemView_prefBackground);
                         // Rows are clickable by default. The same flag shows the trailing icon and
                         // sets clickable and focusable, so a non-clickable row never shows the
                         // icon.
-                        boolean clickable = attributes.getBoolean(4, true);
+                        boolean clickable = attributes.getBoolean(R.styleable.PreferenceItemView_prefIsClickable, true);
                         // When the attribute is absent, the background color falls back to a color
                         // resource.
-                        int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.mf_light_purple));
+                        int backgroundColor = attributes.getColor(R.styleable.PreferenceItemView_prefBackgroundColor, ContextCompat.getColor(context, R.color.mf_light_purple));
 
                         PreferenceItemViewBinding holder = this.binding;
                         if (holder == null) {

@@ -53,18 +53,18 @@ public final class PropertyView extends ConstraintLayout {
         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PropertyView);
         Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
         try {
-            int avatarResourceId = attributes.getResourceId(4, 0);
-            int styleValue = attributes.getInteger(5, 0);
+            int avatarResourceId = attributes.getResourceId(R.styleable.PropertyView_propIcon, 0);
+            int styleValue = attributes.getInteger(R.styleable.PropertyView_propIconStyle, 0);
             AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-            Drawable bigImage = attributes.getDrawable(0);
-            String title = attributes.getString(6);
-            String caption = attributes.getString(1);
+            Drawable bigImage = attributes.getDrawable(R.styleable.PropertyView_propBigImage);
+            String title = attributes.getString(R.styleable.PropertyView_propTitle);
+            String caption = attributes.getString(R.styleable.PropertyView_propCaption);
             // The -1 default means unset, and only positive values limit the caption lines.
-            int captionMaxLines = attributes.getInt(2, -1);
-            int titleColor = attributes.getColor(7, ContextCompat.getColor(context, R.color.mf_text_primary));
+            int captionMaxLines = attributes.getInt(R.styleable.PropertyView_propCaptionMaxLines, -1);
+            int titleColor = attributes.getColor(R.styleable.PropertyView_propTitleColor, ContextCompat.getColor(context, R.color.mf_text_primary));
             // The action icon is shown by default. false hides it, and setImageActionResource does
             // not show it again.
-            boolean showAction = attributes.getBoolean(3, true);
+            boolean showAction = attributes.getBoolean(R.styleable.PropertyView_propHasAction, true);
 
             ListItemBinding holder = this.binding;
             if (holder == null) {

@@ -54,14 +54,14 @@ public final class MoneyTextInput extends TextInputEditText {
         try {
             // -1 marks the money attribute as unset, so only zero or positive XML values reach
             // setMoney.
-            float moneyValue = obtainStyledAttributes.getFloat(0, -1.0f);
+            float moneyValue = obtainStyledAttributes.getFloat(R.styleable.MoneyTextInput_moneyAmount, -1.0f);
 
             if (moneyValue >= 0.0f) {
                 this.setMoney(new Money(moneyValue, "TRY", "₺"));
             }
 
             // XML'deki currency alanından okuyacağımı söylüyorum.
-            String moneyCurrency = obtainStyledAttributes.getString(1);
+            String moneyCurrency = obtainStyledAttributes.getString(R.styleable.MoneyTextInput_moneyCurrency);
 
             if (moneyCurrency != null) {
                 this.setCurrency(moneyCurrency);
