@@ -36,7 +36,7 @@ public final class UrlWebViewClient extends WebViewClient {
 
     private void showLoading(boolean loading) {
         // The page may finish after the view is gone.
-        WebViewBinding binding = (WebViewBinding) this.fragment.binding;
+        WebViewBinding binding = this.fragment.binding;
         if (binding != null) {
             binding.wtb.root.setVisibility(loading ? View.VISIBLE : View.GONE);
         }

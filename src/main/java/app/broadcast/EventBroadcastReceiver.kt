@@ -15,7 +15,6 @@ import app.sync.SmsListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.firebase.messaging.FirebaseMessaging
 import util.mapping.ActionRunnable
 
 /**
@@ -51,7 +50,7 @@ class EventBroadcastReceiver(
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         // Only valid for kind 0. Any other owner type makes this cast throw ClassCastException.
         val connectivityOwner = owner as ConnectivityOwner
-        (connectivityOwner.messaging as FirebaseMessaging).appContext.registerReceiver(
+        connectivityOwner.messaging.appContext.registerReceiver(
             this,
             filter
         )
@@ -78,7 +77,7 @@ class EventBroadcastReceiver(
                     connectivityOwner,
                     0L
                 )
-                (connectivityOwner.messaging as FirebaseMessaging).appContext.unregisterReceiver(this)
+                connectivityOwner.messaging.appContext.unregisterReceiver(this)
                 // Unregistering and clearing owner make the receiver act once per registration.
                 owner = null
             }

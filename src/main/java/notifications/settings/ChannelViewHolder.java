@@ -4,8 +4,6 @@ import app.broadcast.NotificationChannelBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +12,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public final Function3 channelListener;
 
     public ChannelViewHolder(NotificationChannelBinding binding, Function3 channelListener) {
-        // The root is cast to ConstraintLayout; a binding with any other root type fails here.
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(channelListener, "channelStatedChanged");
         this.binding = binding;
         // ToggleCheckListener sends every switch change of this row to this listener.

@@ -102,7 +102,7 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       if (!this.injected) {
          this.injected = true;
          ServiceGraph fragmentComponent = (ServiceGraph) this.generatedComponent();
-         ((ProfileFragment) this).preferences = (PreferencesRepository) ((ServiceGraph) fragmentComponent).parent.preferencesProvider.get();
+         ((ProfileFragment) this).preferences = (PreferencesRepository) fragmentComponent.parent.preferencesProvider.get();
       }
    }
 

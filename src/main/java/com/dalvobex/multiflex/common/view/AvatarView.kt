@@ -98,7 +98,7 @@ class AvatarView(
     }
 
     private fun setAvatarBadgeSize(@DimenRes sizeRes: Int) {
-        with(binding.cardViewBadge as MaterialCardView) {
+        with(binding.cardViewBadge) {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                 width = resources.getDimensionPixelSize(sizeRes)
                 height = resources.getDimensionPixelSize(sizeRes)
@@ -107,19 +107,19 @@ class AvatarView(
     }
 
     private fun setAvatarBadgeStrokeWidth(@Px width: Int) {
-        (binding.cardViewBadge as MaterialCardView).strokeWidth = width
+        binding.cardViewBadge.strokeWidth = width
     }
 
     private fun setAvatarCardBackgroundColor(@ColorRes colorRes: Int) {
-        (binding.cardViewAvatarContainer as MaterialCardView).setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
+        binding.cardViewAvatarContainer.setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
     }
 
     private fun setAvatarCardStrokeColor(@ColorRes colorRes: Int) {
-        (binding.cardViewAvatarContainer as MaterialCardView).setStrokeColor(ContextCompat.getColorStateList(context, colorRes))
+        binding.cardViewAvatarContainer.setStrokeColor(ContextCompat.getColorStateList(context, colorRes))
     }
 
     private fun setAvatarContainerSize(@DimenRes sizeRes: Int) {
-        with(binding.cardViewAvatarContainer as MaterialCardView) {
+        with(binding.cardViewAvatarContainer) {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                 width = resources.getDimensionPixelSize(sizeRes)
                 height = resources.getDimensionPixelSize(sizeRes)
@@ -128,12 +128,12 @@ class AvatarView(
     }
 
     private fun setAvatarImageDrawable(drawable: Drawable?) =
-        (binding.imageViewAvatar as AppCompatImageView).setImageDrawable(drawable)
+        binding.imageViewAvatar.setImageDrawable(drawable)
 
     private fun setAvatarImageImageUrl(
         url: String?
     ) {
-        with(binding.imageViewAvatar as AppCompatImageView) {
+        with(binding.imageViewAvatar) {
             val imageLoader = Coil.imageLoader(context)
             val builder = ImageRequest.Builder(context)
             builder.data(url)
@@ -145,7 +145,7 @@ class AvatarView(
     }
 
     private fun setAvatarImageSize(@DimenRes sizeRes: Int) {
-        with(binding.imageViewAvatar as AppCompatImageView) {
+        with(binding.imageViewAvatar) {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                 width = resources.getDimensionPixelSize(sizeRes)
                 height = resources.getDimensionPixelSize(sizeRes)
@@ -154,15 +154,15 @@ class AvatarView(
     }
 
     private fun setAvatarImageTintColor(@ColorRes colorRes: Int) {
-        (binding.imageViewAvatar as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(context, colorRes)
+        binding.imageViewAvatar.imageTintList = ContextCompat.getColorStateList(context, colorRes)
     }
 
     private fun setAvatarText(text: String) {
-        (binding.textViewAvatar as AppCompatTextView).text = text
+        binding.textViewAvatar.text = text
     }
 
     private fun setAvatarTextColor(@ColorRes colorRes: Int) {
-        (binding.textViewAvatar as AppCompatTextView).setTextColor(ContextCompat.getColor(context, colorRes))
+        binding.textViewAvatar.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     /**
@@ -170,7 +170,7 @@ class AvatarView(
      * the size a second time.
      */
     private fun setAvatarTextSize(@DimenRes sizeRes: Int) {
-        (binding.textViewAvatar as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizeRes))
+        binding.textViewAvatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizeRes))
     }
 
     /**
@@ -227,7 +227,7 @@ class AvatarView(
         // stroke stays. Width is 1 px only for ColoredStroke.
         avatarStyle.colorRes?.let {
             setAvatarCardStrokeColor(it)
-            (binding.cardViewAvatarContainer as MaterialCardView).strokeWidth = when (avatarStyle) {
+            binding.cardViewAvatarContainer.strokeWidth = when (avatarStyle) {
                 AvatarStyle.ColoredStroke -> 1
                 else -> 0
             }
@@ -255,7 +255,7 @@ class AvatarView(
     }
 
     fun applyIndicatorColors(indicatorStyle: IndicatorStyle) {
-        with(binding.cardViewBadge as MaterialCardView) {
+        with(binding.cardViewBadge) {
             when (indicatorStyle) {
                 IndicatorStyle.WarningSolid,
                 IndicatorStyle.WarningOutline -> setCardBackgroundColor(ContextCompat.getColor(context, R.color.mf_orange))
@@ -287,11 +287,11 @@ class AvatarView(
 
         when (avatarContent) {
             is ResourceOption -> {
-                with(binding.imageViewAvatar as AppCompatImageView) {
+                with(binding.imageViewAvatar) {
                     visibility = View.VISIBLE
                 }
 
-                with(binding.textViewAvatar as AppCompatTextView) {
+                with(binding.textViewAvatar) {
                     visibility = View.GONE
                 }
 
@@ -300,11 +300,11 @@ class AvatarView(
                 )
             }
             is TextOption -> {
-                with(binding.imageViewAvatar as AppCompatImageView) {
+                with(binding.imageViewAvatar) {
                     visibility = View.VISIBLE
                 }
 
-                with(binding.textViewAvatar as AppCompatTextView) {
+                with(binding.textViewAvatar) {
                     visibility = View.GONE
                 }
 

@@ -97,7 +97,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 		ButtonBinding buttonBinding = this.binding;
 		if (buttonBinding != null) {
 			ViewClickListener listener = new ViewClickListener(onButtonClicked, 0);
-			((MaterialButton) buttonBinding.button).setOnClickListener(listener);
+			buttonBinding.button.setOnClickListener(listener);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
@@ -108,7 +108,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 
 		ButtonBinding buttonBinding = this.binding;
 		if (buttonBinding != null) {
-			((MaterialButton) buttonBinding.button).setEnabled(enable);
+			buttonBinding.button.setEnabled(enable);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
@@ -124,7 +124,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 			case 0:
 				ButtonBinding buttonBinding = this.binding;
 				if (buttonBinding != null) {
-					MaterialButton primaryButton = (MaterialButton) buttonBinding.button;
+					MaterialButton primaryButton = buttonBinding.button;
 					primaryButton.setTextColor(ContextCompat.getColorStateList(primaryButton.getContext(), R.color.mf_button_primary_text));
 					primaryButton.setBackgroundTintList(ContextCompat.getColorStateList(primaryButton.getContext(), R.color.mf_button_primary_background));
 					return;
@@ -135,7 +135,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 			case 1:
 				buttonBinding = this.binding;
 				if (buttonBinding != null) {
-					MaterialButton secondaryButton = (MaterialButton) buttonBinding.button;
+					MaterialButton secondaryButton = buttonBinding.button;
 					secondaryButton.setTextColor(ContextCompat.getColorStateList(secondaryButton.getContext(), R.color.mf_button_secondary_text));
 					secondaryButton.setBackgroundTintList(ContextCompat.getColorStateList(secondaryButton.getContext(), R.color.mf_button_secondary_background));
 					return;
@@ -154,7 +154,7 @@ public final class ButtonContainerView extends ConstraintLayout {
 		Objects.requireNonNull(title, "title");
 		ButtonBinding buttonBinding = this.binding;
 		if (buttonBinding != null) {
-			((MaterialButton) buttonBinding.button).setText((CharSequence) title);
+			buttonBinding.button.setText((CharSequence) title);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import extensions.DateFormatter;
@@ -70,21 +69,21 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AvatarView) currentBinding.avatar).setVisibility(8);
+			currentBinding.avatar.setVisibility(8);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AppCompatImageView) currentBinding.image).setVisibility(0);
+			currentBinding.image.setVisibility(0);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			AppCompatImageView imageView = (AppCompatImageView) currentBinding.image;
+			AppCompatImageView imageView = currentBinding.image;
 			Integer data = resId;
 			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 			ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
@@ -110,12 +109,12 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			return;
 		}
-		((AppCompatTextView) currentBinding.title).setText(convertedGift.getPeriodName());
+		currentBinding.title.setText(convertedGift.getPeriodName());
 		String orderDate = DateFormatter.formatDate(convertedGift.getOrderCreateDate());
-		((AppCompatTextView) currentBinding.subtitle).setText(orderDate);
+		currentBinding.subtitle.setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
 		this.setBigImage(R.drawable.ic_gift_converted);
-		((AppCompatImageView) currentBinding.icon).setVisibility(0);
+		currentBinding.icon.setVisibility(0);
 		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}
 

@@ -11,8 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import avatar.AvatarStyle;
@@ -66,21 +64,21 @@ public final class CouponCodeView extends ConstraintLayout {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				return;
 			}
-			((AvatarView) currentBinding.avatar).setAvatarStyle(AvatarStyle.ColoredFillSecond);
+			currentBinding.avatar.setAvatarStyle(AvatarStyle.ColoredFillSecond);
 			codeBlock: {
 				// Non-physical coupons whose product is absent or not instantly supplied show the
 				// raw code; every other coupon shows the grouped code.
 				if (!coupon.isPhysicalCoupon()) {
 					Product product = coupon.getProduct();
 					if (product == null || !product.isInstantlySupplied()) {
-						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(R.drawable.ic_code_raw));
-						((AppCompatTextView) currentBinding.title).setText(R.string.coupon_code_raw_title);
-						((AppCompatTextView) currentBinding.subtitle).setText(coupon.getCode());
+						currentBinding.avatar.setAvatarContent(new CenterOption(R.drawable.ic_code_raw));
+						currentBinding.title.setText(R.string.coupon_code_raw_title);
+						currentBinding.subtitle.setText(coupon.getCode());
 						break codeBlock;
 					}
 				}
-				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(R.drawable.ic_code_grouped));
-				((AppCompatTextView) currentBinding.title).setText(R.string.coupon_code_title);
+				currentBinding.avatar.setAvatarContent(new CenterOption(R.drawable.ic_code_grouped));
+				currentBinding.title.setText(R.string.coupon_code_title);
 				String code = coupon.getCode();
 				String groupedCode;
 				if (code != null) {
@@ -98,10 +96,10 @@ public final class CouponCodeView extends ConstraintLayout {
 				} else {
 					groupedCode = "";
 				}
-				((AppCompatTextView) currentBinding.subtitle).setText(groupedCode);
+				currentBinding.subtitle.setText(groupedCode);
 			}
-			((AppCompatImageView) currentBinding.icon).setVisibility(0);
-			((AppCompatImageView) currentBinding.icon).setImageResource(R.drawable.ic_copy);
+			currentBinding.icon.setVisibility(0);
+			currentBinding.icon.setImageResource(R.drawable.ic_copy);
 			// A click copies the coupon's code.
 			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));
 		}

@@ -96,7 +96,7 @@ public final class EmptyListView extends ConstraintLayout {
 	 * Passing null shows empty text.
 	 */
 	public final void setCaption(String caption){
-		((AppCompatTextView) binding.caption).setText(caption);
+		binding.caption.setText(caption);
 	}
 
 	public final void setImage(Drawable drawable){
@@ -105,6 +105,6 @@ public final class EmptyListView extends ConstraintLayout {
 	}
 
 	public final void setMessage(String message) {
-		((AppCompatTextView) binding.message).setText(message);
+		binding.message.setText(message);
 	}
 }

@@ -98,7 +98,7 @@ public final class EmptyView extends ConstraintLayout {
 	}
 
 	public final void setCaption(String caption){
-		((AppCompatTextView) binding.caption).setText(caption);
+		binding.caption.setText(caption);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public final class EmptyView extends ConstraintLayout {
 	}
 
 	public final void setMessage(String message) {
-		((AppCompatTextView) binding.message).setText(message);
+		binding.message.setText(message);
 	}
 
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.coupons.TextOption
 import com.dalvobex.multiflex.R
@@ -27,7 +25,7 @@ class ExpenseItemView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         binding = ExpenseItemViewBinding.inflate(LayoutInflater.from(context), this)
-        (binding.imageView as AppCompatImageView).visibility = View.GONE
+        binding.imageView.visibility = View.GONE
     }
 
     fun setBalanceList(balanceList: List<Expense.Balance>) {
@@ -38,7 +36,7 @@ class ExpenseItemView(context: Context, attributeSet: AttributeSet?) :
         val product = balance.product
         val productImageUrl = product?.imageUrl ?: ""
 
-        (binding.avatarView as AvatarView).setAvatarContent(
+        binding.avatarView.setAvatarContent(
             TextOption(
                 productImageUrl
             )
@@ -50,25 +48,25 @@ class ExpenseItemView(context: Context, attributeSet: AttributeSet?) :
         when {
             quantity > 1 -> {
                 val quantityText = context.getString(R.string.string_x_quantity, quantity.toString())
-                (binding.quantityText as AppCompatTextView).text = quantityText
+                binding.quantityText.text = quantityText
             }
             quantity == 1 -> {
                 val balanceItem = balanceList.first()
-                (binding.descriptionText as AppCompatTextView).visibility = View.VISIBLE
+                binding.descriptionText.visibility = View.VISIBLE
                 val description = balanceItem.subProduct.description
-                (binding.descriptionText as AppCompatTextView).text = description
+                binding.descriptionText.text = description
             }
         }
 
         val productName = product?.name
-        (binding.productNameText as AppCompatTextView).text = productName
+        binding.productNameText.text = productName
 
         // Total of every balance's subProduct amount. For example, amounts of 10 and 15 give 25.
         val calculatedAmount = balanceList
             .map { it.subProduct.amount }
             .sumOf { it.value }
 
-        with(binding.amountText as AppCompatTextView) {
+        with(binding.amountText) {
             visibility = View.VISIBLE
             val displayAmountValue = Money(
                 value = calculatedAmount

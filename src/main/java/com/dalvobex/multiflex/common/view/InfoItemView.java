@@ -46,11 +46,11 @@ public final class InfoItemView extends ConstraintLayout {
 				String str = a.getString(R.styleable.InfoItemView_infoTitle);
 				int resId = a.getResourceId(R.styleable.InfoItemView_infoImage, 0);
 				if (resId != 0) {
-					((AvatarView) this.binding.avatar).setAvatarContent(new CenterOption(resId));
+					this.binding.avatar.setAvatarContent(new CenterOption(resId));
 				}
 
 				if (str != null) {
-					((AppCompatTextView) this.binding.title).setText((CharSequence) str);
+					this.binding.title.setText((CharSequence) str);
 				}
 
 				// Both values are read out before recycling, so the array is not used after this

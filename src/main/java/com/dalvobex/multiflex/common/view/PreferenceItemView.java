@@ -81,21 +81,21 @@ public final class PreferenceItemView extends ConstraintLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) holder.iconView).setVisibility(clickable ? 0 : 8);
+                        holder.iconView.setVisibility(clickable ? 0 : 8);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) holder.preferenceText).setVisibility(text != null ? 0 : 8);
+                        holder.preferenceText.setVisibility(text != null ? 0 : 8);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) holder.captionText).setVisibility(caption != null ? 0 : 8);
+                        holder.captionText.setVisibility(caption != null ? 0 : 8);
                         this.setClickable(clickable);
                         this.setFocusable(clickable);
 
@@ -104,14 +104,14 @@ public final class PreferenceItemView extends ConstraintLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) holder.containerLayout).setBackgroundColor(backgroundColor);
+                        holder.containerLayout.setBackgroundColor(backgroundColor);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AvatarView avatar = (AvatarView) holder.avatarView;
+                        AvatarView avatar = holder.avatarView;
                         // Resource ID 0 means no avatar. The view is hidden and the style
                         // attribute is ignored.
                         avatar.setVisibility(avatarResourceId == 0 ? 8 : 0);
@@ -126,7 +126,7 @@ public final class PreferenceItemView extends ConstraintLayout {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatTextView) holder.captionText).setText(caption);
+                            holder.captionText.setText(caption);
                         }
 
                         if (background != null) {
@@ -135,13 +135,13 @@ public final class PreferenceItemView extends ConstraintLayout {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ConstraintLayout) holder.containerLayout).setForeground((Drawable) null);
+                            holder.containerLayout.setForeground((Drawable) null);
                             holder = this.binding;
                             if (holder == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ConstraintLayout) holder.containerLayout).setBackground(background);
+                            holder.containerLayout.setBackground(background);
                         }
 
                         if (text != null) {
@@ -168,12 +168,12 @@ public final class PreferenceItemView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         PreferenceItemViewBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView textView = (AppCompatTextView) holder.preferenceText;
+            AppCompatTextView textView = holder.preferenceText;
             Objects.requireNonNull(textView, "tvPreferenceText");
             textView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.preferenceText).setText((CharSequence) text);
+                holder.preferenceText.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

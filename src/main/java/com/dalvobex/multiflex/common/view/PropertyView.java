@@ -14,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import views.ViewExtensionsKt;
 
-import com.google.android.material.chip.Chip;
-
 import app.binding.ListItemBinding;
 
 import com.dalvobex.multiflex.R;
@@ -71,21 +69,21 @@ public final class PropertyView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatImageView) holder.imageViewAction).setVisibility(!showAction ? 8 : 0);
+            holder.imageViewAction.setVisibility(!showAction ? 8 : 0);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Chip) holder.chip).setVisibility(8);
+            holder.chip.setVisibility(8);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) holder.textViewCaption).setVisibility(8);
+            holder.textViewCaption.setVisibility(8);
 
             if (title != null) {
                 this.setTitle(title);
@@ -102,7 +100,7 @@ public final class PropertyView extends ConstraintLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AvatarView) holder.avatarViewListItem).setAvatarStyle(avatarStyle);
+                holder.avatarViewListItem.setAvatarStyle(avatarStyle);
             } else if (bigImage != null) {
                 this.setBigImageResource(bigImage);
             }
@@ -112,7 +110,7 @@ public final class PropertyView extends ConstraintLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) holder.textViewCaption).setMaxLines(captionMaxLines);
+                holder.textViewCaption.setMaxLines(captionMaxLines);
             }
 
             holder = this.binding;
@@ -120,7 +118,7 @@ public final class PropertyView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) holder.textViewTitle).setTextColor(titleColor);
+            holder.textViewTitle.setTextColor(titleColor);
         } finally {
             // The attributes are recycled even if a setter above throws.
             attributes.recycle();
@@ -159,14 +157,14 @@ public final class PropertyView extends ConstraintLayout {
     public final void setAvatarViewResource(int resourceId) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.imageViewListItemBig).setVisibility(8);
+            holder.imageViewListItemBig.setVisibility(8);
             holder = this.binding;
             if (holder != null) {
-                ((AvatarView) holder.avatarViewListItem).setVisibility(0);
+                holder.avatarViewListItem.setVisibility(0);
                 holder = this.binding;
                 if (holder != null) {
                     CenterOption content = new CenterOption(resourceId);
-                    ((AvatarView) holder.avatarViewListItem).setAvatarContent(content);
+                    holder.avatarViewListItem.setAvatarContent(content);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -188,17 +186,17 @@ public final class PropertyView extends ConstraintLayout {
     public final void setBigImageResource(Drawable drawable) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AvatarView avatarView = (AvatarView) holder.avatarViewListItem;
+            AvatarView avatarView = holder.avatarViewListItem;
             Objects.requireNonNull(avatarView, "avatarViewListItem");
             avatarView.setVisibility(8);
             holder = this.binding;
             if (holder != null) {
-                AppCompatImageView bigImageView = (AppCompatImageView) holder.imageViewListItemBig;
+                AppCompatImageView bigImageView = holder.imageViewListItemBig;
                 Objects.requireNonNull(bigImageView, "imageViewListItemBig");
                 bigImageView.setVisibility(0);
                 holder = this.binding;
                 if (holder != null) {
-                    ((AppCompatImageView) holder.imageViewListItemBig).setImageDrawable(drawable);
+                    holder.imageViewListItemBig.setImageDrawable(drawable);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -220,12 +218,12 @@ public final class PropertyView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView captionView = (AppCompatTextView) holder.textViewCaption;
+            AppCompatTextView captionView = holder.textViewCaption;
             Objects.requireNonNull(captionView, "textViewCaption");
             captionView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.textViewCaption).setText((CharSequence) text);
+                holder.textViewCaption.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -242,7 +240,7 @@ public final class PropertyView extends ConstraintLayout {
     public final void setImageActionResource(Drawable drawable) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.imageViewAction).setImageDrawable(drawable);
+            holder.imageViewAction.setImageDrawable(drawable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -256,12 +254,12 @@ public final class PropertyView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView titleView = (AppCompatTextView) holder.textViewTitle;
+            AppCompatTextView titleView = holder.textViewTitle;
             Objects.requireNonNull(titleView, "textViewTitle");
             titleView.setVisibility(0);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.textViewTitle).setText((CharSequence) text);
+                holder.textViewTitle.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

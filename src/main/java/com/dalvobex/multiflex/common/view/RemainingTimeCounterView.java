@@ -132,16 +132,16 @@ public final class RemainingTimeCounterView extends LinearLayout {
         long seconds = unit.toSeconds(millis) - unit.toMinutes(millis) * sixty;
         RemainingTimeBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatTextView) holder.days).setText((CharSequence) String.valueOf(days));
+            holder.days.setText((CharSequence) String.valueOf(days));
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.hours).setText((CharSequence) String.valueOf(hours));
+                holder.hours.setText((CharSequence) String.valueOf(hours));
                 holder = this.binding;
                 if (holder != null) {
-                    ((AppCompatTextView) holder.minutes).setText((CharSequence) String.valueOf(minutes));
+                    holder.minutes.setText((CharSequence) String.valueOf(minutes));
                     holder = this.binding;
                     if (holder != null) {
-                        ((AppCompatTextView) holder.seconds).setText((CharSequence) String.valueOf(seconds));
+                        holder.seconds.setText((CharSequence) String.valueOf(seconds));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -17,7 +17,6 @@ import app.ui.ValueProvider;
 
 import app.ui.coupons.CenterOption;
 
-
 import inbox.ListBaseFragment;
 import inbox.NotificationsActionHandler;
 import inbox.NotificationsCollector;
@@ -36,13 +35,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvobex.multiflex.R;
-import com.dalvobex.multiflex.common.view.AvatarView;
 import com.dalvobex.multiflex.common.view.EmptyListView;
 
 import java.util.ArrayList;
@@ -78,7 +75,7 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The header panel is shown only while the flag is off
-        ((ConstraintLayout) ((EmptyListBinding) binding).host.contentLayout).setVisibility(!z ? 0 : 8);
+        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!z ? 0 : 8);
     }
 
     @Override
@@ -87,20 +84,18 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         super.onViewCreated(view, savedInstanceState);
         BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), false);
         ((ProfileViewModel) mainViewModel$delegate.getValue()).setActionButton(R.drawable.nav_option_a, new NotificationsActionHandler(this, 0));
-        // The host views are cast to concrete widget types. A layout that uses other classes fails
-        // here with ClassCastException.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((AvatarView) ((EmptyListBinding) binding).host.avatarView).setAvatarContent(new CenterOption(R.drawable.notifications));
+        ((EmptyListBinding) binding).host.avatarView.setAvatarContent(new CenterOption(R.drawable.notifications));
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((AppCompatTextView) ((EmptyListBinding) binding2).host.titleView).setText(getString(R.string.notifications_title));
+        ((EmptyListBinding) binding2).host.titleView.setText(getString(R.string.notifications_title));
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((AppCompatTextView) ((EmptyListBinding) binding3).host.subtitleView).setText(getString(R.string.notifications_description));
+        ((EmptyListBinding) binding3).host.subtitleView.setText(getString(R.string.notifications_description));
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        MaterialButton materialButton = (MaterialButton) ((EmptyListBinding) binding4).host.actionButton;
+        MaterialButton materialButton = ((EmptyListBinding) binding4).host.actionButton;
         materialButton.setText(getString(R.string.discover_gifts_title));
         materialButton.setOnClickListener(new ClickListener(4, this));
 

@@ -43,8 +43,8 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
         // moment.
         ViewModelLazy klass = viewModelLazy;
         ((ProfileViewModel) klass.getValue()).load();
-        ((ProfileUserDetailBinding) binding).nameInput.setText(((ProfileViewModel) klass.getValue()).user.getName());
-        ((ProfileUserDetailBinding) binding).surnameInput.setText(((ProfileViewModel) klass.getValue()).user.getSurname());
+        binding.nameInput.setText(((ProfileViewModel) klass.getValue()).user.getName());
+        binding.surnameInput.setText(((ProfileViewModel) klass.getValue()).user.getSurname());
         String gsm = ((ProfileViewModel) klass.getValue()).user.getGsm();
         // Shows a ten-digit number as 0(XXX) XXX XX XX
         Pattern compile = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})");
@@ -52,7 +52,7 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
         // For example, "5321234567" becomes "0(532) 123 45 67". With "05321234567", the first ten
         // digits are formatted and the "7" stays at the end.
         String formattedGsm = compile.matcher(gsm).replaceFirst("0($1) $2 $3 $4");
-        TextInputEditText textInputEditText = ((ProfileUserDetailBinding) binding).gsmInput;
+        TextInputEditText textInputEditText = binding.gsmInput;
         textInputEditText.setText(formattedGsm);
     }
 
