@@ -8,6 +8,7 @@ import coil.ImageLoader;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -69,14 +70,14 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
-			currentBinding.avatar.setVisibility(8);
+			currentBinding.avatar.setVisibility(View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			currentBinding.image.setVisibility(0);
+			currentBinding.image.setVisibility(View.VISIBLE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
@@ -114,7 +115,7 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 		currentBinding.subtitle.setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
 		this.setBigImage(R.drawable.ic_gift_converted);
-		currentBinding.icon.setVisibility(0);
+		currentBinding.icon.setVisibility(View.VISIBLE);
 		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}
 

@@ -98,7 +98,7 @@ public final class CouponCodeView extends ConstraintLayout {
 				}
 				currentBinding.subtitle.setText(groupedCode);
 			}
-			currentBinding.icon.setVisibility(0);
+			currentBinding.icon.setVisibility(View.VISIBLE);
 			currentBinding.icon.setImageResource(R.drawable.ic_copy);
 			// A click copies the coupon's code.
 			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));

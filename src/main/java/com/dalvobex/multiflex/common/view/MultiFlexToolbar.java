@@ -137,7 +137,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
             if (holder != null) {
                 AppCompatImageView menuItemView = (AppCompatImageView) holder.secondState;
                 Objects.requireNonNull(menuItemView, "imageViewMenuItem");
-                menuItemView.setVisibility(0);
+                menuItemView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

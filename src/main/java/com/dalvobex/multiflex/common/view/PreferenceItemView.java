@@ -81,21 +81,21 @@ public final class PreferenceItemView extends ConstraintLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        holder.iconView.setVisibility(clickable ? 0 : 8);
+                        holder.iconView.setVisibility(clickable ? View.VISIBLE : View.GONE);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        holder.preferenceText.setVisibility(text != null ? 0 : 8);
+                        holder.preferenceText.setVisibility(text != null ? View.VISIBLE : View.GONE);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        holder.captionText.setVisibility(caption != null ? 0 : 8);
+                        holder.captionText.setVisibility(caption != null ? View.VISIBLE : View.GONE);
                         this.setClickable(clickable);
                         this.setFocusable(clickable);
 
@@ -114,7 +114,7 @@ public final class PreferenceItemView extends ConstraintLayout {
                         AvatarView avatar = holder.avatarView;
                         // Resource ID 0 means no avatar. The view is hidden and the style
                         // attribute is ignored.
-                        avatar.setVisibility(avatarResourceId == 0 ? 8 : 0);
+                        avatar.setVisibility(avatarResourceId == 0 ? View.GONE : View.VISIBLE);
                         if (avatarResourceId != 0) {
                             avatar.setAvatarContent(new CenterOption(avatarResourceId));
                             avatar.setAvatarStyle(avatarStyle);
@@ -170,7 +170,7 @@ public final class PreferenceItemView extends ConstraintLayout {
         if (holder != null) {
             AppCompatTextView textView = holder.preferenceText;
             Objects.requireNonNull(textView, "tvPreferenceText");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
                 holder.preferenceText.setText((CharSequence) text);

@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -69,21 +70,21 @@ public final class PropertyView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            holder.imageViewAction.setVisibility(!showAction ? 8 : 0);
+            holder.imageViewAction.setVisibility(!showAction ? View.GONE : View.VISIBLE);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            holder.chip.setVisibility(8);
+            holder.chip.setVisibility(View.GONE);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            holder.textViewCaption.setVisibility(8);
+            holder.textViewCaption.setVisibility(View.GONE);
 
             if (title != null) {
                 this.setTitle(title);
@@ -157,10 +158,10 @@ public final class PropertyView extends ConstraintLayout {
     public final void setAvatarViewResource(int resourceId) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            holder.imageViewListItemBig.setVisibility(8);
+            holder.imageViewListItemBig.setVisibility(View.GONE);
             holder = this.binding;
             if (holder != null) {
-                holder.avatarViewListItem.setVisibility(0);
+                holder.avatarViewListItem.setVisibility(View.VISIBLE);
                 holder = this.binding;
                 if (holder != null) {
                     CenterOption content = new CenterOption(resourceId);
@@ -188,12 +189,12 @@ public final class PropertyView extends ConstraintLayout {
         if (holder != null) {
             AvatarView avatarView = holder.avatarViewListItem;
             Objects.requireNonNull(avatarView, "avatarViewListItem");
-            avatarView.setVisibility(8);
+            avatarView.setVisibility(View.GONE);
             holder = this.binding;
             if (holder != null) {
                 AppCompatImageView bigImageView = holder.imageViewListItemBig;
                 Objects.requireNonNull(bigImageView, "imageViewListItemBig");
-                bigImageView.setVisibility(0);
+                bigImageView.setVisibility(View.VISIBLE);
                 holder = this.binding;
                 if (holder != null) {
                     holder.imageViewListItemBig.setImageDrawable(drawable);
@@ -220,7 +221,7 @@ public final class PropertyView extends ConstraintLayout {
         if (holder != null) {
             AppCompatTextView captionView = holder.textViewCaption;
             Objects.requireNonNull(captionView, "textViewCaption");
-            captionView.setVisibility(0);
+            captionView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
                 holder.textViewCaption.setText((CharSequence) text);
@@ -256,7 +257,7 @@ public final class PropertyView extends ConstraintLayout {
         if (holder != null) {
             AppCompatTextView titleView = holder.textViewTitle;
             Objects.requireNonNull(titleView, "textViewTitle");
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
                 holder.textViewTitle.setText((CharSequence) text);

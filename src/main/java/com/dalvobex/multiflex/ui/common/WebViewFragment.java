@@ -93,11 +93,11 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         MaterialButton materialButton = ((WebViewBinding) binding3).button;
-        // A null or whitespace-only title gives GONE (8), which also frees the button's space;
-        // anything else gives VISIBLE (0).
+        // A null or whitespace-only title gives GONE, which also frees the button's space;
+        // anything else gives VISIBLE.
         String str2 = ((WebViewArgs) this.viewModel.getValue()).approveButtonTitle;
         // The button is only shown when a title is given
-        materialButton.setVisibility((str2 == null || StringsKt.isBlank(str2)) ? 8 : 0);
+        materialButton.setVisibility((str2 == null || StringsKt.isBlank(str2)) ? View.GONE : View.VISIBLE);
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((WebViewBinding) binding4).button.setOnClickListener(new ClickListener(i, this));

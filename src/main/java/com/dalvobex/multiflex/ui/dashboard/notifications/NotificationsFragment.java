@@ -69,13 +69,13 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility 0 is VISIBLE and 8 is GONE. When the panel is hidden, it also gives up its
-        // layout space instead of leaving a blank gap.
+        // When the panel is hidden (GONE), it also gives up its layout space instead of leaving a
+        // blank gap.
         boolean z = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The header panel is shown only while the flag is off
-        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!z ? 0 : 8);
+        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!z ? View.VISIBLE : View.GONE);
     }
 
     @Override
