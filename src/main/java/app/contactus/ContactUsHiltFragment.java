@@ -75,7 +75,7 @@ public abstract class ContactUsHiltFragment<VB extends ViewBinding> extends Base
         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // hiltcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the created manager to other
         // threads, and the lock ensures only one manager is created.

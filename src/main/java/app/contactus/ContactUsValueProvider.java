@@ -21,7 +21,7 @@ public final class ContactUsValueProvider extends Lambda implements Function0 {
         this.fragment = contactUsFragment;
     }
 
-    @Override // functions.ValueFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class ProfileUserDetailValueProvider extends Lambda implements Func
         this.fragment = profileUserDetailFragment;
     }
 
-    @Override // functions.ValueFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ public final class FlowForwarder implements FlowCollector {
         switch (this.variant) {
             case 0:
                 // Every emitted state goes straight to loadState with nothing filtered; a value
-                // that is not a ResourceState throws.
+                // that is not a Resource throws.
                 Resource loadResult = (Resource) obj;
                 this.viewModel.loadState.setValue(loadResult);
                 return Unit.INSTANCE;

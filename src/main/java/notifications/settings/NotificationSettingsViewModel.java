@@ -30,7 +30,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         this.preferences = userRepository;
         this.storage = preferencesRepository;
         Idle readyState = Idle.INSTANCE;
-        // Load and save states both start from the same InitialState.INSTANCE.
+        // Load and save states both start from the same Idle.INSTANCE.
         this.loadState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
         this.saveState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
         // Whatever is put in items must be both a Collection and an Iterable, since

@@ -24,7 +24,7 @@ public final class ResourceCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // Both branches cast to ResourceState, so any other emitted type throws; each value gives
+        // Both branches cast to Resource, so any other emitted type throws; each value gives
         // Unit and never suspends.
         switch (this.variant) {
             case 0:

@@ -32,7 +32,7 @@ public final class SettingsCollector extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // flowValue is the object given to k, used as the scope for both jobs.
+        // flowValue is the object given to create, used as the scope for both jobs.
         CoroutineScope coroutineScope = (CoroutineScope) this.flowValue;
         NotificationSettingsFragment fragment = this.fragment;
         // Load and refresh both get the same scope and fragment; load is passed first.

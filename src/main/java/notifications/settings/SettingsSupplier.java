@@ -18,8 +18,8 @@ public final class SettingsSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Variants 0 to 2 read values from fragment.V() on each call with no caching; any other
-        // variant returns the fragment itself.
+        // Variants 0 to 2 read values from fragment.requireActivity() on each call with no
+        // caching; any other variant returns the fragment itself.
         switch (this.variant) {
             case 0:
                 return this.fragment.requireActivity().getViewModelStore();

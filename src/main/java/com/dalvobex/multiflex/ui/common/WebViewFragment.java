@@ -114,7 +114,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
             i = R.id.wtb;
             View viewT = ViewBindings.findChildViewById(viewInflate, R.id.wtb);
             if (viewT != null) {
-                // wtb is an included layout, so it is bound through IncludeBinding rather than
+                // wtb is an included layout, so it is bound through ContentBinding rather than
                 // kept as a plain view.
                 ContentBinding includeBindingU = ContentBinding.bind(viewT);
                 i = R.id.webView;

@@ -49,7 +49,7 @@ import ui.base.BaseScreenFragment;
 
 /**
  * Notifications list with an empty-state panel. Its icon, title, subtitle and button are filled in
- * on every view creation, and its visibility is recomputed in O.
+ * on every view creation, and its visibility is recomputed in onResume.
  */
 public final class NotificationsFragment extends ListBaseFragment<EmptyListBinding> {
 
@@ -63,8 +63,8 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
             new NotificationsOwnerSupplier(this, 1));
 
     /**
-     * Runs the superclass O first, then reapplies contentLayout visibility from the connectivity
-     * emitter's current getHasItems value each time.
+     * Runs the superclass onResume first, then reapplies contentLayout visibility from the
+     * connectivity emitter's current getHasItems value each time.
      */
     @Override
     public final void onResume() {
