@@ -17,13 +17,13 @@ import include.ContentBinding;
 public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
-    public final ContentBinding wtb;
+    public final ContentBinding loading;
     public final WebView webView;
 
-    public WebViewBinding(ConstraintLayout root, MaterialButton button, ContentBinding wtb, WebView webView) {
+    public WebViewBinding(ConstraintLayout root, MaterialButton button, ContentBinding loading, WebView webView) {
         this.root = root;
         this.button = button;
-        this.wtb = wtb;
+        this.loading = loading;
         this.webView = webView;
     }
 

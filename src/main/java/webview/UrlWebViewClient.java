@@ -38,7 +38,7 @@ public final class UrlWebViewClient extends WebViewClient {
         // The page may finish after the view is gone.
         WebViewBinding binding = this.fragment.binding;
         if (binding != null) {
-            binding.wtb.root.setVisibility(loading ? View.VISIBLE : View.GONE);
+            binding.loading.root.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -39,11 +39,11 @@ import webview.UrlWebViewClient;
 import webview.WebViewArgs;
 
 /**
- * Shows the URL from WebViewArgs in a WebView, with an optional title button; viewModel yields
+ * Shows the URL from WebViewArgs in a WebView, with an optional title button; args yields
  * those args and sharedViewModel yields the ProfileViewModel.
  */
 public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewArgs.class), new FragmentSource(this, 3));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewArgs.class), new FragmentSource(this, 3));
     public final ViewModelLazy sharedViewModel;
 
     public WebViewFragment() {
@@ -71,33 +71,33 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final int i = 0;
-        View viewFindViewById = requireActivity().findViewById(R.id.appBarLayout);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        BaseScreenFragment.applyInsetsFlag(viewFindViewById, false);
+        View appBarLayout = requireActivity().findViewById(R.id.appBarLayout);
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "findViewById(...)");
+        BaseScreenFragment.applyInsetsFlag(appBarLayout, false);
         ViewModelLazy viewModelLazy = this.sharedViewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).load();
-        ((ProfileViewModel) viewModelLazy.getValue()).setTitle(((WebViewArgs) this.viewModel.getValue()).title);
+        ((ProfileViewModel) viewModelLazy.getValue()).setTitle(((WebViewArgs) this.args.getValue()).title);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         WebViewBinding webViewBinding = (WebViewBinding) binding;
         // The client and the JavaScript setting are applied before loadUrl so they take effect for
         // the first page load.
         webViewBinding.webView.setWebViewClient(new UrlWebViewClient(this, i));
-        webViewBinding.webView.getSettings().setJavaScriptEnabled(((WebViewArgs) this.viewModel.getValue()).javaScriptEnabled);
-        webViewBinding.webView.loadUrl(((WebViewArgs) this.viewModel.getValue()).url);
+        webViewBinding.webView.getSettings().setJavaScriptEnabled(((WebViewArgs) this.args.getValue()).javaScriptEnabled);
+        webViewBinding.webView.loadUrl(((WebViewArgs) this.args.getValue()).url);
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         WebViewBinding webViewBinding2 = (WebViewBinding) binding2;
-        String str = ((WebViewArgs) this.viewModel.getValue()).approveButtonTitle;
-        webViewBinding2.button.setText(str);
+        String buttonTitle = ((WebViewArgs) this.args.getValue()).approveButtonTitle;
+        webViewBinding2.button.setText(buttonTitle);
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         MaterialButton materialButton = ((WebViewBinding) binding3).button;
         // A null or whitespace-only title gives GONE, which also frees the button's space;
         // anything else gives VISIBLE.
-        String str2 = ((WebViewArgs) this.viewModel.getValue()).approveButtonTitle;
+        String approveButtonTitle = ((WebViewArgs) this.args.getValue()).approveButtonTitle;
         // The button is only shown when a title is given
-        materialButton.setVisibility((str2 == null || StringsKt.isBlank(str2)) ? View.GONE : View.VISIBLE);
+        materialButton.setVisibility((approveButtonTitle == null || StringsKt.isBlank(approveButtonTitle)) ? View.GONE : View.VISIBLE);
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((WebViewBinding) binding4).button.setOnClickListener(new ClickListener(i, this));
@@ -105,26 +105,26 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding> {
 
     @Override
     public final ViewBinding inflateBinding(ViewGroup container) {
-        View viewInflate = getLayoutInflater().inflate(R.layout.view_web_view, container, false);
+        View root = getLayoutInflater().inflate(R.layout.view_web_view, container, false);
         // i tracks the ID being looked up, so the exception names the first missing view: button,
         // then wtb, then webView.
         int i = R.id.button;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.button);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button);
         if (materialButton != null) {
             i = R.id.wtb;
-            View viewT = ViewBindings.findChildViewById(viewInflate, R.id.wtb);
-            if (viewT != null) {
+            View loadingView = ViewBindings.findChildViewById(root, R.id.wtb);
+            if (loadingView != null) {
                 // wtb is an included layout, so it is bound through ContentBinding rather than
                 // kept as a plain view.
-                ContentBinding includeBindingU = ContentBinding.bind(viewT);
+                ContentBinding loading = ContentBinding.bind(loadingView);
                 i = R.id.webView;
-                WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webView);
                 if (webView != null) {
-                    return new WebViewBinding((ConstraintLayout) viewInflate, materialButton, includeBindingU, webView);
+                    return new WebViewBinding((ConstraintLayout) root, materialButton, loading, webView);
                 }
             }
         }
-        String resourceName = viewInflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
