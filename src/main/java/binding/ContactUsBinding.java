@@ -13,15 +13,15 @@ import com.dalvobex.multiflex.common.view.PreferenceItemView;
  */
 public final class ContactUsBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final PreferenceItemView itemOne;
-    public final PreferenceItemView itemTwo;
-    public final PreferenceItemView itemThree;
+    public final PreferenceItemView phoneSupport;
+    public final PreferenceItemView whatsappSupport;
+    public final PreferenceItemView emailSupport;
 
-    public ContactUsBinding(ConstraintLayout root, PreferenceItemView itemOne, PreferenceItemView itemTwo, PreferenceItemView itemThree) {
+    public ContactUsBinding(ConstraintLayout root, PreferenceItemView phoneSupport, PreferenceItemView whatsappSupport, PreferenceItemView emailSupport) {
         this.root = root;
-        this.itemOne = itemOne;
-        this.itemTwo = itemTwo;
-        this.itemThree = itemThree;
+        this.phoneSupport = phoneSupport;
+        this.whatsappSupport = whatsappSupport;
+        this.emailSupport = emailSupport;
     }
 
     @Override

@@ -9,41 +9,42 @@ import com.dalvobex.multiflex.common.view.InfoItemView;
 import com.dalvobex.multiflex.common.view.PreferenceItemView;
 
 /**
- * Binding holding two InfoItemViews, a container and four PreferenceItemViews.
+ * Binding of the profile menu (R.layout.fragment_preferences): two InfoItemViews, the sign-out
+ * row and four PreferenceItemViews.
  */
 public final class PreferenceListBinding implements ViewBinding {
-    public final InfoItemView infoA;
-    public final InfoItemView infoB;
-    public final PreferenceItemView prefA;
-    public final PreferenceItemView prefB;
-    public final PreferenceItemView prefC;
-    public final PreferenceItemView prefD;
+    public final InfoItemView contactUs;
+    public final InfoItemView userAgreement;
+    public final PreferenceItemView version;
+    public final PreferenceItemView faq;
+    public final PreferenceItemView gdpr;
+    public final PreferenceItemView userDetail;
     public final ConstraintLayout root;
-    public final ConstraintLayout container;
+    public final ConstraintLayout signOut;
 
     /**
-     * Parameter order is root, infoA, infoB, container, then prefA to prefD. root and container
-     * are both ConstraintLayout, and the preference views share a type, so swapped arguments still
-     * compile.
+     * Parameter order is root, contactUs, userAgreement, signOut, then version to userDetail. root
+     * and signOut are both ConstraintLayout, and the preference views share a type, so swapped
+     * arguments still compile.
      */
     public PreferenceListBinding(
             ConstraintLayout root,
-            InfoItemView infoA,
-            InfoItemView infoB,
-            ConstraintLayout container,
-            PreferenceItemView prefA,
-            PreferenceItemView prefB,
-            PreferenceItemView prefC,
-            PreferenceItemView prefD
+            InfoItemView contactUs,
+            InfoItemView userAgreement,
+            ConstraintLayout signOut,
+            PreferenceItemView version,
+            PreferenceItemView faq,
+            PreferenceItemView gdpr,
+            PreferenceItemView userDetail
     ) {
         this.root = root;
-        this.infoA = infoA;
-        this.infoB = infoB;
-        this.container = container;
-        this.prefA = prefA;
-        this.prefB = prefB;
-        this.prefC = prefC;
-        this.prefD = prefD;
+        this.contactUs = contactUs;
+        this.userAgreement = userAgreement;
+        this.signOut = signOut;
+        this.version = version;
+        this.faq = faq;
+        this.gdpr = gdpr;
+        this.userDetail = userDetail;
     }
 
     @Override

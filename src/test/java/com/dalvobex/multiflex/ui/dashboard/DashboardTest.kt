@@ -168,12 +168,12 @@ class DashboardTest {
         val activity = dashboard()
         val profile = activity.profile()
         val rows = profile.binding!!
-        assertTrue(rows.prefA.binding.preferenceText.text.contains("Version"))
-        listOf(rows.prefB, rows.prefC, rows.prefD).forEach {
+        assertTrue(rows.version.binding.preferenceText.text.contains("Version"))
+        listOf(rows.faq, rows.gdpr, rows.userDetail).forEach {
             assertTrue((it as PreferenceItemView).binding.preferenceText.text.isNotBlank())
         }
 
-        rows.prefB.performClick()
+        rows.faq.performClick()
         val page = activity.await<WebViewFragment>()
         assertTrue(shadowOf(page.binding!!.webView).lastLoadedUrl.endsWith("pages/faq"))
         assertEquals(View.GONE, page.binding!!.button.visibility)
@@ -181,12 +181,12 @@ class DashboardTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val back = activity.await<ProfileFragment>()
 
-        back.binding!!.container.performClick()
+        back.binding!!.signOut.performClick()
         waitUntil { activity.dialog()?.view != null }
         activity.dialog()!!.binding!!.negativeButton.performClick()
         waitUntil { activity.dialog() == null }
         assertTrue(session() != null)
-        back.binding!!.container.performClick()
+        back.binding!!.signOut.performClick()
         waitUntil { activity.dialog()?.view != null }
         activity.dialog()!!.binding!!.positiveButton.performClick()
         waitUntil { startedActivity() == SplashActivity::class.java.name }
@@ -196,7 +196,7 @@ class DashboardTest {
     @Test
     fun userDetailShowsTheSignedInUser() {
         val activity = dashboard()
-        activity.profile().binding!!.prefD.performClick()
+        activity.profile().binding!!.userDetail.performClick()
         val detail = activity.await<ProfileUserDetailFragment>()
         assertEquals("Ayse", detail.binding!!.nameInput.text.toString())
         assertEquals("Yilmaz", detail.binding!!.surnameInput.text.toString())
@@ -206,15 +206,15 @@ class DashboardTest {
     @Test
     fun contactUsDialsWritesAndTellsWhenWhatsAppIsMissing() {
         val activity = dashboard()
-        activity.profile().binding!!.infoA.performClick()
+        activity.profile().binding!!.contactUs.performClick()
         val contact = activity.await<ContactUsFragment>()
-        contact.binding!!.itemOne.performClick()
+        contact.binding!!.phoneSupport.performClick()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:" + activity.getString(R.string.pf_phone_support), dial.data.toString())
-        contact.binding!!.itemTwo.performClick()
+        contact.binding!!.whatsappSupport.performClick()
         assertEquals(activity.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast())
-        contact.binding!!.itemThree.performClick()
+        contact.binding!!.emailSupport.performClick()
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.data.toString().startsWith("mailto:" + activity.getString(R.string.pf_email_id_support)))

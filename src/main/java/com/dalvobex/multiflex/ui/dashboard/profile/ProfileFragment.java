@@ -46,7 +46,7 @@ import ui.base.BaseScreenFragment;
 
 /**
  * Profile screen made of preference and info rows, each wired to its own ProfileClickListener,
- * plus a version label on prefA.
+ * plus a version label on the version row.
  */
 public final class ProfileFragment extends InjectedBindingFragment<PreferenceListBinding> {
     public PreferencesRepository preferences;
@@ -84,31 +84,31 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
         // check.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((PreferenceListBinding) binding).prefD.setOnClickListener(new ProfileClickListener(this, 0));
+        ((PreferenceListBinding) binding).userDetail.setOnClickListener(new ProfileClickListener(this, 0));
 
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((PreferenceListBinding) binding2).prefA.setText(getString(R.string.profile_version, "1.1.12"));
+        ((PreferenceListBinding) binding2).version.setText(getString(R.string.profile_version, "1.1.12"));
 
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((PreferenceListBinding) binding3).container.setOnClickListener(new ProfileClickListener(this, 1));
+        ((PreferenceListBinding) binding3).signOut.setOnClickListener(new ProfileClickListener(this, 1));
 
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((PreferenceListBinding) binding4).prefB.setOnClickListener(new ProfileClickListener(this, 2));
+        ((PreferenceListBinding) binding4).faq.setOnClickListener(new ProfileClickListener(this, 2));
 
         ViewBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((PreferenceListBinding) binding5).prefC.setOnClickListener(new ProfileClickListener(this, 3));
+        ((PreferenceListBinding) binding5).gdpr.setOnClickListener(new ProfileClickListener(this, 3));
 
         ViewBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        ((PreferenceListBinding) binding6).infoB.setOnClickListener(new ProfileClickListener(this, 4));
+        ((PreferenceListBinding) binding6).userAgreement.setOnClickListener(new ProfileClickListener(this, 4));
 
         ViewBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
-        ((PreferenceListBinding) binding7).infoA.setOnClickListener(new ProfileClickListener(this, 5));
+        ((PreferenceListBinding) binding7).contactUs.setOnClickListener(new ProfileClickListener(this, 5));
     }
 
     @Override

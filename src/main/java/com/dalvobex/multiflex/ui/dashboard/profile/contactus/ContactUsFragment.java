@@ -41,9 +41,9 @@ public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBind
         super.onViewCreated(view, savedInstanceState);
         BaseScreenFragment.applyInsetsFlag(requireView().findViewById(R.id.root), false);
         ((ProfileViewModel) viewModelLazy.getValue()).load();
-        binding.itemOne.setOnClickListener(new ContactUsClickListener(this, 0));
-        binding.itemTwo.setOnClickListener(new ContactUsClickListener(this, 1));
-        binding.itemThree.setOnClickListener(new ContactUsClickListener(this, 2));
+        binding.phoneSupport.setOnClickListener(new ContactUsClickListener(this, 0));
+        binding.whatsappSupport.setOnClickListener(new ContactUsClickListener(this, 1));
+        binding.emailSupport.setOnClickListener(new ContactUsClickListener(this, 2));
     }
 
     @Override
