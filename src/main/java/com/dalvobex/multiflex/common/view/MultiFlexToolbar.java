@@ -17,7 +17,7 @@ import com.dalvobex.multiflex.R;
 
 import androidx.navigation.NavController;
 
-import app.binding.ConstraintStateHolder;
+import app.binding.MultiFlexToolbarBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MultiFlexToolbar extends ConstraintLayout {
     public static final int DEFAULT_VALUE;
-    public final ConstraintStateHolder binding;
+    public final MultiFlexToolbarBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -55,10 +55,10 @@ public final class MultiFlexToolbar extends ConstraintLayout {
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbarMain);
             if (toolbar != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
-                ConstraintStateHolder holder = new ConstraintStateHolder();
-                holder.firstState = layout;
-                holder.secondState = menuItemView;
-                holder.thirdState = toolbar;
+                MultiFlexToolbarBinding holder = new MultiFlexToolbarBinding();
+                holder.root = layout;
+                holder.menuItem = menuItemView;
+                holder.toolbar = toolbar;
                 this.binding = holder;
                 // Attributes are read only after binding is set, because setTitle goes through
                 // getToolbar and needs binding.
@@ -85,9 +85,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
     }
 
     public final MaterialToolbar getToolbar() {
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            MaterialToolbar toolbar = (MaterialToolbar) holder.thirdState;
+            MaterialToolbar toolbar = (MaterialToolbar) holder.toolbar;
             Objects.requireNonNull(toolbar, "toolbarMain");
             return toolbar;
         } else {
@@ -102,9 +102,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      */
     public final void setMenuItem(int imageResource, Function1<? super AppCompatImageView, Unit> listener) {
         this.setMenuItemImageResource(imageResource);
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.secondState).setOnClickListener(view -> listener.invoke((AppCompatImageView) view));
+            ((AppCompatImageView) holder.menuItem).setOnClickListener(view -> listener.invoke((AppCompatImageView) view));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -130,12 +130,12 @@ public final class MultiFlexToolbar extends ConstraintLayout {
     }
 
     public final void setMenuItemImageResource(int imageResource) {
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.secondState).setImageResource(imageResource);
+            ((AppCompatImageView) holder.menuItem).setImageResource(imageResource);
             holder = this.binding;
             if (holder != null) {
-                AppCompatImageView menuItemView = (AppCompatImageView) holder.secondState;
+                AppCompatImageView menuItemView = (AppCompatImageView) holder.menuItem;
                 Objects.requireNonNull(menuItemView, "imageViewMenuItem");
                 menuItemView.setVisibility(View.VISIBLE);
             } else {

@@ -121,7 +121,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                 if (action != null) {
                     binding.toolbar.setMenuItem(action.icon, action.onClick)
                 } else {
-                    (binding.toolbar.binding.secondState as View).visibility = View.GONE
+                    (binding.toolbar.binding.menuItem as View).visibility = View.GONE
                 }
             }
         }

@@ -84,7 +84,7 @@ class DashboardTest {
 
     private fun DashboardActivity.title() = binding.toolbar.getToolbar().title?.toString()
 
-    private fun DashboardActivity.action() = binding.toolbar.binding.secondState as AppCompatImageView
+    private fun DashboardActivity.action() = binding.toolbar.binding.menuItem as AppCompatImageView
 
     /** Taps the bottom navigation's item [id] and waits for its screen. */
     private fun DashboardActivity.tab(id: Int) {

@@ -160,7 +160,7 @@ class CouponsTest {
     @Test
     fun couponFilterIsSavedAndTheListFollowsIt() {
         var coupons = openDashboard()
-        (dashboard.binding!!.toolbar.binding.secondState as View).performClick()
+        (dashboard.binding!!.toolbar.binding.menuItem as View).performClick()
         var filter = waitFor(CouponsFilterFragment::class.java)
         fun rows(): List<BindingViewHolder> {
             waitUntil { filter.binding!!.list.childCount == 4 }
@@ -180,7 +180,7 @@ class CouponsTest {
 
         coupons = shownList()
         waitUntil { coupons.productNames() == listOf("Market Plus") }
-        (dashboard.binding!!.toolbar.binding.secondState as View).performClick()
+        (dashboard.binding!!.toolbar.binding.menuItem as View).performClick()
         filter = waitFor(CouponsFilterFragment::class.java)
         waitUntil { rows().map { it.binding.checkBox.isChecked } == listOf(false, false, true, false) }
         dashboard.onBackPressedDispatcher.onBackPressed()
