@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.layout.ViewLazy;
+import app.layout.ItemBalanceBinding;
 
 import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.ExpenseItemView;
@@ -82,7 +82,7 @@ public final class BalanceAdapter extends RecyclerView.Adapter {
                                     // The root view is itself the swipe layout and is passed both
                                     // as root and as the swipe view.
                                     SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) inflate;
-                                    return new BalanceViewHolder(new ViewLazy(swipeRevealLayout, expenseItemView, appCompatImageView, appCompatImageView2, swipeRevealLayout, 8), this.onDeleteBalanceClick, this.onUpdateBalanceClick);
+                                    return new BalanceViewHolder(new ItemBalanceBinding(swipeRevealLayout, expenseItemView, appCompatImageView, appCompatImageView2, swipeRevealLayout, 8), this.onDeleteBalanceClick, this.onUpdateBalanceClick);
                                 }
                             }
                         }

@@ -2,7 +2,7 @@ package app.gift.expense;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.ViewLazy;
+import app.layout.ItemBalanceBinding;
 
 import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
 
@@ -11,13 +11,13 @@ import com.dalvobex.multiflex.common.view.SwipeRevealLayout;
  * both callbacks for its click listeners.
  */
 public final class BalanceViewHolder extends RecyclerView.ViewHolder {
-    public final ViewLazy binding;
+    public final ItemBalanceBinding binding;
     public final GiftsDetailCallback onDeleteBalanceClick;
     public final GiftsDetailCallback onUpdateBalanceClick;
 
-    public BalanceViewHolder(ViewLazy viewLazy, GiftsDetailCallback giftsDetailCallback, GiftsDetailCallback giftsDetailCallback2) {
-        super((SwipeRevealLayout) viewLazy.root);
-        this.binding = viewLazy;
+    public BalanceViewHolder(ItemBalanceBinding itemBalanceBinding, GiftsDetailCallback giftsDetailCallback, GiftsDetailCallback giftsDetailCallback2) {
+        super((SwipeRevealLayout) itemBalanceBinding.root);
+        this.binding = itemBalanceBinding;
         this.onDeleteBalanceClick = giftsDetailCallback;
         this.onUpdateBalanceClick = giftsDetailCallback2;
     }

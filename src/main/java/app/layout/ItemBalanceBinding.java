@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * Fields are typed View; BalanceAdapter casts them. viewType is kept as given and does not change
  * the root.
  */
-public final class ViewLazy implements ViewBinding {
+public final class ItemBalanceBinding implements ViewBinding {
     public final View root;
     public final View expenseItemView;
     public final View deleteImage;
@@ -18,7 +18,7 @@ public final class ViewLazy implements ViewBinding {
     public final View swipeLayout;
     public final int viewType;
 
-    public ViewLazy(View root, View expenseItemView, View deleteImage, View editImage, View swipeLayout, int viewType) {
+    public ItemBalanceBinding(View root, View expenseItemView, View deleteImage, View editImage, View swipeLayout, int viewType) {
         this.root = root;
         this.expenseItemView = expenseItemView;
         this.deleteImage = deleteImage;
