@@ -22,8 +22,8 @@ import dagger.hilt.internal.Preconditions;
 import ui.base.BaseScreenFragment;
 
 public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
-    public volatile FragmentComponentManager componentHolder;
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public boolean contextRetained;
@@ -31,20 +31,20 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again is allowed only with the same activity the wrapper was built from;
         // another Context fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection; both attach callbacks inject, and the injected
         // flag makes the second call do nothing.
-        ensureInjected();
+        initializeComponentContext();
         inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureInjected();
+        initializeComponentContext();
         inject();
     }
 
@@ -56,23 +56,23 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: componentHolder is volatile, so the unlocked read sees a fully
+        // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
         // built holder, and the lock stops two being built.
-        if (this.componentHolder == null) {
+        if (this.componentManager == null) {
             synchronized (this.lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     // Creates the context wrapper once the fragment has a base context.
-    public final void ensureInjected() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,8 +89,8 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
         if (super.getContext() == null && !this.contextRetained) {
             return null;
         }
-        ensureInjected();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.contextWrapper;
     }
 
     // Runs the one-time injection through the generated component.
