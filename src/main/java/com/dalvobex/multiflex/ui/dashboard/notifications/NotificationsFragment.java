@@ -71,11 +71,11 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         super.onResume();
         // When the panel is hidden (GONE), it also gives up its layout space instead of leaving a
         // blank gap.
-        boolean z = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
+        boolean hasItems = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The header panel is shown only while the flag is off
-        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!z ? View.VISIBLE : View.GONE);
+        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!hasItems ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -112,25 +112,25 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
 
     @Override
     public final ViewBinding onCreateViewBinding(ViewGroup parent) {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);
-        // i tracks the ID being looked up, so the exception names the first missing view. For
-        // example, if emptyState is found but notificationsList is not, the message names
+        View root = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);
+        // missingId tracks the ID being looked up, so the exception names the first missing view.
+        // For example, if emptyState is found but notificationsList is not, the message names
         // notificationsList.
-        int i = R.id.emptyState;
-        View childViewById = ViewBindings.findChildViewById(inflate, R.id.emptyState);
-        if (childViewById != null) {
-            HeaderIncludeBinding bind = HeaderIncludeBinding.bind(childViewById);
-            i = R.id.notificationsList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.notificationsList);
+        int missingId = R.id.emptyState;
+        View emptyStateView = ViewBindings.findChildViewById(root, R.id.emptyState);
+        if (emptyStateView != null) {
+            HeaderIncludeBinding emptyState = HeaderIncludeBinding.bind(emptyStateView);
+            missingId = R.id.notificationsList;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notificationsList);
             if (recyclerView != null) {
-                i = R.id.parentLayout;
-                EmptyListView emptyListView = (EmptyListView) ViewBindings.findChildViewById(inflate, R.id.parentLayout);
+                missingId = R.id.parentLayout;
+                EmptyListView emptyListView = (EmptyListView) ViewBindings.findChildViewById(root, R.id.parentLayout);
                 if (emptyListView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    return new EmptyListBinding((ConstraintLayout) inflate, bind, recyclerView, emptyListView);
+                    return new EmptyListBinding((ConstraintLayout) root, emptyState, recyclerView, emptyListView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

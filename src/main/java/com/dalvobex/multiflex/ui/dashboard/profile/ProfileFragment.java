@@ -113,65 +113,65 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
 
     @Override
     public final PreferenceListBinding createBinding(ViewGroup container) {
-        LayoutInflater r = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         // attachToRoot is false, so container only supplies layout params and the inflated view is
         // not added to it here.
-        View findChildViewById = r.inflate(R.layout.fragment_preferences, container, false);
-        // i2 always holds the ID currently being looked up. That way the exception below names the
-        // first view that was not found.
-        int i2 = R.id.infoA;
+        View root = inflater.inflate(R.layout.fragment_preferences, container, false);
+        // missingId always holds the ID currently being looked up. That way the exception below
+        // names the first view that was not found.
+        int missingId = R.id.infoA;
         // All fifteen IDs, from infoA through titleC, must be present. Lookup order decides which
         // name gets reported: if both prefC and titleA are absent, the message names prefC,
         // because prefC is checked first.
-        InfoItemView infoItemView = (InfoItemView) ViewBindings.findChildViewById(findChildViewById, R.id.infoA);
+        InfoItemView contactUs = (InfoItemView) ViewBindings.findChildViewById(root, R.id.infoA);
         // A view found under one of these IDs but of a different class fails with
         // ClassCastException at its cast, not with the NullPointerException below.
-        if (infoItemView != null) {
-            i2 = R.id.infoB;
-            InfoItemView infoItemView2 = (InfoItemView) ViewBindings.findChildViewById(findChildViewById, R.id.infoB);
-            if (infoItemView2 != null) {
-                i2 = R.id.label1;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(findChildViewById, R.id.label1);
+        if (contactUs != null) {
+            missingId = R.id.infoB;
+            InfoItemView userAgreement = (InfoItemView) ViewBindings.findChildViewById(root, R.id.infoB);
+            if (userAgreement != null) {
+                missingId = R.id.label1;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.label1);
                 if (appCompatImageView != null) {
-                    i2 = R.id.labelInfo;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(findChildViewById, R.id.labelInfo);
-                    if (constraintLayout != null) {
-                        i2 = R.id.labelLayout;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(findChildViewById, R.id.labelLayout);
+                    missingId = R.id.labelInfo;
+                    ConstraintLayout signOut = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.labelInfo);
+                    if (signOut != null) {
+                        missingId = R.id.labelLayout;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.labelLayout);
                         if (constraintLayout2 != null) {
-                            i2 = R.id.linearLayout1;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(findChildViewById, R.id.linearLayout1);
+                            missingId = R.id.linearLayout1;
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.linearLayout1);
                             if (linearLayoutCompat != null) {
-                                i2 = R.id.linearLayout2;
-                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(findChildViewById, R.id.linearLayout2);
+                                missingId = R.id.linearLayout2;
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.linearLayout2);
                                 if (linearLayoutCompat2 != null) {
-                                    i2 = R.id.prefA;
-                                    PreferenceItemView preferenceItemView = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefA);
-                                    if (preferenceItemView != null) {
-                                        i2 = R.id.prefB;
-                                        PreferenceItemView preferenceItemView2 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefB);
-                                        if (preferenceItemView2 != null) {
-                                            i2 = R.id.prefC;
-                                            PreferenceItemView preferenceItemView3 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefC);
-                                            if (preferenceItemView3 != null) {
-                                                i2 = R.id.prefD;
-                                                PreferenceItemView preferenceItemView4 = (PreferenceItemView) ViewBindings.findChildViewById(findChildViewById, R.id.prefD);
-                                                if (preferenceItemView4 != null) {
-                                                    i2 = R.id.scrollView;
-                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(findChildViewById, R.id.scrollView);
+                                    missingId = R.id.prefA;
+                                    PreferenceItemView version = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefA);
+                                    if (version != null) {
+                                        missingId = R.id.prefB;
+                                        PreferenceItemView faq = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefB);
+                                        if (faq != null) {
+                                            missingId = R.id.prefC;
+                                            PreferenceItemView gdpr = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefC);
+                                            if (gdpr != null) {
+                                                missingId = R.id.prefD;
+                                                PreferenceItemView userDetail = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefD);
+                                                if (userDetail != null) {
+                                                    missingId = R.id.scrollView;
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.scrollView);
                                                     if (scrollView != null) {
-                                                        i2 = R.id.titleA;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleA);
+                                                        missingId = R.id.titleA;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.titleA);
                                                         if (appCompatTextView != null) {
-                                                            i2 = R.id.titleB;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleB);
+                                                            missingId = R.id.titleB;
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.titleB);
                                                             if (appCompatTextView2 != null) {
-                                                                i2 = R.id.titleC;
-                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(findChildViewById, R.id.titleC);
+                                                                missingId = R.id.titleC;
+                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.titleC);
                                                                 if (appCompatTextView3 != null) {
                                                                     // The layout root must be a ConstraintLayout, or
                                                                     // this cast throws.
-                                                                    return new PreferenceListBinding((ConstraintLayout) findChildViewById, infoItemView, infoItemView2, constraintLayout, preferenceItemView, preferenceItemView2, preferenceItemView3, preferenceItemView4);
+                                                                    return new PreferenceListBinding((ConstraintLayout) root, contactUs, userAgreement, signOut, version, faq, gdpr, userDetail);
                                                                 }
                                                             }
                                                         }
@@ -189,6 +189,6 @@ public final class ProfileFragment extends InjectedBindingFragment<PreferenceLis
         }
         // getResourceName returns the package:type/entry form. For example, a missing titleC
         // yields a message ending in id/titleC.
-        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

@@ -41,19 +41,17 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
         BaseScreenFragment.applyInsetsFlag(requireView().findViewById(R.id.root), false);
         // user is read right after load() returns, so the inputs show whatever it holds at that
         // moment.
-        ViewModelLazy klass = viewModelLazy;
-        ((ProfileViewModel) klass.getValue()).load();
-        binding.nameInput.setText(((ProfileViewModel) klass.getValue()).user.getName());
-        binding.surnameInput.setText(((ProfileViewModel) klass.getValue()).user.getSurname());
-        String gsm = ((ProfileViewModel) klass.getValue()).user.getGsm();
+        ((ProfileViewModel) viewModelLazy.getValue()).load();
+        binding.nameInput.setText(((ProfileViewModel) viewModelLazy.getValue()).user.getName());
+        binding.surnameInput.setText(((ProfileViewModel) viewModelLazy.getValue()).user.getSurname());
+        String gsm = ((ProfileViewModel) viewModelLazy.getValue()).user.getGsm();
         // Shows a ten-digit number as 0(XXX) XXX XX XX
-        Pattern compile = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})");
+        Pattern gsmPattern = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})");
         // Only the first run of ten digits is rewritten, and text with no such run is left as is.
         // For example, "5321234567" becomes "0(532) 123 45 67". With "05321234567", the first ten
         // digits are formatted and the "7" stays at the end.
-        String formattedGsm = compile.matcher(gsm).replaceFirst("0($1) $2 $3 $4");
-        TextInputEditText textInputEditText = binding.gsmInput;
-        textInputEditText.setText(formattedGsm);
+        String formattedGsm = gsmPattern.matcher(gsm).replaceFirst("0($1) $2 $3 $4");
+        binding.gsmInput.setText(formattedGsm);
     }
 
     @Override
