@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import resource.Resource.Idle;
 
@@ -31,8 +32,8 @@ public final class NotificationSettingsViewModel extends ViewModel {
         this.storage = preferencesRepository;
         Idle readyState = Idle.INSTANCE;
         // Load and save states both start from the same Idle.INSTANCE.
-        this.loadState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
-        this.saveState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(readyState);
+        this.loadState = StateFlowKt.MutableStateFlow(readyState);
+        this.saveState = StateFlowKt.MutableStateFlow(readyState);
         // Whatever is put in items must be both a Collection and an Iterable, since
         // SettingsResourceCallback casts it to both.
         this.items = CollectionsKt.emptyList();

@@ -4,6 +4,7 @@ import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSe
 
 import handlers.ResourceHandler;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -33,7 +34,7 @@ public final class ResourceCollector implements FlowCollector {
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Loaded states go to the fragment with ResourceHandler variant 3.
                     BaseScreenFragment.handleResourceOf(notificationSettingsFragment, state, new ResourceHandler(3, notificationSettingsFragment));
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -42,7 +43,7 @@ public final class ResourceCollector implements FlowCollector {
                     // Save results use SettingsResourceCallback, which restores the list on
                     // failure and updates matching items on success.
                     BaseScreenFragment.handleResourceOf(notificationSettingsFragment, state, new SettingsResourceCallback(notificationSettingsFragment));
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,12 +1,16 @@
 package notifications.settings;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
@@ -36,9 +40,9 @@ public final class SettingsCollector extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) this.flowValue;
         NotificationSettingsFragment fragment = this.fragment;
         // Load and refresh both get the same scope and fragment; load is passed first.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSettingsCoroutine(fragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshSettingsCoroutine(fragment, null));
-        return kotlin.Unit.INSTANCE;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSettingsCoroutine(fragment, null));
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class SettingsCollector extends SuspendLambda implements Function2<
         // The incoming object must be the scope type; the fresh collector then runs with Unit as
         // its argument.
         SettingsCollector collector = (SettingsCollector) create((CoroutineScope) obj, (Continuation) completion);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * value above 4 navigate to two different actions. Kind 1 shows a dialog. Kinds 2 to 4 each run
  * their own coroutine.
  */
-public final class ProfileClickListener implements android.view.View.OnClickListener {
+public final class ProfileClickListener implements View.OnClickListener {
    public final ProfileFragment fragment;
    // Selects which profile action this listener triggers.
    public final int kind;

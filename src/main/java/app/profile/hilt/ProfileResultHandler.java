@@ -14,6 +14,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 /**
@@ -46,7 +50,7 @@ public final class ProfileResultHandler implements Function1 {
             Intrinsics.checkNotNull(dialog, "it");
             // getViewLifecycleOwner throws when the fragment has no view, so this branch must run
             // while the view exists.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));
             yield Unit.INSTANCE;
          }
       };

@@ -30,7 +30,7 @@ import resource.Resource
 @AndroidEntryPoint
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     override fun getProgressView(): View = binding.contentBinding.root
-    private val viewModelDelegate: kotlin.Lazy<ProfileViewModel> = viewModels()
+    private val viewModelDelegate: Lazy<ProfileViewModel> = viewModels()
 
     private val viewModel: ProfileViewModel get() = viewModelDelegate.value
 

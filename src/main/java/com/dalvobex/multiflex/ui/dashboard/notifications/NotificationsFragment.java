@@ -1,5 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard.notifications;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
@@ -30,6 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -107,7 +112,7 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         RecyclerView recyclerView = ((EmptyListBinding) binding5).list;
         // The adapter is attached before the collector is launched below.
         recyclerView.setAdapter(notificationsAdapter);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
     }
 
     @Override
