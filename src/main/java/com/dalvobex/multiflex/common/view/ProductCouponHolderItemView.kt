@@ -12,7 +12,7 @@ import com.dalvobex.multiflex.data.model.ProductCoupons
 import app.binding.ProductCouponHolderBinding
 import app.ui.coupons.GiftDetailMode
 import app.ui.coupons.TextOption
-import views.applyTouchFeedback as setupRoot
+import views.applyTouchFeedback
 
 class ProductCouponHolderItemView : ConstraintLayout {
     private val binding = ProductCouponHolderBinding.inflate(
@@ -20,7 +20,7 @@ class ProductCouponHolderItemView : ConstraintLayout {
     )
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        binding.root.setupRoot()
+        binding.root.applyTouchFeedback()
     }
 
     fun bindCoupons(

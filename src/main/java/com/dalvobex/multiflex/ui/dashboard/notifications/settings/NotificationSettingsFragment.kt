@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.ui.coupons.CenterOption as ResourceAvatarContent
+import app.ui.coupons.CenterOption
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +58,7 @@ class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSett
         profileViewModel.refresh()
 
         // Fill the header with the notification settings content
-        binding.header.avatarView.setAvatarContent(ResourceAvatarContent(R.drawable.ic_notification_settings))
+        binding.header.avatarView.setAvatarContent(CenterOption(R.drawable.ic_notification_settings))
         binding.header.titleView.text = getString(R.string.notification_settings_title)
         binding.header.subtitleView.text = getString(R.string.notification_settings_description)
 
