@@ -40,7 +40,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 // Builds "tel:" plus the configured number. ACTION_DIAL only opens the dialer with
                 // the number filled in and places no call, so no call permission is needed.
                 Uri uri = Uri.parse(String.format("%s%s", Arrays.copyOf(new Object[]{"tel:", phoneNumber}, 2)));
-                Intent intent = new Intent("android.intent.action.DIAL", uri);
+                Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 contactUsFragment.startActivity(intent);
                 return;
             case 1:
@@ -49,8 +49,8 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     // Throws when WhatsApp is not installed.
                     PackageManager packageManager = contactUsFragment.requireContext().getPackageManager();
                     Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
-                    packageManager.getPackageInfo("com.whatsapp", 1);
-                    Intent whatsappIntent = new Intent("android.intent.action.VIEW");
+                    packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                    Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                     // The configured number is appended to the phone parameter without any
                     // encoding.
                     whatsappIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + contactUsFragment.getString(R.string.pf_support_whatsapp)));
@@ -74,7 +74,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 Uri mailtoUri = Uri.parse(String.format("mailto:%s?subject=%s", Arrays.copyOf(new Object[]{emailAddress, subject != null ? subject : ""}, 2)));
                 // SENDTO with a mailto URI restricts the chooser to apps that handle e-mail
                 // addresses.
-                Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(mailtoUri);
                 contactUsFragment.startActivity(emailIntent);
                 return;
