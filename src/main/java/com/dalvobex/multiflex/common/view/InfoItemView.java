@@ -41,16 +41,15 @@ public final class InfoItemView extends ConstraintLayout {
 				this.binding = new AvatarTextBinding(layout, avatar, title, 1);
 				TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
 				Objects.requireNonNull(a, "obtainStyledAttributes(...)");
-				// Attribute indices: 0 is the avatar image resource (0 means none) and 1 is the
-				// title text.
-				String str = a.getString(R.styleable.InfoItemView_infoTitle);
+				// The avatar image resource (0 means none) and the title text.
+				String titleText = a.getString(R.styleable.InfoItemView_infoTitle);
 				int resId = a.getResourceId(R.styleable.InfoItemView_infoImage, 0);
 				if (resId != 0) {
 					this.binding.avatar.setAvatarContent(new CenterOption(resId));
 				}
 
-				if (str != null) {
-					this.binding.title.setText((CharSequence) str);
+				if (titleText != null) {
+					this.binding.title.setText((CharSequence) titleText);
 				}
 
 				// Both values are read out before recycling, so the array is not used after this

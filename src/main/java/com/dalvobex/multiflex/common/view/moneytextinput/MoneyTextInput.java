@@ -46,22 +46,22 @@ public final class MoneyTextInput extends TextInputEditText {
         this.setSingleLine(true);
         this.setDigits(this.allowedChars + this.currencySymbol);
 
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(
+        TypedArray attributes = getContext().obtainStyledAttributes(
                 attrs, R.styleable.MoneyTextInput
         );
-        Objects.requireNonNull(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
 
         try {
             // -1 marks the money attribute as unset, so only zero or positive XML values reach
             // setMoney.
-            float moneyValue = obtainStyledAttributes.getFloat(R.styleable.MoneyTextInput_moneyAmount, -1.0f);
+            float moneyValue = attributes.getFloat(R.styleable.MoneyTextInput_moneyAmount, -1.0f);
 
             if (moneyValue >= 0.0f) {
                 this.setMoney(new Money(moneyValue, "TRY", "₺"));
             }
 
             // XML'deki currency alanından okuyacağımı söylüyorum.
-            String moneyCurrency = obtainStyledAttributes.getString(R.styleable.MoneyTextInput_moneyCurrency);
+            String moneyCurrency = attributes.getString(R.styleable.MoneyTextInput_moneyCurrency);
 
             if (moneyCurrency != null) {
                 this.setCurrency(moneyCurrency);
@@ -69,7 +69,7 @@ public final class MoneyTextInput extends TextInputEditText {
 
         } finally {
             // TypedArray üretirken arkada oluşturulan kaynak belleğin serbest bırakılmasını söylüyorum.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
 
         // Attached last, so a value set from the XML attributes above does not pass through the
@@ -77,27 +77,27 @@ public final class MoneyTextInput extends TextInputEditText {
         this.addTextChangedListener(this.textWatcher);
     }
 
-    private void setDigits(String str) {
-        this.setKeyListener(DigitsKeyListener.getInstance(str));
+    private void setDigits(String accepted) {
+        this.setKeyListener(DigitsKeyListener.getInstance(accepted));
     }
 
     public Money getMoney() {
-        String valueOf = String.valueOf(getText());
+        String text = String.valueOf(getText());
         // Para birimi simgesi ve noktalar atılıp değer 100 ile çarpılıyor.
-        String elementAt = valueOf.replace(this.currencySymbol, "").replace(".", "");
+        String digits = text.replace(this.currencySymbol, "").replace(".", "");
 
         // Text that is empty, or holds only the symbol and dots, yields a zero Money.
-        if (elementAt.length() > 0) {
+        if (digits.length() > 0) {
             // Example: "₺1.250" becomes "1250", which is parsed and multiplied by 100 to give
             // 125000.0.
-            return new Money(Double.parseDouble(valueOf.replace(this.currencySymbol, "").replace(".", "")) * 100, "TRY", this.currencySymbol);
+            return new Money(Double.parseDouble(text.replace(this.currencySymbol, "").replace(".", "")) * 100, "TRY", this.currencySymbol);
         }
         return new Money(0.0, "TRY", "₺");
     }
 
     @Override
-    public final void onSelectionChanged(int i6, int i7) {
-        super.onSelectionChanged(i6, i7);
+    public final void onSelectionChanged(int selStart, int selEnd) {
+        super.onSelectionChanged(selStart, selEnd);
 
         CharSequence text = getText();
         setSelection(text != null ? text.length() : 0);
@@ -107,14 +107,14 @@ public final class MoneyTextInput extends TextInputEditText {
      * The symbol, the watcher's currency and the key listener must change together. getMoney
      * strips this symbol, and the listener must accept it.
      */
-    public final void setCurrency(String str) {
-        Objects.requireNonNull(str, "currencySymbol");
+    public final void setCurrency(String currencySymbol) {
+        Objects.requireNonNull(currencySymbol, "currencySymbol");
 
-        this.currencySymbol = str;
+        this.currencySymbol = currencySymbol;
         MoneyTextWatcher moneyTextWatcher = this.textWatcher;
         moneyTextWatcher.getClass();
-        moneyTextWatcher.currency = str;
-        setDigits(this.allowedChars + str);
+        moneyTextWatcher.currency = currencySymbol;
+        setDigits(this.allowedChars + currencySymbol);
     }
 
     public void setMoney(Money money) {
