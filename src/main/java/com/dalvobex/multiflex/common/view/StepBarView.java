@@ -14,8 +14,8 @@ public final class StepBarView extends LinearLayout {
     public StepBarView(Context context, AttributeSet set) {
         super(context, set);
         Objects.requireNonNull(context, "context");
-        // Orientation 0 is horizontal, so the steps sit side by side.
-        this.setOrientation(0);
+        // Horizontal, so the steps sit side by side.
+        this.setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public final int getCurrentStep() {

@@ -2,6 +2,7 @@ package com.dalvobex.multiflex.common.view.moneytextinput;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
@@ -40,9 +41,8 @@ public final class MoneyTextInput extends TextInputEditText {
         this.textWatcher = new MoneyTextWatcher(this.currencySymbol, new MoneyChangedCallback(this));
 
         this.allowedChars = getContext().getString(R.string.allowed_number_chars);
-        // 2 is InputType.TYPE_CLASS_NUMBER. The key listener set just below then narrows which
-        // characters are accepted.
-        this.setInputType(2);
+        // The key listener set just below then narrows which characters are accepted.
+        this.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.setSingleLine(true);
         this.setDigits(this.allowedChars + this.currencySymbol);
 
