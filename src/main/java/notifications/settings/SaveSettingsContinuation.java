@@ -3,7 +3,6 @@ package notifications.settings;
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SaveSettingsContinuation extends ContinuationImpl {

@@ -2,7 +2,6 @@ package notifications.settings;
 
 import android.widget.CompoundButton;
 
-import com.dalvobex.multiflex.common.view.TagSelectionView;
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem;
 import com.dalvobex.multiflex.data.model.ProductTag;
 

@@ -48,7 +48,6 @@ import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.common.view.EmptyListView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import ui.base.BaseScreenFragment;
 

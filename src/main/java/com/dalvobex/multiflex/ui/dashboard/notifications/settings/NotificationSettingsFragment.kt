@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.ui.coupons.CenterOption
 import com.dalvobex.multiflex.R
 import com.dalvobex.multiflex.data.model.NotificationPreferenceListItem
@@ -76,7 +75,6 @@ class NotificationSettingsFragment : InjectableFragment<FragmentNotificationSett
                 // Each switch change is saved at once; a failed save puts the switches back.
                 viewModel.save(item)
             }
-
 
         binding.recyclerView.adapter = adapter
 

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import androidx.viewbinding.ViewBinding;
-
 import androidx.viewbinding.ViewBindings;
 
 import app.contactus.ContactUsClickListener;
