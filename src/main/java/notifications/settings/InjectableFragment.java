@@ -26,7 +26,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public boolean contextRetained;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -73,7 +73,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,9 +84,9 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
 
     @Override
     public final Context getContext() {
-        // Null only when there is no base context and none was retained; otherwise the wrapper is
-        // returned, never the raw base context.
-        if (super.getContext() == null && !this.contextRetained) {
+        // Null only when there is no base context and the get-context fix is on; otherwise the
+        // wrapper is returned, never the raw base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

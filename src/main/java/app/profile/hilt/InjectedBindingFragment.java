@@ -34,7 +34,7 @@ import ui.base.BaseScreenFragment;
  */
 public abstract class InjectedBindingFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper contextWrapper;
-   public boolean contextCreated;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
@@ -87,12 +87,12 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
    }
 
    public final void initContext() {
-      // The wrapper is built once. contextCreated is captured from the base context at that
+      // The wrapper is built once. disableGetContextFix is captured from the base context at that
       // moment.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-         this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -115,7 +115,7 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
    public final Context getContext() {
       // Returns null only when there is no base context and no flag was recorded. Otherwise it
       // always returns the wrapper, creating it if needed.
-      if (super.getContext() == null && !this.contextCreated) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.initContext();
