@@ -15,8 +15,6 @@ import app.sync.SmsListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import app.crashlytics.internal.ExperimentFlags as d4_2
-import com.google.firebase.messaging.FirebaseMessaging
 import util.mapping.ActionRunnable
 
 /**
@@ -52,7 +50,7 @@ class EventBroadcastReceiver(
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         // Only valid for kind 0. Any other owner type makes this cast throw ClassCastException.
         val connectivityOwner = owner as ConnectivityOwner
-        (connectivityOwner.messaging as FirebaseMessaging).b.registerReceiver(
+        connectivityOwner.messaging.appContext.registerReceiver(
             this,
             filter
         )
@@ -79,7 +77,7 @@ class EventBroadcastReceiver(
                     connectivityOwner,
                     0L
                 )
-                (connectivityOwner.messaging as FirebaseMessaging).b.unregisterReceiver(this)
+                connectivityOwner.messaging.appContext.unregisterReceiver(this)
                 // Unregistering and clearing owner make the receiver act once per registration.
                 owner = null
             }
@@ -102,7 +100,7 @@ class EventBroadcastReceiver(
                     return
                 }
                 if (action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE") {
-                    d4_2.isClientTriggerNotificationsEnabled()
+                    ExperimentFlags.isClientTriggerNotificationsEnabled()
                     // The trigger action is consumed even when the flag is off; it just does
                     // nothing.
                     if (appMeasurement.config.isEnabled(

@@ -22,29 +22,29 @@ import dagger.hilt.internal.Preconditions;
 import ui.base.BaseScreenFragment;
 
 public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
-    public volatile FragmentComponentManager componentHolder;
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public boolean contextRetained;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again is allowed only with the same activity the wrapper was built from;
         // another Context fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection; both attach callbacks inject, and the injected
         // flag makes the second call do nothing.
-        ensureInjected();
+        initializeComponentContext();
         inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureInjected();
+        initializeComponentContext();
         inject();
     }
 
@@ -56,24 +56,24 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: componentHolder is volatile, so the unlocked read sees a fully
+        // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
         // built holder, and the lock stops two being built.
-        if (this.componentHolder == null) {
+        if (this.componentManager == null) {
             synchronized (this.lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     // Creates the context wrapper once the fragment has a base context.
-    public final void ensureInjected() {
-        if (this.componentManager == null) {
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,13 +84,13 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
 
     @Override
     public final Context getContext() {
-        // Null only when there is no base context and none was retained; otherwise the wrapper is
-        // returned, never the raw base context.
-        if (super.getContext() == null && !this.contextRetained) {
+        // Null only when there is no base context and the get-context fix is on; otherwise the
+        // wrapper is returned, never the raw base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureInjected();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.contextWrapper;
     }
 
     // Runs the one-time injection through the generated component.

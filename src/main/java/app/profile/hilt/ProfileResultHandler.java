@@ -7,12 +7,17 @@ import app.dialog.ConfirmDialogFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.ui.dashboard.profile.ProfileFragment;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 /**
@@ -36,7 +41,7 @@ public final class ProfileResultHandler implements Function1 {
             AppCompatImageView view = (AppCompatImageView)it;
             Intrinsics.checkNotNull(this.fragment, "this$0");
             Intrinsics.checkNotNull(view, "it");
-            NavHostFragment.findNavController(this.fragment).navigate(2131296332, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_navigation_notifications, null, null);
             yield Unit.INSTANCE;
          }
          default -> {
@@ -45,7 +50,7 @@ public final class ProfileResultHandler implements Function1 {
             Intrinsics.checkNotNull(dialog, "it");
             // getViewLifecycleOwner throws when the fragment has no view, so this branch must run
             // while the view exists.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmDialogCoroutine(this.fragment, null));
             yield Unit.INSTANCE;
          }
       };

@@ -8,9 +8,9 @@ import coil.ImageLoader;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import extensions.DateFormatter;
@@ -18,6 +18,7 @@ import views.ViewExtensionsKt;
 
 import coil.request.ImageRequest;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Gift;
 
 import coil.target.ImageViewTarget;
@@ -49,7 +50,7 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 		this.binding = inflated;
 		// The background and insets are applied after inflation, so they act on the inflated
 		// children.
-		this.setBackground(ContextCompat.getDrawable(context, 2131165510));
+		this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_converted_gift_item));
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
 			ConstraintLayout root = (ConstraintLayout) currentBinding.root;
@@ -69,21 +70,21 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 
 		ListItemBinding currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AvatarView) currentBinding.avatar).setVisibility(8);
+			currentBinding.avatar.setVisibility(View.GONE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			((AppCompatImageView) currentBinding.image).setVisibility(0);
+			currentBinding.image.setVisibility(View.VISIBLE);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		currentBinding = this.binding;
 		if (currentBinding != null) {
-			AppCompatImageView imageView = (AppCompatImageView) currentBinding.image;
+			AppCompatImageView imageView = currentBinding.image;
 			Integer data = resId;
 			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 			ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
@@ -109,12 +110,12 @@ public final class ConvertedGiftItemView extends ConstraintLayout {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			return;
 		}
-		((AppCompatTextView) currentBinding.title).setText(convertedGift.getPeriodName());
+		currentBinding.title.setText(convertedGift.getPeriodName());
 		String orderDate = DateFormatter.formatDate(convertedGift.getOrderCreateDate());
-		((AppCompatTextView) currentBinding.subtitle).setText(orderDate);
+		currentBinding.subtitle.setText(orderDate);
 		// The same drawable is shown for every gift; only the title and subtitle change.
-		this.setBigImage(2131165381);
-		((AppCompatImageView) currentBinding.icon).setVisibility(0);
+		this.setBigImage(R.drawable.ic_gift_converted);
+		currentBinding.icon.setVisibility(View.VISIBLE);
 		((ConstraintLayout) currentBinding.root).setOnClickListener(v -> onButtonClicked.invoke(convertedGift));
 	}
 

@@ -11,13 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import avatar.AvatarStyle;
 import app.ui.coupons.CenterOption;
 
+import com.dalvobex.multiflex.R;
 import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
 
@@ -65,21 +64,21 @@ public final class CouponCodeView extends ConstraintLayout {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				return;
 			}
-			((AvatarView) currentBinding.avatar).setAvatarStyle(AvatarStyle.ColoredFillSecond);
+			currentBinding.avatar.setAvatarStyle(AvatarStyle.ColoredFillSecond);
 			codeBlock: {
 				// Non-physical coupons whose product is absent or not instantly supplied show the
 				// raw code; every other coupon shows the grouped code.
 				if (!coupon.isPhysicalCoupon()) {
 					Product product = coupon.getProduct();
 					if (product == null || !product.isInstantlySupplied()) {
-						((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165427));
-						((AppCompatTextView) currentBinding.title).setText(2131951763);
-						((AppCompatTextView) currentBinding.subtitle).setText(coupon.getCode());
+						currentBinding.avatar.setAvatarContent(new CenterOption(R.drawable.ic_code_raw));
+						currentBinding.title.setText(R.string.coupon_code_raw_title);
+						currentBinding.subtitle.setText(coupon.getCode());
 						break codeBlock;
 					}
 				}
-				((AvatarView) currentBinding.avatar).setAvatarContent(new CenterOption(2131165365));
-				((AppCompatTextView) currentBinding.title).setText(2131951745);
+				currentBinding.avatar.setAvatarContent(new CenterOption(R.drawable.ic_code_grouped));
+				currentBinding.title.setText(R.string.coupon_code_title);
 				String code = coupon.getCode();
 				String groupedCode;
 				if (code != null) {
@@ -97,10 +96,10 @@ public final class CouponCodeView extends ConstraintLayout {
 				} else {
 					groupedCode = "";
 				}
-				((AppCompatTextView) currentBinding.subtitle).setText(groupedCode);
+				currentBinding.subtitle.setText(groupedCode);
 			}
-			((AppCompatImageView) currentBinding.icon).setVisibility(0);
-			((AppCompatImageView) currentBinding.icon).setImageResource(2131165373);
+			currentBinding.icon.setVisibility(View.VISIBLE);
+			currentBinding.icon.setImageResource(R.drawable.ic_copy);
 			// A click copies the coupon's code.
 			((ConstraintLayout) currentBinding.root).setOnClickListener(v -> this.copyCode(v, coupon));
 		}
@@ -114,11 +113,11 @@ public final class CouponCodeView extends ConstraintLayout {
 	private void copyCode(final View view, final Coupon coupon) {
 		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Context context = this.getContext();
-		String label = context.getString(2131951773);
+		String label = context.getString(R.string.coupon_code_clipboard_label);
 		String code = coupon.getCode();
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText(label, code != null ? code : ""));
-		Toast.makeText(context, context.getString(2131951762), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, context.getString(R.string.coupon_code_copied), Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -31,27 +31,27 @@ public final class EmptyView extends ConstraintLayout {
 	public EmptyView(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
 		Objects.requireNonNull(ctx, "ctx");
-		View parentView = LayoutInflater.from(this.getContext()).inflate(2131493021, this, false);
+		View parentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_empty, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
-		int missingId = 2131296375;
+		int missingId = R.id.avatarImage;
 		// Unlike EmptyListView, the avatar is checked before the guidelines, so a missing avatar
 		// is reported first.
-		AvatarView image = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296375);
+		AvatarView image = (AvatarView) ViewBindings.findChildViewById(parentView, R.id.avatarImage);
 		if (image != null) {
-			missingId = 2131296576;
-			if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296576) != null) {
-				missingId = 2131296577;
-				if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296577) != null) {
-					missingId = 2131296578;
-					if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296578) != null) {
-						missingId = 2131296579;
-						if ((Guideline) ViewBindings.findChildViewById(parentView, 2131296579) != null) {
-							missingId = 2131297024;
-							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297024);
+			missingId = R.id.guideStart;
+			if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideStart) != null) {
+				missingId = R.id.guideTop;
+				if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideTop) != null) {
+					missingId = R.id.guideline;
+					if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.guideline) != null) {
+						missingId = R.id.horizontalGuideline;
+						if ((Guideline) ViewBindings.findChildViewById(parentView, R.id.horizontalGuideline) != null) {
+							missingId = R.id.tvCaption;
+							AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvCaption);
 							if (caption != null) {
-								missingId = 2131297025;
-								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297025);
+								missingId = R.id.tvMessage;
+								AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvMessage);
 								if (message != null) {
 									this.binding = new EmptyBinding((ConstraintLayout) parentView, image, caption, message);
 									TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView);
@@ -61,9 +61,9 @@ public final class EmptyView extends ConstraintLayout {
 										// Attribute indices: 0 is the caption, 1 is the image
 										// resource, 2 is the avatar style (default 0) and 3 is the
 										// message.
-										int styleValue = a.getInteger(2, 0);
+										int styleValue = a.getInteger(R.styleable.EmptyView_emptyImageStyle, 0);
 										AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-										int resourceId = a.getResourceId(1, 0);
+										int resourceId = a.getResourceId(R.styleable.EmptyView_emptyImage, 0);
 										// A resource id of 0 means no image; style and Huge
 										// size are applied only when an image is set, and before
 										// the content.
@@ -73,12 +73,12 @@ public final class EmptyView extends ConstraintLayout {
 											this.setImage(resourceId);
 										}
 
-										String captionText = a.getString(0);
+										String captionText = a.getString(R.styleable.EmptyView_emptyCaption);
 										if (captionText != null) {
 											this.setCaption(captionText);
 										}
 
-										String messageText = a.getString(3);
+										String messageText = a.getString(R.styleable.EmptyView_emptyMessage);
 										if (messageText != null) {
 											this.setMessage(messageText);
 										}
@@ -98,7 +98,7 @@ public final class EmptyView extends ConstraintLayout {
 	}
 
 	public final void setCaption(String caption){
-		((AppCompatTextView) binding.caption).setText(caption);
+		binding.caption.setText(caption);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public final class EmptyView extends ConstraintLayout {
 	}
 
 	public final void setMessage(String message) {
-		((AppCompatTextView) binding.message).setText(message);
+		binding.message.setText(message);
 	}
 
 }

@@ -28,29 +28,28 @@ public final class InfoItemView extends ConstraintLayout {
 	public InfoItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Objects.requireNonNull(context, "context");
-		View parentView = LayoutInflater.from(context).inflate(2131493023, this, false);
+		View parentView = LayoutInflater.from(context).inflate(R.layout.view_info_item, this, false);
 		this.addView(parentView);
 		// Tracks the id of the first required child that is missing.
-		int missingId = 2131296370;
-		AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(parentView, 2131296370);
+		int missingId = R.id.avatarIcon;
+		AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(parentView, R.id.avatarIcon);
 		if (avatar != null) {
 			// When the avatar exists but the title does not, the error names the title id.
 			ConstraintLayout layout = (ConstraintLayout) parentView;
-			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, 2131297027);
+			AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(parentView, R.id.tvName);
 			if (title != null) {
 				this.binding = new AvatarTextBinding(layout, avatar, title, 1);
 				TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
 				Objects.requireNonNull(a, "obtainStyledAttributes(...)");
-				// Attribute indices: 0 is the avatar image resource (0 means none) and 1 is the
-				// title text.
-				String str = a.getString(1);
-				int resId = a.getResourceId(0, 0);
+				// The avatar image resource (0 means none) and the title text.
+				String titleText = a.getString(R.styleable.InfoItemView_infoTitle);
+				int resId = a.getResourceId(R.styleable.InfoItemView_infoImage, 0);
 				if (resId != 0) {
-					((AvatarView) this.binding.avatar).setAvatarContent(new CenterOption(resId));
+					this.binding.avatar.setAvatarContent(new CenterOption(resId));
 				}
 
-				if (str != null) {
-					((AppCompatTextView) this.binding.title).setText((CharSequence) str);
+				if (titleText != null) {
+					this.binding.title.setText((CharSequence) titleText);
 				}
 
 				// Both values are read out before recycling, so the array is not used after this
@@ -58,7 +57,7 @@ public final class InfoItemView extends ConstraintLayout {
 				a.recycle();
 				return;
 			}
-			missingId = 2131297027;
+			missingId = R.id.tvName;
 		}
 		String resourceName = parentView.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

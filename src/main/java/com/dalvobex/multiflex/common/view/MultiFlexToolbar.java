@@ -17,7 +17,7 @@ import com.dalvobex.multiflex.R;
 
 import androidx.navigation.NavController;
 
-import app.binding.ConstraintStateHolder;
+import app.binding.MultiFlexToolbarBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MultiFlexToolbar extends ConstraintLayout {
     public static final int DEFAULT_VALUE;
-    public final ConstraintStateHolder binding;
+    public final MultiFlexToolbarBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -43,22 +43,22 @@ public final class MultiFlexToolbar extends ConstraintLayout {
         Objects.requireNonNull(context, "context");
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated view itself and can be cast to ConstraintLayout below.
-        View root = LayoutInflater.from(context).inflate(2131493024, this, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_multi_flex_toolbar, this, false);
         this.addView(root);
         // missingId always holds the ID of the lookup in progress, so the exception below names
         // the first child that was not found.
-        int missingId = 2131296606;
+        int missingId = R.id.imageViewMenuItem;
         AppCompatImageView menuItemView =
-                (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296606);
+                (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageViewMenuItem);
         if (menuItemView != null) {
-            missingId = 2131297001;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131297001);
+            missingId = R.id.toolbarMain;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbarMain);
             if (toolbar != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
-                ConstraintStateHolder holder = new ConstraintStateHolder();
-                holder.firstState = layout;
-                holder.secondState = menuItemView;
-                holder.thirdState = toolbar;
+                MultiFlexToolbarBinding holder = new MultiFlexToolbarBinding();
+                holder.root = layout;
+                holder.menuItem = menuItemView;
+                holder.toolbar = toolbar;
                 this.binding = holder;
                 // Attributes are read only after binding is set, because setTitle goes through
                 // getToolbar and needs binding.
@@ -67,9 +67,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
                 Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
 
                 try {
-                    // Index 0 is the title. When it is absent, the toolbar keeps whatever title
-                    // the layout gives it.
-                    String title = attributes.getString(0);
+                    // When the title is absent, the toolbar keeps whatever title the layout gives
+                    // it.
+                    String title = attributes.getString(R.styleable.MultiFlexToolbar_mftTitle);
                     if (title != null) {
                         this.setTitle(title);
                     }
@@ -85,9 +85,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
     }
 
     public final MaterialToolbar getToolbar() {
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            MaterialToolbar toolbar = (MaterialToolbar) holder.thirdState;
+            MaterialToolbar toolbar = (MaterialToolbar) holder.toolbar;
             Objects.requireNonNull(toolbar, "toolbarMain");
             return toolbar;
         } else {
@@ -102,9 +102,9 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      */
     public final void setMenuItem(int imageResource, Function1<? super AppCompatImageView, Unit> listener) {
         this.setMenuItemImageResource(imageResource);
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.secondState).setOnClickListener(view -> listener.invoke((AppCompatImageView) view));
+            ((AppCompatImageView) holder.menuItem).setOnClickListener(view -> listener.invoke((AppCompatImageView) view));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -113,7 +113,7 @@ public final class MultiFlexToolbar extends ConstraintLayout {
 
     public final void setBackNavigation(NavController navController) {
         Objects.requireNonNull(navController, "navController");
-        this.getToolbar().setNavigationIcon(2131165356);
+        this.getToolbar().setNavigationIcon(R.drawable.ic_arrow_back);
         this.getToolbar().setNavigationOnClickListener(view -> navController.popBackStack());
     }
 
@@ -123,21 +123,21 @@ public final class MultiFlexToolbar extends ConstraintLayout {
      */
     public final void setCloseNavigation(NavController navController) {
         Objects.requireNonNull(navController, "navController");
-        this.setMenuItem(2131165371, imageView -> {
+        this.setMenuItem(R.drawable.ic_close, imageView -> {
             navController.popBackStack();
             return Unit.INSTANCE;
         });
     }
 
     public final void setMenuItemImageResource(int imageResource) {
-        ConstraintStateHolder holder = this.binding;
+        MultiFlexToolbarBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.secondState).setImageResource(imageResource);
+            ((AppCompatImageView) holder.menuItem).setImageResource(imageResource);
             holder = this.binding;
             if (holder != null) {
-                AppCompatImageView menuItemView = (AppCompatImageView) holder.secondState;
+                AppCompatImageView menuItemView = (AppCompatImageView) holder.menuItem;
                 Objects.requireNonNull(menuItemView, "imageViewMenuItem");
-                menuItemView.setVisibility(0);
+                menuItemView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

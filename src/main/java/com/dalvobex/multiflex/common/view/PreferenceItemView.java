@@ -40,62 +40,62 @@ public final class PreferenceItemView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated with attachToRoot false and then added by hand, so root is the
         // inflated ConstraintLayout itself.
-        View root = inflater.inflate(2131493025, this, false);
+        View root = inflater.inflate(R.layout.view_preference_item, this, false);
         this.addView(root);
         // missingId holds the ID of the lookup in progress, so the message below names the first
         // missing child.
-        int missingId = 2131296376;
-        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(root, 2131296376);
+        int missingId = R.id.avatarView;
+        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(root, R.id.avatarView);
         if (avatarView != null) {
-            missingId = 2131296626;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131296626);
+            missingId = R.id.ivChevron;
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivChevron);
             if (iconView != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
-                missingId = 2131297034;
-                AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297034);
+                missingId = R.id.tvPreferenceCaption;
+                AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPreferenceCaption);
                 if (captionView != null) {
-                    missingId = 2131297035;
-                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297035);
+                    missingId = R.id.tvPreferenceText;
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPreferenceText);
                     if (textView != null) {
                         // The root is passed twice: it is both the binding root and the container
                         // whose background is set below.
                         this.binding = new PreferenceItemViewBinding(layout, avatarView, iconView, layout, captionView, textView);
                         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PreferenceItemView);
                         Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
-                        int avatarResourceId = attributes.getResourceId(2, 0);
-                        int styleValue = attributes.getInteger(3, 0);
+                        int avatarResourceId = attributes.getResourceId(R.styleable.PreferenceItemView_prefIcon, 0);
+                        int styleValue = attributes.getInteger(R.styleable.PreferenceItemView_prefIconStyle, 0);
                         AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-                        String text = attributes.getString(6);
-                        String caption = attributes.getString(5);
-                        Drawable background = attributes.getDrawable(0);
+                        String text = attributes.getString(R.styleable.PreferenceItemView_prefTitle);
+                        String caption = attributes.getString(R.styleable.PreferenceItemView_prefSubtitle);
+                        Drawable background = attributes.getDrawable(R.styleable.PreferenceItemView_prefBackground);
                         // Rows are clickable by default. The same flag shows the trailing icon and
                         // sets clickable and focusable, so a non-clickable row never shows the
                         // icon.
-                        boolean clickable = attributes.getBoolean(4, true);
+                        boolean clickable = attributes.getBoolean(R.styleable.PreferenceItemView_prefIsClickable, true);
                         // When the attribute is absent, the background color falls back to a color
                         // resource.
-                        int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, 2131034172));
+                        int backgroundColor = attributes.getColor(R.styleable.PreferenceItemView_prefBackgroundColor, ContextCompat.getColor(context, R.color.mf_light_purple));
 
                         PreferenceItemViewBinding holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) holder.iconView).setVisibility(clickable ? 0 : 8);
+                        holder.iconView.setVisibility(clickable ? View.VISIBLE : View.GONE);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) holder.preferenceText).setVisibility(text != null ? 0 : 8);
+                        holder.preferenceText.setVisibility(text != null ? View.VISIBLE : View.GONE);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) holder.captionText).setVisibility(caption != null ? 0 : 8);
+                        holder.captionText.setVisibility(caption != null ? View.VISIBLE : View.GONE);
                         this.setClickable(clickable);
                         this.setFocusable(clickable);
 
@@ -104,17 +104,17 @@ public final class PreferenceItemView extends ConstraintLayout {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) holder.containerLayout).setBackgroundColor(backgroundColor);
+                        holder.containerLayout.setBackgroundColor(backgroundColor);
 
                         holder = this.binding;
                         if (holder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AvatarView avatar = (AvatarView) holder.avatarView;
+                        AvatarView avatar = holder.avatarView;
                         // Resource ID 0 means no avatar. The view is hidden and the style
                         // attribute is ignored.
-                        avatar.setVisibility(avatarResourceId == 0 ? 8 : 0);
+                        avatar.setVisibility(avatarResourceId == 0 ? View.GONE : View.VISIBLE);
                         if (avatarResourceId != 0) {
                             avatar.setAvatarContent(new CenterOption(avatarResourceId));
                             avatar.setAvatarStyle(avatarStyle);
@@ -126,7 +126,7 @@ public final class PreferenceItemView extends ConstraintLayout {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatTextView) holder.captionText).setText(caption);
+                            holder.captionText.setText(caption);
                         }
 
                         if (background != null) {
@@ -135,13 +135,13 @@ public final class PreferenceItemView extends ConstraintLayout {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ConstraintLayout) holder.containerLayout).setForeground((Drawable) null);
+                            holder.containerLayout.setForeground((Drawable) null);
                             holder = this.binding;
                             if (holder == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ConstraintLayout) holder.containerLayout).setBackground(background);
+                            holder.containerLayout.setBackground(background);
                         }
 
                         if (text != null) {
@@ -168,12 +168,12 @@ public final class PreferenceItemView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         PreferenceItemViewBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView textView = (AppCompatTextView) holder.preferenceText;
+            AppCompatTextView textView = holder.preferenceText;
             Objects.requireNonNull(textView, "tvPreferenceText");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.preferenceText).setText((CharSequence) text);
+                holder.preferenceText.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

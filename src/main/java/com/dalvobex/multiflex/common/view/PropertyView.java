@@ -7,14 +7,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import views.ViewExtensionsKt;
-
-import com.google.android.material.chip.Chip;
 
 import app.binding.ListItemBinding;
 
@@ -53,39 +52,39 @@ public final class PropertyView extends ConstraintLayout {
         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.PropertyView);
         Objects.requireNonNull(attributes, "obtainStyledAttributes(...)");
         try {
-            int avatarResourceId = attributes.getResourceId(4, 0);
-            int styleValue = attributes.getInteger(5, 0);
+            int avatarResourceId = attributes.getResourceId(R.styleable.PropertyView_propIcon, 0);
+            int styleValue = attributes.getInteger(R.styleable.PropertyView_propIconStyle, 0);
             AvatarStyle avatarStyle = AvatarStyle.fromValue(styleValue);
-            Drawable bigImage = attributes.getDrawable(0);
-            String title = attributes.getString(6);
-            String caption = attributes.getString(1);
+            Drawable bigImage = attributes.getDrawable(R.styleable.PropertyView_propBigImage);
+            String title = attributes.getString(R.styleable.PropertyView_propTitle);
+            String caption = attributes.getString(R.styleable.PropertyView_propCaption);
             // The -1 default means unset, and only positive values limit the caption lines.
-            int captionMaxLines = attributes.getInt(2, -1);
-            int titleColor = attributes.getColor(7, ContextCompat.getColor(context, 2131034173));
+            int captionMaxLines = attributes.getInt(R.styleable.PropertyView_propCaptionMaxLines, -1);
+            int titleColor = attributes.getColor(R.styleable.PropertyView_propTitleColor, ContextCompat.getColor(context, R.color.mf_text_primary));
             // The action icon is shown by default. false hides it, and setImageActionResource does
             // not show it again.
-            boolean showAction = attributes.getBoolean(3, true);
+            boolean showAction = attributes.getBoolean(R.styleable.PropertyView_propHasAction, true);
 
             ListItemBinding holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatImageView) holder.imageViewAction).setVisibility(!showAction ? 8 : 0);
+            holder.imageViewAction.setVisibility(!showAction ? View.GONE : View.VISIBLE);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Chip) holder.chip).setVisibility(8);
+            holder.chip.setVisibility(View.GONE);
 
             holder = this.binding;
             if (holder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) holder.textViewCaption).setVisibility(8);
+            holder.textViewCaption.setVisibility(View.GONE);
 
             if (title != null) {
                 this.setTitle(title);
@@ -102,7 +101,7 @@ public final class PropertyView extends ConstraintLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AvatarView) holder.avatarViewListItem).setAvatarStyle(avatarStyle);
+                holder.avatarViewListItem.setAvatarStyle(avatarStyle);
             } else if (bigImage != null) {
                 this.setBigImageResource(bigImage);
             }
@@ -112,7 +111,7 @@ public final class PropertyView extends ConstraintLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) holder.textViewCaption).setMaxLines(captionMaxLines);
+                holder.textViewCaption.setMaxLines(captionMaxLines);
             }
 
             holder = this.binding;
@@ -120,7 +119,7 @@ public final class PropertyView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) holder.textViewTitle).setTextColor(titleColor);
+            holder.textViewTitle.setTextColor(titleColor);
         } finally {
             // The attributes are recycled even if a setter above throws.
             attributes.recycle();
@@ -159,14 +158,14 @@ public final class PropertyView extends ConstraintLayout {
     public final void setAvatarViewResource(int resourceId) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.imageViewListItemBig).setVisibility(8);
+            holder.imageViewListItemBig.setVisibility(View.GONE);
             holder = this.binding;
             if (holder != null) {
-                ((AvatarView) holder.avatarViewListItem).setVisibility(0);
+                holder.avatarViewListItem.setVisibility(View.VISIBLE);
                 holder = this.binding;
                 if (holder != null) {
                     CenterOption content = new CenterOption(resourceId);
-                    ((AvatarView) holder.avatarViewListItem).setAvatarContent(content);
+                    holder.avatarViewListItem.setAvatarContent(content);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -188,17 +187,17 @@ public final class PropertyView extends ConstraintLayout {
     public final void setBigImageResource(Drawable drawable) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AvatarView avatarView = (AvatarView) holder.avatarViewListItem;
+            AvatarView avatarView = holder.avatarViewListItem;
             Objects.requireNonNull(avatarView, "avatarViewListItem");
-            avatarView.setVisibility(8);
+            avatarView.setVisibility(View.GONE);
             holder = this.binding;
             if (holder != null) {
-                AppCompatImageView bigImageView = (AppCompatImageView) holder.imageViewListItemBig;
+                AppCompatImageView bigImageView = holder.imageViewListItemBig;
                 Objects.requireNonNull(bigImageView, "imageViewListItemBig");
-                bigImageView.setVisibility(0);
+                bigImageView.setVisibility(View.VISIBLE);
                 holder = this.binding;
                 if (holder != null) {
-                    ((AppCompatImageView) holder.imageViewListItemBig).setImageDrawable(drawable);
+                    holder.imageViewListItemBig.setImageDrawable(drawable);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -220,12 +219,12 @@ public final class PropertyView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView captionView = (AppCompatTextView) holder.textViewCaption;
+            AppCompatTextView captionView = holder.textViewCaption;
             Objects.requireNonNull(captionView, "textViewCaption");
-            captionView.setVisibility(0);
+            captionView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.textViewCaption).setText((CharSequence) text);
+                holder.textViewCaption.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -242,7 +241,7 @@ public final class PropertyView extends ConstraintLayout {
     public final void setImageActionResource(Drawable drawable) {
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            ((AppCompatImageView) holder.imageViewAction).setImageDrawable(drawable);
+            holder.imageViewAction.setImageDrawable(drawable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -256,12 +255,12 @@ public final class PropertyView extends ConstraintLayout {
         Objects.requireNonNull(text, "text");
         ListItemBinding holder = this.binding;
         if (holder != null) {
-            AppCompatTextView titleView = (AppCompatTextView) holder.textViewTitle;
+            AppCompatTextView titleView = holder.textViewTitle;
             Objects.requireNonNull(titleView, "textViewTitle");
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             holder = this.binding;
             if (holder != null) {
-                ((AppCompatTextView) holder.textViewTitle).setText((CharSequence) text);
+                holder.textViewTitle.setText((CharSequence) text);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

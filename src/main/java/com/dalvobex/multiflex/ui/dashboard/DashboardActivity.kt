@@ -30,7 +30,7 @@ import resource.Resource
 @AndroidEntryPoint
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     override fun getProgressView(): View = binding.contentBinding.root
-    private val viewModelDelegate: kotlin.Lazy<ProfileViewModel> = viewModels()
+    private val viewModelDelegate: Lazy<ProfileViewModel> = viewModels()
 
     private val viewModel: ProfileViewModel get() = viewModelDelegate.value
 
@@ -121,7 +121,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                 if (action != null) {
                     binding.toolbar.setMenuItem(action.icon, action.onClick)
                 } else {
-                    (binding.toolbar.binding.secondState as View).visibility = View.GONE
+                    (binding.toolbar.binding.menuItem as View).visibility = View.GONE
                 }
             }
         }

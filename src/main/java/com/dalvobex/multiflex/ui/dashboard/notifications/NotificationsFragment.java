@@ -1,5 +1,6 @@
 package com.dalvobex.multiflex.ui.dashboard.notifications;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
@@ -17,7 +18,6 @@ import app.ui.ValueProvider;
 
 import app.ui.coupons.CenterOption;
 
-
 import inbox.ListBaseFragment;
 import inbox.NotificationsActionHandler;
 import inbox.NotificationsCollector;
@@ -31,28 +31,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvobex.multiflex.R;
-import com.dalvobex.multiflex.common.view.AvatarView;
 import com.dalvobex.multiflex.common.view.EmptyListView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import ui.base.BaseScreenFragment;
 
 /**
  * Notifications list with an empty-state panel. Its icon, title, subtitle and button are filled in
- * on every view creation, and its visibility is recomputed in O.
+ * on every view creation, and its visibility is recomputed in onResume.
  */
 public final class NotificationsFragment extends ListBaseFragment<EmptyListBinding> {
 
@@ -66,19 +67,19 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
             new NotificationsOwnerSupplier(this, 1));
 
     /**
-     * Runs the superclass O first, then reapplies contentLayout visibility from the connectivity
-     * emitter's current getHasItems value each time.
+     * Runs the superclass onResume first, then reapplies contentLayout visibility from the
+     * connectivity emitter's current getHasItems value each time.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility 0 is VISIBLE and 8 is GONE. When the panel is hidden, it also gives up its
-        // layout space instead of leaving a blank gap.
-        boolean z = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
+        // When the panel is hidden (GONE), it also gives up its layout space instead of leaving a
+        // blank gap.
+        boolean hasItems = ((IntEmitter) this.connectivity$delegate.getValue()).getHasItems();
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The header panel is shown only while the flag is off
-        ((ConstraintLayout) ((EmptyListBinding) binding).host.contentLayout).setVisibility(!z ? 0 : 8);
+        ((EmptyListBinding) binding).host.contentLayout.setVisibility(!hasItems ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -87,20 +88,18 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         super.onViewCreated(view, savedInstanceState);
         BaseScreenFragment.applyInsetsFlag(requireActivity().findViewById(R.id.mainToolbar), false);
         ((ProfileViewModel) mainViewModel$delegate.getValue()).setActionButton(R.drawable.nav_option_a, new NotificationsActionHandler(this, 0));
-        // The host views are cast to concrete widget types. A layout that uses other classes fails
-        // here with ClassCastException.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((AvatarView) ((EmptyListBinding) binding).host.avatarView).setAvatarContent(new CenterOption(R.drawable.notifications));
+        ((EmptyListBinding) binding).host.avatarView.setAvatarContent(new CenterOption(R.drawable.notifications));
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((AppCompatTextView) ((EmptyListBinding) binding2).host.titleView).setText(getString(R.string.notifications_title));
+        ((EmptyListBinding) binding2).host.titleView.setText(getString(R.string.notifications_title));
         ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((AppCompatTextView) ((EmptyListBinding) binding3).host.subtitleView).setText(getString(R.string.notifications_description));
+        ((EmptyListBinding) binding3).host.subtitleView.setText(getString(R.string.notifications_description));
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        MaterialButton materialButton = (MaterialButton) ((EmptyListBinding) binding4).host.actionButton;
+        MaterialButton materialButton = ((EmptyListBinding) binding4).host.actionButton;
         materialButton.setText(getString(R.string.discover_gifts_title));
         materialButton.setOnClickListener(new ClickListener(4, this));
 
@@ -112,30 +111,30 @@ public final class NotificationsFragment extends ListBaseFragment<EmptyListBindi
         RecyclerView recyclerView = ((EmptyListBinding) binding5).list;
         // The adapter is attached before the collector is launched below.
         recyclerView.setAdapter(notificationsAdapter);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsCollector(this, null, this));
     }
 
     @Override
     public final ViewBinding onCreateViewBinding(ViewGroup parent) {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);
-        // i tracks the ID being looked up, so the exception names the first missing view. For
-        // example, if emptyState is found but notificationsList is not, the message names
+        View root = getLayoutInflater().inflate(R.layout.fragment_list, parent, false);
+        // missingId tracks the ID being looked up, so the exception names the first missing view.
+        // For example, if emptyState is found but notificationsList is not, the message names
         // notificationsList.
-        int i = R.id.emptyState;
-        View childViewById = ViewBindings.findChildViewById(inflate, R.id.emptyState);
-        if (childViewById != null) {
-            HeaderIncludeBinding bind = HeaderIncludeBinding.bind(childViewById);
-            i = R.id.notificationsList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.notificationsList);
+        int missingId = R.id.emptyState;
+        View emptyStateView = ViewBindings.findChildViewById(root, R.id.emptyState);
+        if (emptyStateView != null) {
+            HeaderIncludeBinding emptyState = HeaderIncludeBinding.bind(emptyStateView);
+            missingId = R.id.notificationsList;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notificationsList);
             if (recyclerView != null) {
-                i = R.id.parentLayout;
-                EmptyListView emptyListView = (EmptyListView) ViewBindings.findChildViewById(inflate, R.id.parentLayout);
+                missingId = R.id.parentLayout;
+                EmptyListView emptyListView = (EmptyListView) ViewBindings.findChildViewById(root, R.id.parentLayout);
                 if (emptyListView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    return new EmptyListBinding((ConstraintLayout) inflate, bind, recyclerView, emptyListView);
+                    return new EmptyListBinding((ConstraintLayout) root, emptyState, recyclerView, emptyListView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

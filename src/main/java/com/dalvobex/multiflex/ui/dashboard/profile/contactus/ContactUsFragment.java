@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import androidx.viewbinding.ViewBinding;
-
 import androidx.viewbinding.ViewBindings;
 
 import app.contactus.ContactUsClickListener;
@@ -41,26 +39,26 @@ public final class ContactUsFragment extends ContactUsHiltFragment<ContactUsBind
         super.onViewCreated(view, savedInstanceState);
         BaseScreenFragment.applyInsetsFlag(requireView().findViewById(R.id.root), false);
         ((ProfileViewModel) viewModelLazy.getValue()).load();
-        ((ContactUsBinding) binding).itemOne.setOnClickListener(new ContactUsClickListener(this, 0));
-        ((ContactUsBinding) binding).itemTwo.setOnClickListener(new ContactUsClickListener(this, 1));
-        ((ContactUsBinding) binding).itemThree.setOnClickListener(new ContactUsClickListener(this, 2));
+        binding.phoneSupport.setOnClickListener(new ContactUsClickListener(this, 0));
+        binding.whatsappSupport.setOnClickListener(new ContactUsClickListener(this, 1));
+        binding.emailSupport.setOnClickListener(new ContactUsClickListener(this, 2));
     }
 
     @Override
     public final ContactUsBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller decides where the root goes.
-        View root = getLayoutInflater().inflate(2131492917, parent, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_contact_us, parent, false);
         // Id named in the error when a required view is missing
-        int missingId = 2131296806;
+        int missingId = R.id.prefPhoneSupport;
         // The rows are looked up in order, and missingId is moved on before each lookup, so the
         // exception names the first absent row.
-        PreferenceItemView firstItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296806);
+        PreferenceItemView firstItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefPhoneSupport);
         if (firstItem != null) {
-            missingId = 2131296807;
-            PreferenceItemView secondItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296807);
+            missingId = R.id.prefWhatsappSupport;
+            PreferenceItemView secondItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefWhatsappSupport);
             if (secondItem != null) {
-                missingId = 2131296808;
-                PreferenceItemView thirdItem = (PreferenceItemView) ViewBindings.findChildViewById(root, 2131296808);
+                missingId = R.id.prefEmailSupport;
+                PreferenceItemView thirdItem = (PreferenceItemView) ViewBindings.findChildViewById(root, R.id.prefEmailSupport);
                 if (thirdItem != null) {
                     return new ContactUsBinding((ConstraintLayout) root, firstItem, secondItem, thirdItem);
                 }

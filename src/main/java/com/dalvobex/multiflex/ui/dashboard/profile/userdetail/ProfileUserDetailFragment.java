@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.coroutines.ProfileViewModel;
 
-import androidx.viewbinding.ViewBinding;
-
 import androidx.viewbinding.ViewBindings;
 
 import app.userdetail.ProfileUserDetailHiltFragment;
@@ -41,36 +39,34 @@ public final class ProfileUserDetailFragment extends ProfileUserDetailHiltFragme
         BaseScreenFragment.applyInsetsFlag(requireView().findViewById(R.id.root), false);
         // user is read right after load() returns, so the inputs show whatever it holds at that
         // moment.
-        ViewModelLazy klass = viewModelLazy;
-        ((ProfileViewModel) klass.getValue()).load();
-        ((ProfileUserDetailBinding) binding).nameInput.setText(((ProfileViewModel) klass.getValue()).user.getName());
-        ((ProfileUserDetailBinding) binding).surnameInput.setText(((ProfileViewModel) klass.getValue()).user.getSurname());
-        String gsm = ((ProfileViewModel) klass.getValue()).user.getGsm();
+        ((ProfileViewModel) viewModelLazy.getValue()).load();
+        binding.nameInput.setText(((ProfileViewModel) viewModelLazy.getValue()).user.getName());
+        binding.surnameInput.setText(((ProfileViewModel) viewModelLazy.getValue()).user.getSurname());
+        String gsm = ((ProfileViewModel) viewModelLazy.getValue()).user.getGsm();
         // Shows a ten-digit number as 0(XXX) XXX XX XX
-        Pattern compile = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})");
+        Pattern gsmPattern = Pattern.compile("(\\d{3})(\\d{3})(\\d{2})(\\d{2})");
         // Only the first run of ten digits is rewritten, and text with no such run is left as is.
         // For example, "5321234567" becomes "0(532) 123 45 67". With "05321234567", the first ten
         // digits are formatted and the "7" stays at the end.
-        String formattedGsm = compile.matcher(gsm).replaceFirst("0($1) $2 $3 $4");
-        TextInputEditText textInputEditText = ((ProfileUserDetailBinding) binding).gsmInput;
-        textInputEditText.setText(formattedGsm);
+        String formattedGsm = gsmPattern.matcher(gsm).replaceFirst("0($1) $2 $3 $4");
+        binding.gsmInput.setText(formattedGsm);
     }
 
     @Override
     public final ProfileUserDetailBinding createBinding(ViewGroup parent) {
         // The view is inflated without being attached. The caller places the root.
-        View root = getLayoutInflater().inflate(2131492933, parent, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_profile_user_detail, parent, false);
         // Id named in the error when a required view is missing
-        int missingId = 2131296529;
+        int missingId = R.id.etFirstName;
         // missingId is moved on before each lookup, so the exception names the first input that is
         // not found.
-        TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296529);
+        TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etFirstName);
         if (nameInput != null) {
-            missingId = 2131296530;
-            TextInputEditText surnameInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296530);
+            missingId = R.id.etLastName;
+            TextInputEditText surnameInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etLastName);
             if (surnameInput != null) {
-                missingId = 2131296531;
-                TextInputEditText gsmInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296531);
+                missingId = R.id.etPhone;
+                TextInputEditText gsmInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etPhone);
                 if (gsmInput != null) {
                     return new ProfileUserDetailBinding((ConstraintLayout) root, nameInput, surnameInput, gsmInput);
                 }
