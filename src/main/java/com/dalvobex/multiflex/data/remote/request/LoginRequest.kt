@@ -1,8 +1,8 @@
 package com.dalvobex.multiflex.data.remote.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the gsm value, and no format check happens here.
  */
-data class LoginRequest(@b_2("gsm") private var gsm: String)
+data class LoginRequest(@SerializedName("gsm") private var gsm: String)

@@ -1,11 +1,11 @@
 package com.dalvobex.multiflex.data.remote.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Private properties: callers set them only through the constructor.
  */
 data class UpdateNotificationPreferenceRequest(
-    @b_2("channel") private var channel: Int,
-    @b_2("enabled") private var enabled: Boolean
+    @SerializedName("channel") private var channel: Int,
+    @SerializedName("enabled") private var enabled: Boolean
 )

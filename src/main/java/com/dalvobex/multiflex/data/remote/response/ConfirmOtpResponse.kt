@@ -2,19 +2,19 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.ConfirmOtp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import exception.MappingException
 
-import mapper.DomainMapper as DomainMappable
+import mapper.DomainMapper
 
 data class ConfirmOtpResponse(
-    @b_2("id") val id: Int?,
-    @b_2("name") val name: String?,
-    @b_2("surname") val surname: String?,
-    @b_2("gsm") val gsm: String?,
-    @b_2("authorization") val authorization: String?,
-) : DomainMappable<ConfirmOtp> {
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("surname") val surname: String?,
+    @SerializedName("gsm") val gsm: String?,
+    @SerializedName("authorization") val authorization: String?,
+) : DomainMapper<ConfirmOtp> {
 
     /**
      * Only id and authorization are required; null name, surname or gsm become empty strings.

@@ -1,11 +1,11 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code and description are nullable; callers must handle either being absent.
  */
 data class ErrorResponse(
-    @b_2("code") val code : Int?,
-    @b_2("description") val description : String?
+    @SerializedName("code") val code : Int?,
+    @SerializedName("description") val description : String?
 )

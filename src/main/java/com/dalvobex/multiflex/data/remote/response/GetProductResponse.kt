@@ -2,21 +2,21 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Product
 import com.dalvobex.multiflex.data.type.CouponType
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import exception.MappingException
-import mapper.DomainMapper as DomainMappable
+import mapper.DomainMapper
 
 data class GetProductResponse(
-    @JsonName("id") val id: Int?,
-    @JsonName("name") val name: String?,
-    @JsonName("imageUrl") val imageUrl: String?,
-    @JsonName("tags") val tags: List<TagResponse>?,
-    @JsonName("termsOfUseUrl") val termsOfUseUrl: String?,
-    @JsonName("description") val description: String?,
-    @JsonName("couponType") val couponType: Int?,
-    @JsonName("hasSubProducts") val hasSubProducts: Boolean?,
-    @JsonName("isInstantlySupplied") val isInstantlySupplied: Boolean?
-) : DomainMappable<Product> {
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("tags") val tags: List<TagResponse>?,
+    @SerializedName("termsOfUseUrl") val termsOfUseUrl: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("couponType") val couponType: Int?,
+    @SerializedName("hasSubProducts") val hasSubProducts: Boolean?,
+    @SerializedName("isInstantlySupplied") val isInstantlySupplied: Boolean?
+) : DomainMapper<Product> {
     @Throws(MappingException::class)
     override fun mapToDomain(): Product {
         // Checking first keeps the !! below from throwing; a response lacking id or name raises

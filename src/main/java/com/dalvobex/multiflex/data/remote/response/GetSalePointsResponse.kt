@@ -1,14 +1,14 @@
 package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.SalePoint
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import exception.MappingException
-import mapper.DomainMapper as DomainMappable
+import mapper.DomainMapper
 
 data class GetSalePointsResponse(
-    @JsonName("id") val id: Int?,
-    @JsonName("name") val name: String?
-) : DomainMappable<SalePoint> {
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?
+) : DomainMapper<SalePoint> {
 
     fun isValid(): Boolean {
         return id != null && name != null

@@ -3,16 +3,16 @@ package com.dalvobex.multiflex.data.remote.response
 import com.google.gson.annotations.SerializedName
 import com.dalvobex.multiflex.data.model.AppSettings
 
-import exception.MappingException as InvalidResponseException
+import exception.MappingException
 
-import mapper.DomainMapper as DomainMappable
+import mapper.DomainMapper
 
 data class GetSettingsResponse(
     @SerializedName("android") val androidSystem: System? = null,
     @SerializedName("faqUrl") val faqUrl: String? = null,
     @SerializedName("gdprUrl") val gdprUrl: String? = null,
     @SerializedName("userAgreementUrl") val userAgreementUrl: String? = null,
-) : DomainMappable<AppSettings> {
+) : DomainMapper<AppSettings> {
     data class System(
         @SerializedName("forceUpdate") val forceUpdate: ForceUpdate? = null,
         @SerializedName("testUser") val testUser: String? = null,
@@ -22,7 +22,7 @@ data class GetSettingsResponse(
     data class Market(
         @SerializedName("googlePlayStore") val googlePlayStore: MarketUrls? = null,
         @SerializedName("huaweiAppGallery") val huaweiAppGallery: MarketUrls? = null
-    ) : DomainMappable<AppSettings.Market> {
+    ) : DomainMapper<AppSettings.Market> {
         fun isValid(): Boolean {
             return true
         }
@@ -67,12 +67,12 @@ data class GetSettingsResponse(
                 userAgreementUrl != null
     }
 
-    @Throws(InvalidResponseException::class)
+    @Throws(MappingException::class)
     override fun mapToDomain(): AppSettings {
         // An invalid response throws with the data class toString(), which lists every field
         // value. This check keeps the checked `!!` reads below from failing.
         if (!isValid()) {
-            throw InvalidResponseException(toString())
+            throw MappingException(toString())
         }
         return AppSettings(
             isForceUpdateRequired = isUpdateRequired(),
@@ -87,7 +87,7 @@ data class GetSettingsResponse(
     // 23010112 is this build's version code
     private fun isUpdateRequired(): Boolean {
         // The version strings are parsed as decimal ints. A non-numeric value throws
-        // NumberFormatException, not InvalidResponseException. For example, a minimum of
+        // NumberFormatException, not MappingException. For example, a minimum of
         // "23010113" forces an update.
         return if (Integer.parseInt(androidSystem?.forceUpdate!!.minimumVersion!!) > 23010112) {
             true

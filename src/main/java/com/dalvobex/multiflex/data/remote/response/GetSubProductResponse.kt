@@ -3,21 +3,21 @@ package com.dalvobex.multiflex.data.remote.response
 import com.google.gson.annotations.SerializedName
 import com.dalvobex.multiflex.data.model.SubProductContainer
 
-import exception.MappingException as InvalidResponseException
+import exception.MappingException
 
-import mapper.DomainMapper as DomainMappable
+import mapper.DomainMapper
 
 data class GetSubProductResponse(
         @SerializedName("productId") val productId: Int?,
         @SerializedName("subProducts") private var subProducts: List<SubProductResponse>?
-) : DomainMappable<SubProductContainer> {
+) : DomainMapper<SubProductContainer> {
 
     fun isValid(): Boolean {
         // An empty subProducts list is still valid and maps to a container with no sub-products.
         return productId != null && subProducts != null
     }
 
-    @Throws(InvalidResponseException::class)
+    @Throws(MappingException::class)
     override fun mapToDomain(): SubProductContainer {
         return if (isValid()) {
             SubProductContainer(
@@ -29,7 +29,7 @@ data class GetSubProductResponse(
         } else {
             // The message is the data class toString(), so it shows the raw productId and
             // subProducts values.
-            throw InvalidResponseException(toString())
+            throw MappingException(toString())
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 
 import exception.MappingException
 
-import mapper.DomainMapper as Mappable
+import mapper.DomainMapper
 
 data class GetUserOrderResponse(
     @SerializedName("code") val orderCode: String?,
@@ -25,7 +25,7 @@ data class GetUserOrderResponse(
     @SerializedName("expenses") val expenses: List<ExpenseResponse>?,
     @SerializedName("isApprovedByUser") val isApprovedByUser: Boolean?,
     @SerializedName("orderCreateDate") val orderCreateDate: Long?,
-) : Mappable<GiftDetail> {
+) : DomainMapper<GiftDetail> {
     /**
      * These are exactly the fields that mapToDomain dereferences with !!.
      */
@@ -74,7 +74,7 @@ data class GetUserOrderResponse(
         @SerializedName("productId") val productId: Int?,
         @SerializedName("couponType") val couponType: Int?,
         @SerializedName("subProductId") val subProductId: Int?
-    ) : Mappable<Expense> {
+    ) : DomainMapper<Expense> {
         /**
          * The amount may be null and falls back to an empty Money; a converted expense needs its
          * sub-product id.

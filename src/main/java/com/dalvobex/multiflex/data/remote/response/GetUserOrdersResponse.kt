@@ -3,9 +3,9 @@ package com.dalvobex.multiflex.data.remote.response
 import com.dalvobex.multiflex.data.model.Gift
 import com.dalvobex.multiflex.data.model.Money
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-import exception.MappingException as InvalidResponseException
+import exception.MappingException
 
 import mapper.DomainMapper
 
@@ -14,25 +14,25 @@ import mapper.DomainMapper
  * other fields get defaults.
  */
 data class GetUserOrdersResponse(
-                                          @JsonName("code")
+                                          @SerializedName("code")
                                           val orderCode: String?,
-                                          @JsonName("periodName")
+                                          @SerializedName("periodName")
                                           val periodName: String?,
-                                          @JsonName("totalAmount")
+                                          @SerializedName("totalAmount")
                                           val totalAmount: String?,
-                                          @JsonName("totalExpense")
+                                          @SerializedName("totalExpense")
                                           val totalExpense: String?,
-                                          @JsonName("expires")
+                                          @SerializedName("expires")
                                           val expires: Long?,
-                                          @JsonName("heroProduct")
+                                          @SerializedName("heroProduct")
                                           val heroProduct: HeroProductResponse?,
-                                          @JsonName("type")
+                                          @SerializedName("type")
                                           val type: TypeResponse?,
-                                          @JsonName("status")
+                                          @SerializedName("status")
                                           val status: StatusResponse?,
-                                          @JsonName("isApprovedByUser")
+                                          @SerializedName("isApprovedByUser")
                                           val isApprovedByUser: Boolean?,
-                                          @JsonName("orderCreateDate")
+                                          @SerializedName("orderCreateDate")
                                           val orderCreateDate: Long?,
 ) : DomainMapper<Gift> {
 
@@ -46,12 +46,12 @@ data class GetUserOrdersResponse(
                 status?.code != null &&
                 type?.code != null
     }
-    @Throws(InvalidResponseException::class)
+    @Throws(MappingException::class)
     override fun mapToDomain() : Gift {
-        // Checking first means a bad payload raises InvalidResponseException carrying the field
+        // Checking first means a bad payload raises MappingException carrying the field
         // dump, not a NullPointerException at the !! below.
         if (!isValid()) {
-            throw InvalidResponseException(toString())
+            throw MappingException(toString())
         }
         // An absent amount falls back to Money(); present text is parsed by fromApiAmountText.
         val totalAmountVal = totalAmount?.let { Money.fromApiAmountText(it) } ?: Money()

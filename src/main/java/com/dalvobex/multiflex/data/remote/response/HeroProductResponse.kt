@@ -1,13 +1,13 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * GetUserOrdersResponse reads only name; a missing product or name yields a null hero name.
  */
 data class HeroProductResponse(
-                                                    @JsonName("id")
+                                                    @SerializedName("id")
                                                     val id: Int?,
-                                                    @JsonName("name")
+                                                    @SerializedName("name")
                                                     val name: String?,
                                                )

@@ -2,16 +2,16 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Login
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-import exception.MappingException as InvalidResponseException
+import exception.MappingException
 
 import mapper.DomainMapper
 
 data class LoginResponse(
-                                      @JsonName("expires")
+                                      @SerializedName("expires")
                                       val expires: Long?,
-                                      @JsonName("verificationCode")
+                                      @SerializedName("verificationCode")
                                       val verificationCode: String?,
 ) : DomainMapper<Login> {
 
@@ -20,12 +20,12 @@ data class LoginResponse(
     fun isValid() : Boolean = (verificationCode != null &&
             expires != null)
 
-    @Throws(InvalidResponseException::class)
+    @Throws(MappingException::class)
     override fun mapToDomain() : Login {
         // Both fields are required, so this check must precede the !! below so that a missing one
-        // throws InvalidResponseException with the dump.
+        // throws MappingException with the dump.
         if (!isValid()) {
-            throw InvalidResponseException(toString())
+            throw MappingException(toString())
         }
         return Login(
             expires!!,

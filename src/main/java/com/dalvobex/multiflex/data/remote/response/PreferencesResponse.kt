@@ -2,16 +2,16 @@ package com.dalvobex.multiflex.data.remote.response
 
 import com.dalvobex.multiflex.data.model.Preference
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-import exception.MappingException as InvalidResponseException
+import exception.MappingException
 
 import mapper.DomainMapper
 
 data class PreferencesResponse(
-                                  @JsonName("channel")
+                                  @SerializedName("channel")
                                    val channel: Int?,
-                                   @JsonName("enabled")
+                                   @SerializedName("enabled")
                                    val enabled: Boolean?,
 ) : DomainMapper<Preference> {
 
@@ -20,12 +20,12 @@ data class PreferencesResponse(
     fun isValid() : Boolean = (channel != null &&
             enabled != null)
 
-    @Throws(InvalidResponseException::class)
+    @Throws(MappingException::class)
     override fun mapToDomain() : Preference {
-        // Both fields are required; a missing one throws InvalidResponseException with the dump
+        // Both fields are required; a missing one throws MappingException with the dump
         // instead of a NullPointerException.
         if (!isValid()) {
-            throw InvalidResponseException(toString())
+            throw MappingException(toString())
         }
         // The raw channel number goes through Preference.CHANNEL.from.
         return Preference(

@@ -1,17 +1,17 @@
 package com.dalvobex.multiflex.data.remote.response
 
-import com.google.gson.JsonElement as JsonValue
+import com.google.gson.JsonElement
 
 import com.dalvobex.multiflex.data.type.ResultCodeType
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ResultResponse(
-    @JsonName("Result")
-    val result: JsonValue? = null,
-   @JsonName("ResultCode")
+    @SerializedName("Result")
+    val result: JsonElement? = null,
+   @SerializedName("ResultCode")
     val resultCode: Int = 0,
-    @JsonName("ResultMessage")
+    @SerializedName("ResultMessage")
     val resultMessage: String? = null
 ) {
 
