@@ -42,62 +42,58 @@ public final class ApplicationGraph implements HiltWrapper_ActivityRetainedCompo
         GeneratedComponent {
     public final ApplicationGraph self = this;
     public final AppContextModule appModule;
-    public final DispatchersModule settings;
-    public final ApiModule context;
+    public final DispatchersModule dispatchersModule;
+    public final ApiModule apiModule;
     public final Provider dataStoreProvider;
     public final Provider preferencesProvider;
     public final Provider analyticsProvider;
-    public final Provider schedulersProvider;
-    public final Provider workManagerProvider;
-    public final Provider loggingInterceptorProvider;
+    public final Provider ioScopeProvider;
+    public final Provider deviceInfoProviderProvider;
+    public final Provider deviceInfoInterceptorProvider;
     public final Provider dispatcherProvider;
     public final Provider chuckerInterceptorProvider;
     public final Provider httpLoggingInterceptorProvider;
-    public final Provider httpClientProvider;
+    public final Provider pinnedHttpClientProvider;
     public final Provider apiProvider;
-    public final Provider networkApiProvider;
-    public final Provider schedulerProvider;
-    public final Provider repositoryProvider;
-    public final Provider userApiProvider;
-    public final Provider analyticsRepositoryProvider;
-    public final Provider headerInterceptorProvider;
-    public final Provider apiServiceProvider;
+    public final Provider productDataSourceProvider;
+    public final Provider defaultScopeProvider;
+    public final Provider productRepositoryProvider;
+    public final Provider couponDataSourceProvider;
+    public final Provider couponRepositoryProvider;
+    public final Provider plainHttpClientProvider;
+    public final Provider publicApiServiceProvider;
 
     /**
      * ProviderFactory only stores the graph and id, so these assignments can run in any order.
      * Nothing is resolved until some get() is called.
      */
-    public ApplicationGraph(AppContextModule appModule, DispatchersModule settings, ApiModule context) {
+    public ApplicationGraph(AppContextModule appModule, DispatchersModule dispatchersModule, ApiModule apiModule) {
         this.appModule = appModule;
-        this.settings = settings;
-        this.context = context;
-        // Field names do not match what the ids build: loggingInterceptorProvider yields the
-        // device info header interceptor, workManagerProvider a DeviceInfoProvider,
-        // headerInterceptorProvider the plain HttpClient, analyticsRepositoryProvider the
-        // CouponRepository.
+        this.dispatchersModule = dispatchersModule;
+        this.apiModule = apiModule;
         this.dataStoreProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
         this.preferencesProvider = DoubleCheck.provider(new ProviderFactory(this, 0));
         this.analyticsProvider = DoubleCheck.provider(new ProviderFactory(this, 2));
-        this.schedulersProvider = DoubleCheck.provider(new ProviderFactory(this, 3));
-        this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this, 4));
-        this.loggingInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 7));
+        this.ioScopeProvider = DoubleCheck.provider(new ProviderFactory(this, 3));
+        this.deviceInfoProviderProvider = DoubleCheck.provider(new ProviderFactory(this, 4));
+        this.deviceInfoInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 7));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this, 8));
         this.chuckerInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 9));
         this.httpLoggingInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 10));
-        this.httpClientProvider = DoubleCheck.provider(new ProviderFactory(this, 6));
+        this.pinnedHttpClientProvider = DoubleCheck.provider(new ProviderFactory(this, 6));
         this.apiProvider = DoubleCheck.provider(new ProviderFactory(this, 5));
-        this.networkApiProvider = DoubleCheck.provider(new ProviderFactory(this, 13));
-        this.schedulerProvider = DoubleCheck.provider(new ProviderFactory(this, 14));
-        this.repositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 12));
-        this.userApiProvider = DoubleCheck.provider(new ProviderFactory(this, 15));
-        this.analyticsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 11));
-        this.headerInterceptorProvider = DoubleCheck.provider(new ProviderFactory(this, 17));
-        this.apiServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 16));
+        this.productDataSourceProvider = DoubleCheck.provider(new ProviderFactory(this, 13));
+        this.defaultScopeProvider = DoubleCheck.provider(new ProviderFactory(this, 14));
+        this.productRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 12));
+        this.couponDataSourceProvider = DoubleCheck.provider(new ProviderFactory(this, 15));
+        this.couponRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 11));
+        this.plainHttpClientProvider = DoubleCheck.provider(new ProviderFactory(this, 17));
+        this.publicApiServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 16));
     }
 
     // Client setup shared by the pinned and the plain HTTP client
     public static OkHttpClient.Builder createHttpClientBuilder(ApplicationGraph applicationGraph) {
-        Interceptor deviceInfoHeaderInterceptor = (Interceptor) applicationGraph.loggingInterceptorProvider.get();
+        Interceptor deviceInfoHeaderInterceptor = (Interceptor) applicationGraph.deviceInfoInterceptorProvider.get();
         AuthHeaderInterceptor preferencesInterceptor =
                 new AuthHeaderInterceptor((PreferencesRepository) applicationGraph.preferencesProvider.get());
         ForbiddenCallsInterceptor dispatcherInterceptor =

@@ -116,12 +116,12 @@ public final class ProviderFactory implements Provider {
                 return new DeviceInfoProvider(application);
             }
             case 5: {
-                OkHttpClient okHttpClient = (OkHttpClient) graph.httpClientProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) graph.pinnedHttpClientProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
                 // The tracking call adapter and the Gson converter, on the backend's address.
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl());
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.apiModule.baseUrl());
                 TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
                 builder.addCallAdapterFactory(adapterFactory);
                 Gson jsonMapper = new Gson();
@@ -137,23 +137,23 @@ public final class ProviderFactory implements Provider {
             case 6: {
                 OkHttpClient.Builder builder = ApplicationGraph.createHttpClientBuilder(graph);
                 // Certificate pins of the backend on top of the shared client setup
-                CertificatePinner.Builder list = new CertificatePinner.Builder();
+                CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
                 String[] pins = {"sha256/qtxojrgGSR80+0pm0vvnhDlYHtyfD3/RoITV4PyTwNA=",
                         "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng="};
                 // The loop bound is fixed at 2; adding a pin means changing the bound along with
                 // the array.
                 for (int i = 0; i < 2; i++) {
                     String pin = pins[i];
-                    list.add(graph.context.pinnedHost(), pin);
+                    pinnerBuilder.add(graph.apiModule.pinnedHost(), pin);
                 }
-                CertificatePinner pinSet = list.build();
+                CertificatePinner pinner = pinnerBuilder.build();
                 // Replaces any pinner on the builder. createHttpClientBuilder returns a fresh
                 // builder, so the plain client of id 17 stays unpinned.
-                builder.certificatePinner(pinSet);
+                builder.certificatePinner(pinner);
                 return builder.build();
             }
             case 7: {
-                ApiModule apiModule = graph.context;
+                ApiModule apiModule = graph.apiModule;
                 // Requires the application to be provided, although only the ApiModule reaches the
                 // interceptor.
                 Preconditions.checkNotNullFromProvides(graph.appModule.application);
@@ -167,20 +167,20 @@ public final class ProviderFactory implements Provider {
             case 10:
                 return new HttpLoggingInterceptor();
             case 11: {
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                CouponDataSource couponRemoteSource = (CouponDataSource) graph.userApiProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
+                CouponDataSource couponRemoteSource = (CouponDataSource) graph.couponDataSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Preconditions.checkNotNullFromProvides(defaultDispatcher);
-                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.defaultScopeProvider.get();
                 // The scope comes from id 14, which runs on this same default dispatcher with its
                 // own root job.
                 return new CouponRepository(productRepository, couponRemoteSource, analyticsHelper, defaultDispatcher, scope);
             }
             case 12: {
-                ProductDataSource productRemoteSource = (ProductDataSource) graph.networkApiProvider.get();
+                ProductDataSource productRemoteSource = (ProductDataSource) graph.productDataSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
-                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.defaultScopeProvider.get();
                 return new ProductRepository(productRemoteSource, analyticsHelper, scope);
             }
             case 13: {
@@ -198,12 +198,11 @@ public final class ProviderFactory implements Provider {
                 return new CouponDataSource(apiService);
             }
             case 16: {
-                // headerInterceptorProvider holds id 17, the unpinned client, despite its name.
-                OkHttpClient okHttpClient = (OkHttpClient) graph.headerInterceptorProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) graph.plainHttpClientProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) graph.analyticsProvider.get();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.context.baseUrl());
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(graph.apiModule.baseUrl());
                 TrackingAdapterFactory adapterFactory = new TrackingAdapterFactory(analyticsHelper);
                 builder.addCallAdapterFactory(adapterFactory);
                 Gson jsonMapper = new Gson();

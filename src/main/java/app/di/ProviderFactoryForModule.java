@@ -98,9 +98,8 @@ public final class ProviderFactoryForModule implements Provider {
                 UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 GiftRepository sessionRepository = module.sessionRepository();
-                // analyticsRepositoryProvider is ProviderFactory id 11, the CouponRepository.
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
                 return new ContractViewModel(giftsHelper, contentRepository, preferencesRepository, sessionRepository,
                         couponRepository, productRepository);
             }
@@ -127,30 +126,29 @@ public final class ProviderFactoryForModule implements Provider {
                 return new GiftsViewModel(sessionRepository);
             }
             case 7: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 return new CouponDetailViewModel(couponRepository);
             }
             case 8: {
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.defaultScopeProvider.get();
                 return new PreferenceViewModel(scope, preferencesRepository);
             }
             case 9: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new CouponsViewModel(couponRepository, preferencesRepository);
             }
             case 10: {
                 UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
-                // workManagerProvider supplies the DeviceInfoProvider.
-                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.workManagerProvider.get();
+                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.deviceInfoProviderProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new ProfileViewModel(contentRepository, altContentRepository, deviceInfoProvider, preferencesRepository);
             }
             case 11: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                PublicApiService publicApiService = (PublicApiService) graph.apiServiceProvider.get();
+                PublicApiService publicApiService = (PublicApiService) graph.publicApiServiceProvider.get();
                 // This is the only remote source that also takes PublicApiService, which runs over
                 // the unpinned client.
                 return new CatalogRemoteSource(apiService, publicApiService);
@@ -167,10 +165,10 @@ public final class ProviderFactoryForModule implements Provider {
                 // case.
                 GiftRepository useCaseSessionRepository = module.sessionRepository();
                 GiftStore accountUseCase = new GiftStore(useCaseSessionRepository);
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 // Reads the product repository through module.parent, whereas cases 1, 20 and 22
                 // use graph.
-                ProductRepository productRepository = (ProductRepository) module.parent.repositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) module.parent.productRepositoryProvider.get();
                 return new GiftViewModel(sessionRepository, accountUseCase, couponRepository, productRepository);
             }
             case 14: {
@@ -203,20 +201,20 @@ public final class ProviderFactoryForModule implements Provider {
             case 20: {
                 UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 GiftRepository sessionRepository = module.sessionRepository();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 return new CheckoutViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
             }
             case 21: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new SalePointsViewModel(couponRepository, preferencesRepository);
             }
             case 22: {
                 UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 GiftRepository sessionRepository = module.sessionRepository();
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
                 return new CouponViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
             }
             case 23: {

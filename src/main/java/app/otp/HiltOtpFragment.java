@@ -99,7 +99,7 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
             injected = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
             injected = true;
             ServiceGraph injector = (ServiceGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }
     }
 

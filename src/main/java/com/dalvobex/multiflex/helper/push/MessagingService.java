@@ -53,7 +53,7 @@ public final class MessagingService extends FirebaseMessagingService {
         ScopeHolder component = (ScopeHolder) new ServiceComponentManager(this).generatedComponent();
         this.repository = (PreferencesRepository) component.parent.preferencesProvider.get();
         this.notificationStorage = new NotificationStorage(this.repository);
-        this.coroutineScope = (CoroutineScope) component.parent.schedulersProvider.get();
+        this.coroutineScope = (CoroutineScope) component.parent.ioScopeProvider.get();
     }
 
     @Override
