@@ -56,11 +56,11 @@ interface ApiService {
 
     /** Approves the user agreement. */
     @POST("users/{userId}/user-agreement/approval")
-    suspend fun fetch(@Path("userId") userId: Int): Response<Unit>
+    suspend fun approveUserAgreement(@Path("userId") userId: Int): Response<Unit>
 
     /** Approves the GDPR text. */
     @POST("users/{userId}/gdpr/approval")
-    suspend fun fetchResult(@Path("userId") userId: Int): Response<Unit>
+    suspend fun approveGdpr(@Path("userId") userId: Int): Response<Unit>
 
     @GET("users/{userId}/notification-preferences")
     suspend fun getNotificationPreferences(

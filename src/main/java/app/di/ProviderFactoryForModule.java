@@ -9,7 +9,7 @@ import app.auth.AuthRepository;
 import app.data.DeviceInfoProvider;
 import app.data.PreferencesRepository;
 
-import app.remote.FetchDataSource;
+import app.remote.ContractDataSource;
 
 import app.sync.ContractRepository;
 import app.sync.CouponRepository;
@@ -92,22 +92,22 @@ public final class ProviderFactoryForModule implements Provider {
             case 0:
                 return new GarveTraViewModel();
             case 1: {
-                FetchDataSource giftRemoteSource = (FetchDataSource) module.giftRemoteSourceProvider.get();
+                ContractDataSource contractDataSource = (ContractDataSource) module.contractDataSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) module.parent.analyticsProvider.get();
-                ContractRepository giftsHelper = new ContractRepository(giftRemoteSource, analyticsHelper);
+                ContractRepository contractRepository = new ContractRepository(contractDataSource, analyticsHelper);
                 UserRepository contentRepository = ViewModelGraph.contentRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 GiftRepository sessionRepository = module.sessionRepository();
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
-                return new ContractViewModel(giftsHelper, contentRepository, preferencesRepository, sessionRepository,
+                return new ContractViewModel(contractRepository, contentRepository, preferencesRepository, sessionRepository,
                         couponRepository, productRepository);
             }
             case 2: {
                 // Remote sources 2, 3, 4, 5, 16 and 17 all use the ApiService built on the pinned
                 // client.
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                return new FetchDataSource(apiService);
+                return new ContractDataSource(apiService);
             }
             case 3: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();

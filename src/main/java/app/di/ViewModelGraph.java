@@ -37,13 +37,13 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     public final ApplicationGraph parent;
     public final NetworkModule networkModule;
     public final SavedStateHandle savedStateHandle;
-    public final Provider giftRemoteSourceProvider;
+    public final Provider contractDataSourceProvider;
 
     public ViewModelGraph(ApplicationGraph parent, NetworkModule networkModule, SavedStateHandle savedStateHandle) {
         this.parent = parent;
         this.networkModule = networkModule;
         this.savedStateHandle = savedStateHandle;
-        this.giftRemoteSourceProvider = new ProviderFactoryForModule(parent, this, 2);
+        this.contractDataSourceProvider = new ProviderFactoryForModule(parent, this, 2);
     }
 
     public GiftRepository sessionRepository() {

@@ -1,7 +1,7 @@
 package app.sync
 
 import analytics.AnalyticsHelper
-import app.remote.FetchDataSource
+import app.remote.ContractDataSource
 import app.util.toResource
 import com.dalvobex.multiflex.data.model.User
 import kotlinx.coroutines.flow.Flow
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
 import resource.Resource
 
 /**
- * The user and the approval of the user agreement (FetchFromRemote) and the GDPR text
- * (FetchRemoteResult).
+ * The user and the approval of the user agreement (ApproveUserAgreement) and the GDPR text
+ * (ApproveGdpr).
  */
-class ContractRepository(val dataSource: FetchDataSource, val mapper: AnalyticsHelper) {
+class ContractRepository(val dataSource: ContractDataSource, val mapper: AnalyticsHelper) {
 
     fun fetchUser(userId: Int): Flow<Resource<User>> = flow {
         emit(Resource.Loading(true))
@@ -21,8 +21,8 @@ class ContractRepository(val dataSource: FetchDataSource, val mapper: AnalyticsH
     }
 
     /** Approves the user agreement. */
-    fun confirmOtp(userId: Int): Flow<Resource<Unit>> = FetchFromRemote(this, userId)()
+    fun approveUserAgreement(userId: Int): Flow<Resource<Unit>> = ApproveUserAgreement(this, userId)()
 
     /** Approves the GDPR text. */
-    fun verifyOtp(userId: Int): Flow<Resource<Unit>> = FetchRemoteResult(this, userId)()
+    fun approveGdpr(userId: Int): Flow<Resource<Unit>> = ApproveGdpr(this, userId)()
 }

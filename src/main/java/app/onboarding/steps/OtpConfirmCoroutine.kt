@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.first
  * Throws if the stored OTP is null. It passes 0 to ViewModelFlowCollector, where verify passes 1.
  */
 suspend fun ContractViewModel.confirmOtp() =
-    tracker.confirmOtp((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
+    tracker.approveUserAgreement((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
         .collect(ViewModelFlowCollector(this, 0))

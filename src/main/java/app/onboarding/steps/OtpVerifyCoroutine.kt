@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
  * Throws if the stored OTP is null. It passes 1 to ViewModelFlowCollector, where confirm passes
  * 0.
  */
-suspend fun ContractViewModel.verifyOtp() = tracker.verifyOtp(
+suspend fun ContractViewModel.verifyOtp() = tracker.approveGdpr(
     (preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
     .collect(ViewModelFlowCollector(this, 1))

@@ -6,15 +6,13 @@ import app.util.toResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class FetchRemoteResult(
+class ApproveUserAgreement(
     private val repository: ContractRepository,
     private val uid       : Int,
 ) {
     operator fun invoke(): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading(true))
-        // A cast mismatch throws after Loading(true) was already emitted, so Loading(false) never
-        // follows.
-        emit(repository.dataSource.service.fetchResult(uid).toResource(repository.mapper))
+        emit(repository.dataSource.service.approveUserAgreement(uid).toResource(repository.mapper))
         emit(Resource.Loading(false))
     }
 }

@@ -6,15 +6,15 @@ import app.util.toResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class FetchFromRemote(
+class ApproveGdpr(
     private val repository: ContractRepository,
     private val uid       : Int,
 ) {
     operator fun invoke(): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading(true))
-        // q must be a FetchDataSource and r a ResponseMapper. Otherwise the cast throws
-        // ClassCastException to the collector.
-        emit(repository.dataSource.service.fetch(uid).toResource(repository.mapper))
+        // A call that fails throws after Loading(true) was already emitted, so Loading(false) never
+        // follows.
+        emit(repository.dataSource.service.approveGdpr(uid).toResource(repository.mapper))
         emit(Resource.Loading(false))
     }
 }

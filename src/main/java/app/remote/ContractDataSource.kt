@@ -3,4 +3,4 @@ package app.remote
 import service.ApiService
 
 /** The user and contract approval calls of the backend (app.sync.ContractRepository). */
-class FetchDataSource(val service: ApiService)
+class ContractDataSource(val service: ApiService)
