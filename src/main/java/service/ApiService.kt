@@ -93,7 +93,7 @@ interface ApiService {
 
     /** Approves the gift: its balances become coupons. */
     @POST("users/{userId}/orders/{orderCode}/approval")
-    suspend fun fetchById(
+    suspend fun approveGift(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String
     ): Response<Unit>
@@ -130,7 +130,7 @@ interface ApiService {
 
     /** Deletes one balance. */
     @DELETE("users/{userId}/orders/{orderCode}/expenses/{expenseId}")
-    suspend fun loadPage(
+    suspend fun deleteExpense(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String,
         @Path("expenseId") expenseId: Int
@@ -138,7 +138,7 @@ interface ApiService {
 
     /** Deletes the balances of one product. */
     @DELETE("users/{userId}/orders/{orderCode}/products/{productId}/expenses")
-    suspend fun loadPageList(
+    suspend fun deleteProductExpenses(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String,
         @Path("productId") productId: Int

@@ -1,7 +1,7 @@
 package app.gift.expense
 
-import app.sync.LoadPageCoroutine
-import app.sync.LoadPageListCoroutine
+import app.sync.DeleteExpenseCoroutine
+import app.sync.DeleteProductExpensesCoroutine
 import com.dalvobex.multiflex.data.model.Expense
 import kotlinx.coroutines.flow.flow
 
@@ -18,8 +18,8 @@ class LoadBalanceLambda(
         val flow = when {
             // balances must be non-empty, because first() throws NoSuchElementException on an
             // empty list.
-            !hasSubProducts -> flow { LoadPageCoroutine(repo, this, giftId, orderCode, balances.first().id) }
-            else -> flow { LoadPageListCoroutine(repo, this, giftId, orderCode, balances.first().productId) }
+            !hasSubProducts -> flow { DeleteExpenseCoroutine(repo, this, giftId, orderCode, balances.first().id) }
+            else -> flow { DeleteProductExpensesCoroutine(repo, this, giftId, orderCode, balances.first().productId) }
         }
         flow.collect(ActionCollector(viewModel, 1))
     }

@@ -1,6 +1,6 @@
 package app.gift.expense
 
-import app.sync.fetchById
+import app.sync.approveGift
 
 class LoadGiftDetailsLambda(
     private val viewModel: GiftViewModel,
@@ -9,7 +9,7 @@ class LoadGiftDetailsLambda(
 ) {
     suspend operator fun invoke() {
         // Suspends until the fetch flow completes, passing every emission to ActionCollector.
-        fetchById(viewModel.giftRepository, giftId, orderCode)
+        approveGift(viewModel.giftRepository, giftId, orderCode)
             .collect(ActionCollector(viewModel, 0))
     }
 }

@@ -4,17 +4,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.toResource
 import resource.Resource
 
-suspend fun LoadPageCoroutine(
+suspend fun DeleteProductExpensesCoroutine(
     appRepresentative: GiftRepository,
     collector: FlowCollector<Resource<*>>,
     id: Int,
     key: String,
     number: Int
 ) {
-    // Brackets the call with Loading(true) and Loading(false), emitting the handled response
-    // between them.
     collector.emit(Resource.Loading(true))
-    val response = appRepresentative.giftDataSource.api.loadPage(id, key, number)
+    val response = appRepresentative.giftDataSource.api.deleteProductExpenses(id, key, number)
+    // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
     collector.emit(response.toResource(appRepresentative.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }

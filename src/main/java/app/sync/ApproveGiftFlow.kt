@@ -6,7 +6,7 @@ import app.util.toResource
 import resource.Loading
 import resource.Resource
 
-fun fetchById(
+fun approveGift(
     repository: GiftRepository,
     companyId: Int,
     id: String
@@ -14,7 +14,7 @@ fun fetchById(
     // The loading pair brackets the result. If the call throws, Loading(false) never arrives.
     emit(Loading(true))
     val result = repository.giftDataSource.api
-        .fetchById(companyId, id)
+        .approveGift(companyId, id)
         .toResource(repository.analyticsHelper)
     emit(result)
     emit(Loading(false))

@@ -4,16 +4,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.toResource
 import resource.Resource
 
-suspend fun LoadPageListCoroutine(
+suspend fun DeleteExpenseCoroutine(
     appRepresentative: GiftRepository,
     collector: FlowCollector<Resource<*>>,
     id: Int,
     key: String,
     number: Int
 ) {
+    // Brackets the call with Loading(true) and Loading(false), emitting the handled response
+    // between them.
     collector.emit(Resource.Loading(true))
-    val response = appRepresentative.giftDataSource.api.loadPageList(id, key, number)
-    // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
+    val response = appRepresentative.giftDataSource.api.deleteExpense(id, key, number)
     collector.emit(response.toResource(appRepresentative.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }
