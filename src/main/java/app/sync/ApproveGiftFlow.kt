@@ -8,13 +8,13 @@ import resource.Resource
 
 fun approveGift(
     repository: GiftRepository,
-    companyId: Int,
-    id: String
+    userId: Int,
+    orderCode: String
 ): Flow<Resource<ExpenseRequest>> = flow {
     // The loading pair brackets the result. If the call throws, Loading(false) never arrives.
     emit(Loading(true))
     val result = repository.giftDataSource.api
-        .approveGift(companyId, id)
+        .approveGift(userId, orderCode)
         .toResource(repository.analyticsHelper)
     emit(result)
     emit(Loading(false))

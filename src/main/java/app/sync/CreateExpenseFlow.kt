@@ -9,15 +9,15 @@ import resource.Resource
 
 fun createExpense(
     repository: GiftRepository,
-    companyId: Int,
-    giftId: String,
+    userId: Int,
+    orderCode: String,
     request: CreateExpenseRequest
 ): Flow<Resource<ExpenseRequest>> = flow {
     // Collectors see Loading(true), then the result, then Loading(false). If createExpense throws,
     // the flow ends before the closing Loading.
     emit(Loading(true))
     val result = repository.giftDataSource.api
-        .createExpense(companyId, giftId, request)
+        .createExpense(userId, orderCode, request)
         .toResource(repository.analyticsHelper)
     emit(result)
     emit(Loading(false))

@@ -5,16 +5,16 @@ import app.util.toResource
 import resource.Resource
 
 suspend fun DeleteExpenseCoroutine(
-    appRepresentative: GiftRepository,
+    repository: GiftRepository,
     collector: FlowCollector<Resource<*>>,
-    id: Int,
-    key: String,
-    number: Int
+    userId: Int,
+    orderCode: String,
+    expenseId: Int
 ) {
     // Brackets the call with Loading(true) and Loading(false), emitting the handled response
     // between them.
     collector.emit(Resource.Loading(true))
-    val response = appRepresentative.giftDataSource.api.deleteExpense(id, key, number)
-    collector.emit(response.toResource(appRepresentative.analyticsHelper))
+    val response = repository.giftDataSource.api.deleteExpense(userId, orderCode, expenseId)
+    collector.emit(response.toResource(repository.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }

@@ -5,15 +5,15 @@ import app.util.toResource
 import resource.Resource
 
 suspend fun DeleteProductExpensesCoroutine(
-    appRepresentative: GiftRepository,
+    repository: GiftRepository,
     collector: FlowCollector<Resource<*>>,
-    id: Int,
-    key: String,
-    number: Int
+    userId: Int,
+    orderCode: String,
+    productId: Int
 ) {
     collector.emit(Resource.Loading(true))
-    val response = appRepresentative.giftDataSource.api.deleteProductExpenses(id, key, number)
+    val response = repository.giftDataSource.api.deleteProductExpenses(userId, orderCode, productId)
     // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
-    collector.emit(response.toResource(appRepresentative.analyticsHelper))
+    collector.emit(response.toResource(repository.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }

@@ -9,15 +9,15 @@ import resource.Resource
 
 fun expensesWithSubProducts(
     repository: GiftRepository,
-    companyId: Int,
-    giftId: String,
+    userId: Int,
+    orderCode: String,
     request: ExpensesWithSubProductsRequest
 ): Flow<Resource<ExpenseRequest>> = flow {
     // The order is Loading(true), then the result, then Loading(false). An exception from the call
     // ends the flow before Loading(false).
     emit(Loading(true))
     val result = repository.giftDataSource.api
-        .expensesWithSubProducts(companyId, giftId, request)
+        .expensesWithSubProducts(userId, orderCode, request)
         .toResource(repository.analyticsHelper)
     emit(result)
     emit(Loading(false))

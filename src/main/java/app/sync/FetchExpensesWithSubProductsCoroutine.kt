@@ -10,15 +10,15 @@ import resource.Resource
  * Loading(false).
  */
 suspend fun FetchExpensesWithSubProductsCoroutine(
-  appRepresentative: GiftRepository,
+  repository: GiftRepository,
   collector: FlowCollector<Resource<*>>,
-  id: Int,
-  key: String,
-  number: Int,
+  userId: Int,
+  orderCode: String,
+  expenseId: Int,
   request: ExpensesWithSubProductsRequest
 ) {
   collector.emit(Resource.Loading(true))
-  val response = appRepresentative.giftDataSource.api.updateExpensesWithSubProducts(id, key, number, request)
-  collector.emit(response.toResource(appRepresentative.analyticsHelper))
+  val response = repository.giftDataSource.api.updateExpensesWithSubProducts(userId, orderCode, expenseId, request)
+  collector.emit(response.toResource(repository.analyticsHelper))
   collector.emit(Resource.Loading(false))
 }

@@ -6,15 +6,15 @@ import app.util.toResource
 import resource.Resource
 
 suspend fun LoadGiftDetailCoroutine(
-  appRepresentative: GiftRepository,
+  repository: GiftRepository,
   collector: FlowCollector<Resource<*>>,
-  id: Int,
-  key: String,
+  userId: Int,
+  orderCode: String,
   owned: Boolean
 ) {
   collector.emit(Resource.Loading(true))
-  val response = appRepresentative.giftDataSource.api.getGiftDetail(id, key)
-  val result = response.toResource(appRepresentative.analyticsHelper)
+  val response = repository.giftDataSource.api.getGiftDetail(userId, orderCode)
+  val result = response.toResource(repository.analyticsHelper)
   if ((result is Resource.Success)) {
     val data = result.data as GiftDetail?
     val detail = data?.let { it.copy(gift = it.gift.copy(isConverted = owned)) }

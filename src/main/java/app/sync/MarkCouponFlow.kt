@@ -10,14 +10,14 @@ import resource.Success
 
 fun markCoupon(
     repository: CouponRepository,
-    companyId: Int,
+    userId: Int,
     couponId: Int,
-    marketingIds: MarkCouponRequest
+    request: MarkCouponRequest
 ): Flow<Resource<Unit>> = flow {
     // Loading(false) is always emitted after the result, whether it is a success or an error.
     emit(Loading(true))
     val result = repository.couponDataSource.api
-        .markCoupon(companyId, couponId, marketingIds)
+        .markCoupon(userId, couponId, request)
         .toResource(repository.analyticsHelper)
     // A successful mark clears the cached coupons
     if (result is Success) repository.coupons = emptyList<Nothing>()

@@ -7,25 +7,25 @@ import app.util.toResource
 import resource.Resource
 
 suspend fun RefreshGiftsCoroutine(
-  appRepresentative: GiftRepository,
+  repository: GiftRepository,
   collector: FlowCollector<Resource<*>>,
   forceRefresh: Boolean,
-  id: Int
+  userId: Int
 ) {
   // Serve the cached list unless a refresh is forced
-  if (!forceRefresh && appRepresentative.allGifts.isNotEmpty()) {
-    appRepresentative.allGiftsMutex.withLock {
-      collector.emit(Resource.Success(appRepresentative.allGifts))
+  if (!forceRefresh && repository.allGifts.isNotEmpty()) {
+    repository.allGiftsMutex.withLock {
+      collector.emit(Resource.Success(repository.allGifts))
     }
     return
   }
   collector.emit(Resource.Loading(true))
-  val response = appRepresentative.giftDataSource.api.getAllGifts(id)
-  val result = response.toResource(appRepresentative.analyticsHelper)
+  val response = repository.giftDataSource.api.getAllGifts(userId)
+  val result = response.toResource(repository.analyticsHelper)
   if ((result is Resource.Success)) {
-    appRepresentative.allGiftsMutex.withLock {
+    repository.allGiftsMutex.withLock {
       val gifts = result.data as List<Gift>?
-      appRepresentative.allGifts = (gifts ?: emptyList<Gift>())
+      repository.allGifts = (gifts ?: emptyList<Gift>())
     }
   }
   // The handled result is emitted unchanged, whether success or failure.

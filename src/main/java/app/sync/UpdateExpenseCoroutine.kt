@@ -6,16 +6,16 @@ import app.util.toResource
 import resource.Resource
 
 suspend fun UpdateExpenseCoroutine(
-  appRepresentative: GiftRepository,
+  repository: GiftRepository,
   collector: FlowCollector<Resource<*>>,
-  id: Int,
-  key: String,
-  number: Int,
+  userId: Int,
+  orderCode: String,
+  expenseId: Int,
   request: UpdateExpenseRequest
 ) {
   // Loading(true) precedes the update and Loading(false) follows its handled result.
   collector.emit(Resource.Loading(true))
-  val response = appRepresentative.giftDataSource.api.updateExpense(id, key, number, request)
-  collector.emit(response.toResource(appRepresentative.analyticsHelper))
+  val response = repository.giftDataSource.api.updateExpense(userId, orderCode, expenseId, request)
+  collector.emit(response.toResource(repository.analyticsHelper))
   collector.emit(Resource.Loading(false))
 }
