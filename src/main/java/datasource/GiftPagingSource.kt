@@ -18,7 +18,7 @@ class GiftPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Gift> {
         val page = params.key ?: 1
         return try {
-            val response = apiService.getGifts(userId, page, pageSize)
+            val response = apiService.getConvertedGifts(userId, page, pageSize)
             if (!response.isSuccessful) return LoadResult.Error(HttpException(response))
             val gifts = response.body().orEmpty().map { it.mapToDomain().copy(isConverted = true) }
             LoadResult.Page(

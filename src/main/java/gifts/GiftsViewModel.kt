@@ -3,8 +3,8 @@ package gifts
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.GiftRepository
-import app.sync.RefreshGiftsCoroutine
-import app.sync.SyncGiftsCoroutine
+import app.sync.LoadAllGiftsCoroutine
+import app.sync.LoadConvertedGiftsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ import resource.Resource
  */
 class GiftsViewModel(@JvmField val giftRepository: GiftRepository) : ViewModel() {
 
-    /** All gifts of the user (RefreshGiftsCoroutine). */
+    /** All gifts of the user (LoadAllGiftsCoroutine). */
     @JvmField
     val giftsState = MutableStateFlow<Resource<*>>(Resource.Idle)
 
-    /** The first page of converted gifts (SyncGiftsCoroutine). */
+    /** The first page of converted gifts (LoadConvertedGiftsCoroutine). */
     @JvmField
     val convertedGiftsState = MutableStateFlow<Resource<*>>(Resource.Idle)
 
@@ -31,8 +31,8 @@ class GiftsViewModel(@JvmField val giftRepository: GiftRepository) : ViewModel()
      * answers at once would lose its result to the closing Loading(false).
      */
     fun loadGifts(userId: Int, force: Boolean) {
-        viewModelScope.launch(Dispatchers.Main) { RefreshGiftsCoroutine(giftRepository, giftsState, force, userId) }
-        viewModelScope.launch(Dispatchers.Main) { SyncGiftsCoroutine(giftRepository, convertedGiftsState, force, userId) }
+        viewModelScope.launch(Dispatchers.Main) { LoadAllGiftsCoroutine(giftRepository, giftsState, force, userId) }
+        viewModelScope.launch(Dispatchers.Main) { LoadConvertedGiftsCoroutine(giftRepository, convertedGiftsState, force, userId) }
     }
 
     fun refreshGifts(userId: Int, force: Boolean) = loadGifts(userId, force)

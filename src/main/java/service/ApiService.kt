@@ -79,7 +79,7 @@ interface ApiService {
 
     /** The converted gifts, newest first, a page at a time (pages start at 1). */
     @GET("users/{userId}/orders/converted")
-    suspend fun getGifts(
+    suspend fun getConvertedGifts(
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int

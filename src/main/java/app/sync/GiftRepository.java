@@ -21,11 +21,11 @@ public final class GiftRepository {
 
    public List allGifts;
 
-   public List filteredGifts;
+   public List convertedGifts;
 
    public final Mutex allGiftsMutex;
 
-   public final Mutex filteredGiftsMutex;
+   public final Mutex convertedGiftsMutex;
 
    public GiftRepository(
       GiftDataSource giftDataSource, AnalyticsHelper analyticsHelper, ApiService apiService
@@ -34,11 +34,11 @@ public final class GiftRepository {
       this.analyticsHelper = analyticsHelper;
       this.apiService = apiService;
       this.allGiftsMutex = MutexKt.Mutex(false);
-      this.filteredGiftsMutex = MutexKt.Mutex(false);
+      this.convertedGiftsMutex = MutexKt.Mutex(false);
 
       // Both lists start as the same p_2.p reference, not separate copies. Any replacement must
       // assign each field on its own.
       this.allGifts = CollectionsKt.emptyList();
-      this.filteredGifts = this.allGifts;
+      this.convertedGifts = this.allGifts;
    }
 }

@@ -9,7 +9,7 @@ import app.common.restartApp
 suspend fun WarningDialogFragment.confirm() {
     val viewModel = viewModelLazy.value as CouponViewModel
     viewModel.profileRepository.allGifts = emptyList<Any>()
-    viewModel.profileRepository.filteredGifts = emptyList<Any>()
+    viewModel.profileRepository.convertedGifts = emptyList<Any>()
     viewModel.productRepository.productsState = Pair(0L, emptyList<Any>())
     viewModel.couponRepository.resetState()
     presenter.clearUserData()

@@ -1,7 +1,7 @@
 package gifts.actions
 
-import app.sync.RefreshGiftsCoroutine
-import app.sync.SyncGiftsCoroutine
+import app.sync.LoadAllGiftsCoroutine
+import app.sync.LoadConvertedGiftsCoroutine
 import gifts.GiftsViewModel as GiftsProgressContinuation
 import gifts.collectGifts
 import kotlinx.coroutines.flow.flow
@@ -16,8 +16,8 @@ internal class GiftsMergeCoroutine(
     suspend operator fun invoke() {
         // Combines both repository flows and collects the result until they complete.
         combine(
-            flow { RefreshGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
-            flow { SyncGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
+            flow { LoadAllGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
+            flow { LoadConvertedGiftsCoroutine(owner.giftRepository, this, enabled, mode) },
             collectGifts(owner),
         ).collect()
     }

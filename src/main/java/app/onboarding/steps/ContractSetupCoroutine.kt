@@ -16,7 +16,7 @@ suspend fun ContractFragment.setupContract() {
 
     // Gifts, products, coupons and stored user data are emptied before the restart.
     vm.accountRepository.allGifts = emptyList<Any>()
-    vm.accountRepository.filteredGifts = emptyList<Any>()
+    vm.accountRepository.convertedGifts = emptyList<Any>()
     vm.productRepository.productsState = Pair(0L, emptyList<Any>())
     vm.couponRepository.resetState()
     vm.preferenceStorage.clearUserData()

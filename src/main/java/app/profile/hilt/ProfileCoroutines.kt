@@ -57,7 +57,7 @@ class ConfirmDialogCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val checkout = fragment.`profileViewModel$delegate`.value as CheckoutViewModel
         checkout.cartRepository.allGifts = emptyList<Any>()
-        checkout.cartRepository.filteredGifts = emptyList<Any>()
+        checkout.cartRepository.convertedGifts = emptyList<Any>()
         checkout.productRepository.productsState = Pair(0L, emptyList<Any>())
         checkout.couponRepository.resetState()
         fragment.preferences.clearUserData()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 import app.util.toResource
 import resource.Resource
 
-suspend fun RefreshGiftsCoroutine(
+suspend fun LoadAllGiftsCoroutine(
   repository: GiftRepository,
   collector: FlowCollector<Resource<*>>,
   forceRefresh: Boolean,
