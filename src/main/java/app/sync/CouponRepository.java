@@ -4,6 +4,7 @@ import com.dalvobex.multiflex.data.model.Coupon;
 import com.dalvobex.multiflex.data.model.Product;
 import com.dalvobex.multiflex.data.model.SalePoint;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
@@ -30,43 +31,43 @@ public final class CouponRepository {
 
    public final AnalyticsHelper analyticsHelper;
 
-   public final kotlinx.coroutines.CoroutineDispatcher salePointSource;
+   public final CoroutineDispatcher defaultDispatcher;
 
    public final CoroutineScope externalScope;
 
    public final Mutex loadingState;
 
-   public final Mutex errorState;
+   public final Mutex salePointsMutex;
 
    public List coupons;
 
-   public Pair couponsState;
+   public Pair salePointsState;
 
    public CouponRepository(
       ProductRepository productRepository, CouponDataSource couponDataSource, AnalyticsHelper analyticsHelper,
-      kotlinx.coroutines.CoroutineDispatcher salePointSource, CoroutineScope externalScope
+      CoroutineDispatcher defaultDispatcher, CoroutineScope externalScope
    ) {
       this.productRepository = productRepository;
       this.couponDataSource = couponDataSource;
       this.analyticsHelper = analyticsHelper;
-      this.salePointSource = salePointSource;
+      this.defaultDispatcher = defaultDispatcher;
       this.externalScope = externalScope;
       this.loadingState = MutexKt.Mutex(false);
-      this.errorState = MutexKt.Mutex(false);
+      this.salePointsMutex = MutexKt.Mutex(false);
 
-      // coupons and couponsState start from the same p_2.p list, as resetState restores.
+      // coupons and salePointsState start from the same p_2.p list, as resetState restores.
       this.coupons = CollectionsKt.emptyList();
-      this.couponsState = new Pair(0L, this.coupons);
+      this.salePointsState = new Pair(0L, this.coupons);
    }
 
    /**
-    * A null or empty salePointIds returns every element of couponsState.q. Each element must be a
+    * A null or empty salePointIds returns every element of salePointsState.q. Each element must be a
     * SalePoint, or the cast throws.
     */
    public static final ArrayList filterSalePoints(
       final CouponRepository couponRepository, List salePointIds
    ) {
-      Iterable salePoints = (Iterable)couponRepository.couponsState.getSecond();
+      Iterable salePoints = (Iterable)couponRepository.salePointsState.getSecond();
       ArrayList result = new ArrayList();
 
       for (Object salePoint: salePoints) {
@@ -135,11 +136,11 @@ public final class CouponRepository {
    }
 
    /**
-    * Builds a new holder, so anything still holding the old couponsState keeps the old data.
+    * Builds a new holder, so anything still holding the old salePointsState keeps the old data.
     */
    public final void resetState() {
       List coupons = CollectionsKt.emptyList();
       this.coupons = coupons;
-      this.couponsState = new Pair(0L, coupons);
+      this.salePointsState = new Pair(0L, coupons);
    }
 }

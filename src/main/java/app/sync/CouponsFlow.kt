@@ -75,7 +75,7 @@ private suspend fun withProducts(
  * the time of its fetch), else fetched and stored there.
  */
 private suspend fun loadProducts(repository: ProductRepository, forceRefresh: Boolean): Resource<List<Product>> =
-    repository.loadingState.withLock {
+    repository.productsMutex.withLock {
         val cached = repository.productsState.second as List<*>
         if (!forceRefresh && cached.isNotEmpty()) {
             Success(cached.filterIsInstance<Product>())

@@ -12,7 +12,7 @@ import resource.Resource
  * caller wait for a fetch in progress and read its result.
  */
 internal suspend fun cachedProducts(repository: ProductRepository, forceRefresh: Boolean): Resource<*> =
-    repository.loadingState.withLock {
+    repository.productsMutex.withLock {
         val cached = repository.productsState.second as List<*>
         if (!forceRefresh && cached.isNotEmpty()) {
             Resource.Success(cached)

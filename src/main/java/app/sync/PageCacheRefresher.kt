@@ -12,9 +12,9 @@ internal suspend fun FlowCollector<Resource<List<SalePoint>>>.refreshPages(
     repository: CouponRepository,
     pages: List<Int>
 ) {
-    // couponsState holds the last fetch time in epoch millis, and a value of 0 or less means never
+    // salePointsState holds the last fetch time in epoch millis, and a value of 0 or less means never
     // fetched. The cast throws if the value is not a Number.
-    val lastFetch = (repository.couponsState.first as Number).toLong()
+    val lastFetch = (repository.salePointsState.first as Number).toLong()
     // Stale once the last fetch is more than a day old
     val isStale = lastFetch > 0 &&
         System.currentTimeMillis() - lastFetch > 86_400_000L
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Resource<List<SalePoint>>>.refreshPages(
     }
 
     // Still fresh: emit the cached entries for the requested pages while holding the lock.
-    repository.errorState.withLock {
+    repository.salePointsMutex.withLock {
         val cached = CouponRepository.filterSalePoints(repository, pages) as List<SalePoint>
         // The collector runs while the Mutex is held, and because it is not reentrant, taking the
         // same lock downstream would deadlock.

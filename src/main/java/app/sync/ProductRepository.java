@@ -24,13 +24,13 @@ public final class ProductRepository {
 
    public final CoroutineScope externalScope;
 
-   public final Mutex loadingState;
+   public final Mutex productsMutex;
 
    public Pair productsState;
 
-   public final Mutex errorState;
+   public final Mutex subProductsMutex;
 
-   public Pair selectedProductsState;
+   public Pair subProductsState;
 
    public ProductRepository(
       ProductDataSource productDataSource, AnalyticsHelper analyticsHelper, CoroutineScope externalScope
@@ -38,11 +38,11 @@ public final class ProductRepository {
       this.productDataSource = productDataSource;
       this.analyticsHelper = analyticsHelper;
       this.externalScope = externalScope;
-      this.loadingState = MutexKt.Mutex(false);
+      this.productsMutex = MutexKt.Mutex(false);
       // Both state holders start from 0L and p_2.p.
       this.productsState = new Pair(0L, CollectionsKt.emptyList());
-      this.errorState = MutexKt.Mutex(false);
-      this.selectedProductsState = new Pair(0L, CollectionsKt.emptyList());
+      this.subProductsMutex = MutexKt.Mutex(false);
+      this.subProductsState = new Pair(0L, CollectionsKt.emptyList());
    }
 
    /**

@@ -7,14 +7,14 @@ import resource.Resource
 
 /**
  * Fetches every sale point (no ids asked) and caches them with the time of the fetch in
- * CouponRepository.couponsState, where refreshPages finds any id for a day; returns those with
+ * CouponRepository.salePointsState, where refreshPages finds any id for a day; returns those with
  * these ids.
  */
 internal suspend fun refreshEndpoints(repository: CouponRepository, ids: List<Int>): Resource<List<SalePoint>> {
     val result = repository.couponDataSource.api.getSalePoints(emptyList()).toResource(repository.analyticsHelper)
     if (result is Resource.Success) {
-        repository.errorState.withLock {
-            repository.couponsState = Pair(System.currentTimeMillis(), result.data)
+        repository.salePointsMutex.withLock {
+            repository.salePointsState = Pair(System.currentTimeMillis(), result.data)
         }
         @Suppress("UNCHECKED_CAST")
         return Resource.Success(CouponRepository.filterSalePoints(repository, ids) as List<SalePoint>)

@@ -11,7 +11,7 @@ import resource.Resource
 /**
  * Emits the sub-products of every catalogue product that has some (Success with one
  * SubProductContainer per product), or the first failure. Containers already held in
- * selectedProductsState are not fetched again. Java builds it as a suspend lambda: the
+ * subProductsState are not fetched again. Java builds it as a suspend lambda: the
  * continuation argument is unused.
  */
 class SecondaryCacheCheckCoroutine(
@@ -24,9 +24,9 @@ class SecondaryCacheCheckCoroutine(
             collector.emit(products)
             return
         }
-        collector.emit(repository.errorState.withLock {
+        collector.emit(repository.subProductsMutex.withLock {
             @Suppress("UNCHECKED_CAST")
-            val containers = (repository.selectedProductsState.second as List<SubProductContainer>).toMutableList()
+            val containers = (repository.subProductsState.second as List<SubProductContainer>).toMutableList()
             var failure: Resource<*>? = null
             for (product in products.data as List<Product>) {
                 if (!product.hasSubProducts || containers.any { it.productId == product.id }) continue
@@ -39,7 +39,7 @@ class SecondaryCacheCheckCoroutine(
                     break
                 }
             }
-            repository.selectedProductsState = Pair(System.currentTimeMillis(), containers)
+            repository.subProductsState = Pair(System.currentTimeMillis(), containers)
             failure ?: Resource.Success(containers.toList())
         })
     }
