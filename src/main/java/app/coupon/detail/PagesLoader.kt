@@ -1,6 +1,6 @@
 package app.coupon.detail
 
-import app.sync.refreshPages
+import app.sync.emitSalePoints
 import app.ui.FlowSource
 import com.dalvobex.multiflex.data.model.Coupon
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ import resource.Success
 suspend fun loadPage(loader: CouponDetailViewModel, pageNumber: Int) = withContext(Dispatchers.Main) {
     // Refreshes only the one given page; updates are collected with code 0. From the main queue,
     // so that a reply that comes back at once still reaches the screen.
-    FlowSource { it.refreshPages(loader.couponRepository, listOf(pageNumber)) }
+    FlowSource { it.emitSalePoints(loader.couponRepository, listOf(pageNumber)) }
         .collect(CouponDetailUpdateCollector(loader, 0))
 }
 

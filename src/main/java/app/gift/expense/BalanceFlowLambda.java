@@ -1,9 +1,9 @@
 package app.gift.expense;
 
 import app.store.CombineLambda;
-import app.sync.ExpensesCacheCheckCoroutine;
+import app.sync.CachedProductsCoroutine;
 import app.sync.ProductRepository;
-import app.sync.SecondaryCacheCheckCoroutine;
+import app.sync.CachedSubProductsCoroutine;
 import app.ui.FlowSource;
 
 import kotlin.ResultKt;
@@ -42,6 +42,6 @@ public final class BalanceFlowLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The repository is cast to ProductRepository, so any other type throws ClassCastException
         // here. Both flows are passed together with CombineLambda.
-        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine((ProductRepository) this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
+        return FlowKt.combine(new FlowSource(new CachedProductsCoroutine((ProductRepository) this.this$0.productRepository, false, null)), new FlowSource(new CachedSubProductsCoroutine((ProductRepository) this.this$0.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

@@ -1,9 +1,9 @@
 package app.gift.expense
 
 import app.store.CombineLambda
-import app.sync.ExpensesCacheCheckCoroutine
+import app.sync.CachedProductsCoroutine
 import app.sync.LoadGiftDetailCoroutine
-import app.sync.SecondaryCacheCheckCoroutine
+import app.sync.CachedSubProductsCoroutine
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import resource.Resource
@@ -25,7 +25,7 @@ class LoadGiftDataLambda(
         val async1 = scope.async {
             flow { LoadGiftDetailCoroutine(viewModel.giftRepository, this, giftId, orderCode, forceRefresh) }
         }
-        val async2 = scope.async { combine(flow(ExpensesCacheCheckCoroutine(viewModel.productRepository, false, null)), flow(SecondaryCacheCheckCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
+        val async2 = scope.async { combine(flow(CachedProductsCoroutine(viewModel.productRepository, false, null)), flow(CachedSubProductsCoroutine(viewModel.productRepository, null)), CombineLambda(3, null, 0)) }
         viewModel.couponsState.value = Resource.Loading(true)
 
         // Both loaders start concurrently, but the balance flow is fully collected before gift

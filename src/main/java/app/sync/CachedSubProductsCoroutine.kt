@@ -14,7 +14,7 @@ import resource.Resource
  * subProductsState are not fetched again. Java builds it as a suspend lambda: the
  * continuation argument is unused.
  */
-class SecondaryCacheCheckCoroutine(
+class CachedSubProductsCoroutine(
     private val repository: ProductRepository,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {

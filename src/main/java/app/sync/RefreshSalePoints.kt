@@ -7,10 +7,10 @@ import resource.Resource
 
 /**
  * Fetches every sale point (no ids asked) and caches them with the time of the fetch in
- * CouponRepository.salePointsState, where refreshPages finds any id for a day; returns those with
- * these ids.
+ * CouponRepository.salePointsState, where emitSalePoints finds any id for a day; returns those
+ * with these ids.
  */
-internal suspend fun refreshEndpoints(repository: CouponRepository, ids: List<Int>): Resource<List<SalePoint>> {
+internal suspend fun refreshSalePoints(repository: CouponRepository, ids: List<Int>): Resource<List<SalePoint>> {
     val result = repository.couponDataSource.api.getSalePoints(emptyList()).toResource(repository.analyticsHelper)
     if (result is Resource.Success) {
         repository.salePointsMutex.withLock {

@@ -29,7 +29,7 @@ internal suspend fun cachedProducts(repository: ProductRepository, forceRefresh:
  * Emits the product catalogue (Success with the products, or the failure). Java builds it as a
  * suspend lambda: the continuation argument is unused.
  */
-class ExpensesCacheCheckCoroutine(
+class CachedProductsCoroutine(
     private val repository: ProductRepository,
     private val forceRefresh: Boolean,
     continuation: Continuation<*>?
