@@ -6,20 +6,20 @@ public final class GiftDataSourceProvider implements kotlin.jvm.functions.Functi
 
    public final GiftRepository giftRepository;
 
-   public final int offset;
+   public final int userId;
 
-   public final int limit;
+   public final int pageSize;
 
    public GiftDataSourceProvider(
-      GiftRepository giftRepository, int offset, int limit
+      GiftRepository giftRepository, int userId, int pageSize
    ) {
       this.giftRepository = giftRepository;
-      this.offset = offset;
-      this.limit = limit;
+      this.userId = userId;
+      this.pageSize = pageSize;
    }
 
    /**
-    * Each call builds a new GiftPagingSource with this provider's fixed offset and limit. Only
+    * Each call builds a new GiftPagingSource with this provider's fixed user id and page size. Only
     * apiService comes from the repository.
     */
    @Override
@@ -27,7 +27,7 @@ public final class GiftDataSourceProvider implements kotlin.jvm.functions.Functi
       GiftRepository giftRepository = this.giftRepository;
 
       return new GiftPagingSource(
-         giftRepository.apiService, this.offset, this.limit
+         giftRepository.apiService, this.userId, this.pageSize
       );
    }
 }
