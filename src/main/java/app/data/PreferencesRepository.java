@@ -22,6 +22,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Typed views over stored preferences. Each store gets its own observeData() flow from the same
  * data source.
@@ -66,7 +68,7 @@ public final class PreferencesRepository {
         Preferences.Key notificationListKey = PreferenceKeys.NOTIFICATION_LIST_KEY;
         Type type = typeToken.getType();
         // Fails here if the token has no resolved type, rather than later during collection.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(type);
+        Intrinsics.checkNotNull(type);
         ArrayList list = new ArrayList<>();
         Flow flow = this.dataSource.getData();
         return new PreferenceFlow(flow, notificationListKey, type, list);

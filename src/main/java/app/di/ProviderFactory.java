@@ -5,6 +5,7 @@ import adapters.TrackingAdapterFactory;
 import analytics.AnalyticsHelper;
 import analytics.DefaultAnalyticsHelper;
 
+import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.SharedPreferencesMigrationKt;
@@ -84,7 +85,7 @@ public final class ProviderFactory implements Provider {
             case 0: {
                 // dataStoreProvider holds id 1, so this repository wraps the store built in the
                 // next case.
-                androidx.datastore.core.DataStore dataStore = (androidx.datastore.core.DataStore) graph.dataStoreProvider.get();
+                DataStore dataStore = (DataStore) graph.dataStoreProvider.get();
                 Intrinsics.checkNotNullParameter(dataStore, "dataStore");
                 return new PreferencesRepository(dataStore);
             }

@@ -2,7 +2,9 @@ package app.sync;
 
 import datasource.GiftPagingSource;
 
-public final class GiftDataSourceProvider implements kotlin.jvm.functions.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class GiftDataSourceProvider implements Function0 {
 
    public final GiftRepository giftRepository;
 
@@ -24,10 +26,8 @@ public final class GiftDataSourceProvider implements kotlin.jvm.functions.Functi
     */
    @Override
    public final Object invoke() {
-      GiftRepository giftRepository = this.giftRepository;
-
       return new GiftPagingSource(
-         giftRepository.apiService, this.userId, this.pageSize
+         this.giftRepository.apiService, this.userId, this.pageSize
       );
    }
 }
