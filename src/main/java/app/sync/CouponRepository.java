@@ -55,14 +55,14 @@ public final class CouponRepository {
       this.loadingState = MutexKt.Mutex(false);
       this.salePointsMutex = MutexKt.Mutex(false);
 
-      // coupons and salePointsState start from the same p_2.p list, as resetState restores.
+      // coupons and salePointsState start from the same emptyList(), as resetState restores.
       this.coupons = CollectionsKt.emptyList();
       this.salePointsState = new Pair(0L, this.coupons);
    }
 
    /**
-    * A null or empty salePointIds returns every element of salePointsState.q. Each element must be a
-    * SalePoint, or the cast throws.
+    * A null or empty salePointIds returns every element of salePointsState's second. Each element
+    * must be a SalePoint, or the cast throws.
     */
    public static final ArrayList filterSalePoints(
       final CouponRepository couponRepository, List salePointIds

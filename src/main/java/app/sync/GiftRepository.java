@@ -36,8 +36,8 @@ public final class GiftRepository {
       this.allGiftsMutex = MutexKt.Mutex(false);
       this.convertedGiftsMutex = MutexKt.Mutex(false);
 
-      // Both lists start as the same p_2.p reference, not separate copies. Any replacement must
-      // assign each field on its own.
+      // Both lists start as the same emptyList() reference, not separate copies. Any replacement
+      // must assign each field on its own.
       this.allGifts = CollectionsKt.emptyList();
       this.convertedGifts = this.allGifts;
    }

@@ -39,7 +39,7 @@ public final class ProductRepository {
       this.analyticsHelper = analyticsHelper;
       this.externalScope = externalScope;
       this.productsMutex = MutexKt.Mutex(false);
-      // Both state holders start from 0L and p_2.p.
+      // Both state holders start from 0L and emptyList().
       this.productsState = new Pair(0L, CollectionsKt.emptyList());
       this.subProductsMutex = MutexKt.Mutex(false);
       this.subProductsState = new Pair(0L, CollectionsKt.emptyList());
@@ -52,7 +52,8 @@ public final class ProductRepository {
    public static final ArrayList filterProducts(
       final ProductRepository productRepository, List productIds
    ) {
-      // Every element of productsState.q must be a Product, or the cast throws ClassCastException.
+      // Every element of productsState's second must be a Product, or the cast throws
+      // ClassCastException.
       Iterable products = (Iterable)productRepository.productsState.getSecond();
       ArrayList result = new ArrayList();
 
