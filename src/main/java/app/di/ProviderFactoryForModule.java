@@ -95,12 +95,12 @@ public final class ProviderFactoryForModule implements Provider {
                 ContractDataSource contractDataSource = (ContractDataSource) module.contractDataSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) module.parent.analyticsProvider.get();
                 ContractRepository contractRepository = new ContractRepository(contractDataSource, analyticsHelper);
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                GiftRepository sessionRepository = module.sessionRepository();
+                GiftRepository giftRepository = module.giftRepository();
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
-                return new ContractViewModel(contractRepository, contentRepository, preferencesRepository, sessionRepository,
+                return new ContractViewModel(contractRepository, userRepository, preferencesRepository, giftRepository,
                         couponRepository, productRepository);
             }
             case 2: {
@@ -122,8 +122,8 @@ public final class ProviderFactoryForModule implements Provider {
                 return new HistoryRemoteSource(apiService);
             }
             case 6: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                return new GiftsViewModel(sessionRepository);
+                GiftRepository giftRepository = module.giftRepository();
+                return new GiftsViewModel(giftRepository);
             }
             case 7: {
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
@@ -140,11 +140,11 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CouponsViewModel(couponRepository, preferencesRepository);
             }
             case 10: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                UserRepository altUserRepository = ViewModelGraph.altUserRepository(module);
                 DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.deviceInfoProviderProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                return new ProfileViewModel(contentRepository, altContentRepository, deviceInfoProvider, preferencesRepository);
+                return new ProfileViewModel(userRepository, altUserRepository, deviceInfoProvider, preferencesRepository);
             }
             case 11: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -154,31 +154,31 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CatalogRemoteSource(apiService, publicApiService);
             }
             case 12: {
-                GiftRepository sessionRepository = module.sessionRepository();
+                GiftRepository giftRepository = module.giftRepository();
                 // Uses the state handle held by this module instance, not anything from graph.
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
-                return new TaldeRixViewModel(sessionRepository, savedStateHandle);
+                return new TaldeRixViewModel(giftRepository, savedStateHandle);
             }
             case 13: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                // sessionRepository() is called separately for the view model and for the use
-                // case.
-                GiftRepository useCaseSessionRepository = module.sessionRepository();
-                GiftStore accountUseCase = new GiftStore(useCaseSessionRepository);
+                GiftRepository giftRepository = module.giftRepository();
+                // giftRepository() is called separately for the view model and for the gift
+                // store.
+                GiftRepository giftStoreRepository = module.giftRepository();
+                GiftStore giftStore = new GiftStore(giftStoreRepository);
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 // Reads the product repository through module.parent, whereas cases 1, 20 and 22
                 // use graph.
                 ProductRepository productRepository = (ProductRepository) module.parent.productRepositoryProvider.get();
-                return new GiftViewModel(sessionRepository, accountUseCase, couponRepository, productRepository);
+                return new GiftViewModel(giftRepository, giftStore, couponRepository, productRepository);
             }
             case 14: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                return new HistoryViewModel(sessionRepository);
+                GiftRepository giftRepository = module.giftRepository();
+                return new HistoryViewModel(giftRepository);
             }
             case 15: {
                 // The AuthRepository comes from the module, not from graph's ApiService providers.
-                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
-                return new LoginViewModel(apiBuilder);
+                AuthRepository authRepository = ViewModelGraph.authRepository(module);
+                return new LoginViewModel(authRepository);
             }
             case 16: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -189,21 +189,21 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CheckoutRemoteSource(apiService);
             }
             case 18: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                return new NotificationSettingsViewModel(contentRepository, preferencesRepository);
+                return new NotificationSettingsViewModel(userRepository, preferencesRepository);
             }
             case 19: {
-                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
+                AuthRepository authRepository = ViewModelGraph.authRepository(module);
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
-                return new OtpViewModel(apiBuilder, savedStateHandle);
+                return new OtpViewModel(authRepository, savedStateHandle);
             }
             case 20: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                GiftRepository sessionRepository = module.sessionRepository();
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                GiftRepository giftRepository = module.giftRepository();
                 ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
-                return new CheckoutViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
+                return new CheckoutViewModel(userRepository, couponRepository, giftRepository, productRepository);
             }
             case 21: {
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
@@ -211,15 +211,15 @@ public final class ProviderFactoryForModule implements Provider {
                 return new SalePointsViewModel(couponRepository, preferencesRepository);
             }
             case 22: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                GiftRepository sessionRepository = module.sessionRepository();
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                GiftRepository giftRepository = module.giftRepository();
                 CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
-                return new CouponViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
+                return new CouponViewModel(userRepository, couponRepository, giftRepository, productRepository);
             }
             case 23: {
-                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
-                return new SplashViewModel(altContentRepository);
+                UserRepository altUserRepository = ViewModelGraph.altUserRepository(module);
+                return new SplashViewModel(altUserRepository);
             }
             default:
                 // Ids outside 0 to 23 have no case and throw.

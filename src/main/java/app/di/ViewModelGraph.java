@@ -46,22 +46,22 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
         this.contractDataSourceProvider = new ProviderFactoryForModule(parent, this, 2);
     }
 
-    public GiftRepository sessionRepository() {
+    public GiftRepository giftRepository() {
         ApiService apiService = (ApiService) parent.apiProvider.get();
         return new GiftRepository(new GiftDataSource(apiService), (AnalyticsHelper) parent.analyticsProvider.get(), apiService);
     }
 
-    public static UserRepository contentRepository(ViewModelGraph module) {
+    public static UserRepository userRepository(ViewModelGraph module) {
         CatalogRemoteSource api = (CatalogRemoteSource) new ProviderFactoryForModule(module.parent, module, 11).get();
         return new UserRepository(api, (AnalyticsHelper) module.parent.analyticsProvider.get(),
                 (PreferencesRepository) module.parent.preferencesProvider.get());
     }
 
-    public static UserRepository altContentRepository(ViewModelGraph module) {
-        return contentRepository(module);
+    public static UserRepository altUserRepository(ViewModelGraph module) {
+        return userRepository(module);
     }
 
-    public static AuthRepository apiBuilder(ViewModelGraph module) {
+    public static AuthRepository authRepository(ViewModelGraph module) {
         AccountRemoteSource api = (AccountRemoteSource) new ProviderFactoryForModule(module.parent, module, 3).get();
         return new AuthRepository(api, api, (AnalyticsHelper) module.parent.analyticsProvider.get(),
                 (PreferencesRepository) module.parent.preferencesProvider.get());
