@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.NotificationsFragment;
 
@@ -33,7 +33,7 @@ public abstract class ListBaseFragment<VB extends ViewBinding> extends BaseScree
         // Only the first attach injects.
         if (!this.injected) {
             this.injected = true;
-            ServiceGraph component = (ServiceGraph) generatedComponent();
+            FragmentGraph component = (FragmentGraph) generatedComponent();
             ((NotificationsFragment) this).notificationsRepository = (PreferencesRepository) component.parent.preferencesProvider.get();
         }
     }

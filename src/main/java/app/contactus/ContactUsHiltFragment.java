@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import com.dalvobex.multiflex.ui.dashboard.profile.contactus.ContactUsFragment;
 
@@ -48,7 +48,7 @@ public abstract class ContactUsHiltFragment<VB extends ViewBinding> extends Base
         if (!this.injected) {
             // Injection runs only once per fragment instance.
             this.injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;
             // getClass() does nothing beyond failing on a null component. No fields of the
             // fragment are assigned by this block.
@@ -62,7 +62,7 @@ public abstract class ContactUsHiltFragment<VB extends ViewBinding> extends Base
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             ContactUsFragment contactUsFragment = (ContactUsFragment) this;
             injector.getClass();
         }

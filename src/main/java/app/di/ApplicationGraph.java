@@ -129,12 +129,12 @@ public final class ApplicationGraph implements HiltWrapper_ActivityRetainedCompo
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new NetworkModule.Builder(this);
+        return new ActivityRetainedGraph.Builder(this);
     }
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-        return new ScopeHolder.Builder(this);
+        return new MessagingServiceGraph.Builder(this);
     }
 
     @Override

@@ -31,17 +31,17 @@ import java.util.Map;
 
 /**
  * The component of one view model: its saved state handle, and the providers of the view models
- * that FeatureGraph lists, each a ProviderFactoryForModule id.
+ * that ActivityGraph lists, each a ProviderFactoryForModule id.
  */
 public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final ApplicationGraph parent;
-    public final NetworkModule networkModule;
+    public final ActivityRetainedGraph activityRetainedGraph;
     public final SavedStateHandle savedStateHandle;
     public final Provider contractDataSourceProvider;
 
-    public ViewModelGraph(ApplicationGraph parent, NetworkModule networkModule, SavedStateHandle savedStateHandle) {
+    public ViewModelGraph(ApplicationGraph parent, ActivityRetainedGraph activityRetainedGraph, SavedStateHandle savedStateHandle) {
         this.parent = parent;
-        this.networkModule = networkModule;
+        this.activityRetainedGraph = activityRetainedGraph;
         this.savedStateHandle = savedStateHandle;
         this.contractDataSourceProvider = new ProviderFactoryForModule(parent, this, 2);
     }
@@ -94,12 +94,12 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
      */
     public static final class Builder implements ViewModelComponentBuilder {
         private final ApplicationGraph parent;
-        private final NetworkModule networkModule;
+        private final ActivityRetainedGraph activityRetainedGraph;
         private SavedStateHandle savedStateHandle;
 
-        Builder(ApplicationGraph parent, NetworkModule networkModule) {
+        Builder(ApplicationGraph parent, ActivityRetainedGraph activityRetainedGraph) {
             this.parent = parent;
-            this.networkModule = networkModule;
+            this.activityRetainedGraph = activityRetainedGraph;
         }
 
         @Override
@@ -115,7 +115,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelGraph(parent, networkModule, savedStateHandle);
+            return new ViewModelGraph(parent, activityRetainedGraph, savedStateHandle);
         }
     }
 }

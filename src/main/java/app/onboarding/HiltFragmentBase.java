@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 import com.dalvobex.multiflex.ui.onboarding.login.LoginFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,7 +92,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
             // The flag is set before the component lookup, so a re-entrant attach cannot inject a
             // second time.
             injected = true;
-            ServiceGraph component = (ServiceGraph) generatedComponent();
+            FragmentGraph component = (FragmentGraph) generatedComponent();
             ((LoginFragment) this).viewModelFactory = (PreferencesRepository) component.parent.preferencesProvider.get();
         }
     }

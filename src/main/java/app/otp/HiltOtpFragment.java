@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,7 +97,7 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         // fragment instance.
         if (!injected) {
             injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
             DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }
@@ -109,7 +109,7 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
             DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }

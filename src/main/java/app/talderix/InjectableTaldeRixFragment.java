@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import analytics.AnalyticsHelper;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 import ui.base.BaseScreenFragment;
 
 import com.dalvobex.multiflex.ui.dashboard.gifts.talderix.TaldeRixFragment;
@@ -93,7 +93,7 @@ public abstract class InjectableTaldeRixFragment<VB extends ViewBinding> extends
         // Both attach callbacks call this, so the flag limits injection to a single run.
         if (!injected) {
             injected = true;
-            ServiceGraph fragmentComponent = (ServiceGraph) generatedComponent();
+            FragmentGraph fragmentComponent = (FragmentGraph) generatedComponent();
             ((TaldeRixFragment) this).analyticsHelper = (AnalyticsHelper) fragmentComponent.parent.analyticsProvider.get();
         }
     }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import ui.base.ViewBindingFragment;
 
@@ -70,7 +70,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
         // fields.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             QuantityPickerSheet sheet = (QuantityPickerSheet) this;
             injector.getClass();
         }
@@ -82,7 +82,7 @@ public abstract class ComponentScreenBase<VB extends ViewBinding> extends ViewBi
         ensureInjected();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             QuantityPickerSheet sheet = (QuantityPickerSheet) this;
             injector.getClass();
         }

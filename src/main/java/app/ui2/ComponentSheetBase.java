@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import ui.base.ViewBindingFragment;
 
@@ -71,7 +71,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
         // nothing.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }
@@ -83,7 +83,7 @@ public abstract class ComponentSheetBase<VB extends ViewBinding> extends ViewBin
         ensureInjected();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             CouponListSheet sheet = (CouponListSheet) this;
             injector.getClass();
         }

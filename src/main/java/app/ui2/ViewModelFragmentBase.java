@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import ui.base.ViewBindingFragment;
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 /**
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
@@ -65,8 +65,8 @@ public abstract class ViewModelFragmentBase<VB extends ViewBinding> extends View
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
-            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((ServiceGraph) injector).parent.preferencesProvider.get();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
+            ((WarningDialogFragment) this).presenter = (PreferencesRepository) ((FragmentGraph) injector).parent.preferencesProvider.get();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import com.dalvobex.multiflex.ui.dashboard.notifications.settings.NotificationSettingsFragment;
 
@@ -98,7 +98,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
         // The flag is set first, so injection runs at most once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             NotificationSettingsFragment fragment = (NotificationSettingsFragment) this;
             injector.getClass();
         }

@@ -227,7 +227,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * The activity's component (FeatureGraph), through which its fragments and view models are
+     * The activity's component (ActivityGraph), through which its fragments and view models are
      * injected.
      */
     public ActivityComponentManager componentManager() {

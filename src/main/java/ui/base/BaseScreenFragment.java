@@ -140,7 +140,7 @@ public abstract class BaseScreenFragment<VB extends ViewBinding> extends Fragmen
     }
 
     /**
-     * The fragment's component (ServiceGraph), once its activity has one.
+     * The fragment's component (FragmentGraph), once its activity has one.
      */
     @Override
     public Object generatedComponent() {

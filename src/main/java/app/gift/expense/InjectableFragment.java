@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -82,7 +82,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseScr
         this.injected = true;
         // The cast below only succeeds for GiftsDetailFragment; any other subclass throws
         // ClassCastException.
-        ServiceGraph injector = (ServiceGraph) generatedComponent();
+        FragmentGraph injector = (FragmentGraph) generatedComponent();
         ((GiftsDetailFragment) this).formatter = AmountFormatter.INSTANCE;
         ((GiftsDetailFragment) this).preferenceStorage = (PreferencesRepository) injector.parent.preferencesProvider.get();
     }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import com.dalvobex.multiflex.ui.onboarding.contract.ContractFragment;
 
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 import ui.base.BaseScreenFragment;
 
 
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseScree
         // arriving on one thread.
         if (!this.injected) {
             this.injected = true;
-            ServiceGraph entryPoint = (ServiceGraph) generatedComponent();
+            FragmentGraph entryPoint = (FragmentGraph) generatedComponent();
             ((ContractFragment) this).contractRepository = (PreferencesRepository) entryPoint.parent.preferencesProvider.get();
         }
     }

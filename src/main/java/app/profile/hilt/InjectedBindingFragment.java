@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.PreferencesRepository;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -101,8 +101,8 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       // lookup throws, injection is not retried.
       if (!this.injected) {
          this.injected = true;
-         ServiceGraph fragmentComponent = (ServiceGraph) this.generatedComponent();
-         ((ProfileFragment) this).preferences = (PreferencesRepository) ((ServiceGraph) fragmentComponent).parent.preferencesProvider.get();
+         FragmentGraph fragmentComponent = (FragmentGraph) this.generatedComponent();
+         ((ProfileFragment) this).preferences = (PreferencesRepository) ((FragmentGraph) fragmentComponent).parent.preferencesProvider.get();
       }
    }
 

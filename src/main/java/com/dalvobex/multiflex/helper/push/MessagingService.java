@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import notifications.NotificationPresenter;
 
-import app.di.ScopeHolder;
+import app.di.MessagingServiceGraph;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -44,13 +44,13 @@ public final class MessagingService extends FirebaseMessagingService {
     public CoroutineScope coroutineScope;
 
     /**
-     * Takes its fields from the app's graph (the service component, ScopeHolder): the stored
+     * Takes its fields from the app's graph (the service component, MessagingServiceGraph): the stored
      * preferences, the storage of the notifications list on them, and the IO scope.
      */
     @Override
     public void onCreate() {
         super.onCreate();
-        ScopeHolder component = (ScopeHolder) new ServiceComponentManager(this).generatedComponent();
+        MessagingServiceGraph component = (MessagingServiceGraph) new ServiceComponentManager(this).generatedComponent();
         this.repository = (PreferencesRepository) component.parent.preferencesProvider.get();
         this.notificationStorage = new NotificationStorage(this.repository);
         this.coroutineScope = (CoroutineScope) component.parent.ioScopeProvider.get();

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.data.PreferencesRepository
-import app.di.FeatureGraph
+import app.di.ActivityGraph
 import app.splash.SplashAction
 import app.splash.SplashViewModel
 import app.splash.collectWhileStarted
@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<ConstraintFooterBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preferenceStorage = (generatedComponent() as FeatureGraph).parent.preferencesProvider.get() as PreferencesRepository
+        preferenceStorage = (generatedComponent() as ActivityGraph).parent.preferencesProvider.get() as PreferencesRepository
         lifecycleScope.launch { waitForSplash() }
     }
 

@@ -9,10 +9,10 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Messaging service component holding nothing but the application graph.
  */
-public final class ScopeHolder implements ServiceComponent, GeneratedComponent {
+public final class MessagingServiceGraph implements ServiceComponent, GeneratedComponent {
     public final ApplicationGraph parent;
 
-    public ScopeHolder(ApplicationGraph applicationGraph) {
+    public MessagingServiceGraph(ApplicationGraph applicationGraph) {
         this.parent = applicationGraph;
     }
 
@@ -33,7 +33,7 @@ public final class ScopeHolder implements ServiceComponent, GeneratedComponent {
 
         @Override
         public ServiceComponent build() {
-            return new ScopeHolder(parent);
+            return new MessagingServiceGraph(parent);
         }
     }
 }

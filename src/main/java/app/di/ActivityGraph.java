@@ -15,20 +15,20 @@ import dagger.internal.MapBuilder;
 import java.util.Map;
 
 /**
- * Activity-level component built from the application graph and a network module.
+ * Activity-level component built from the application graph and an activity retained graph.
  */
-public final class FeatureGraph implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+public final class ActivityGraph implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-    public final FeatureGraph self = this;
+    public final ActivityGraph self = this;
     public final ApplicationGraph parent;
-    public final NetworkModule networkModule;
+    public final ActivityRetainedGraph activityRetainedGraph;
 
-    public FeatureGraph(ApplicationGraph applicationGraph, NetworkModule networkModule) {
+    public ActivityGraph(ApplicationGraph applicationGraph, ActivityRetainedGraph activityRetainedGraph) {
         this.parent = applicationGraph;
-        this.networkModule = networkModule;
+        this.activityRetainedGraph = activityRetainedGraph;
     }
 
-    public final DefaultViewModelFactories.InternalFactoryFactory buildFeatureFlags() {
+    public final DefaultViewModelFactories.InternalFactoryFactory buildInternalFactoryFactory() {
         // 17 is the expected size and equals the number of put calls below; keep the two in step.
         // Class keys of the view models that this graph can create
         MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(17);
@@ -53,21 +53,21 @@ public final class FeatureGraph implements ActivityComponent, DefaultViewModelFa
         builder.put("app.splash.SplashViewModel", bool);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
-        NetworkModule networkModule = this.networkModule;
+        ActivityRetainedGraph activityRetainedGraph = this.activityRetainedGraph;
         ApplicationGraph parent = this.parent;
         // Each call builds a new pair of factories; nothing is cached here.
-        ViewModelGraph.Builder componentFactory = new ViewModelGraph.Builder(parent, networkModule);
+        ViewModelGraph.Builder componentFactory = new ViewModelGraph.Builder(parent, activityRetainedGraph);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentFactory);
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return buildFeatureFlags();
+        return buildInternalFactoryFactory();
     }
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new ServiceGraph.Builder(parent, this);
+        return new FragmentGraph.Builder(parent, this);
     }
 
     /**
@@ -75,11 +75,11 @@ public final class FeatureGraph implements ActivityComponent, DefaultViewModelFa
      */
     public static final class Builder implements ActivityComponentBuilder {
         private final ApplicationGraph parent;
-        private final NetworkModule networkModule;
+        private final ActivityRetainedGraph activityRetainedGraph;
 
-        Builder(ApplicationGraph parent, NetworkModule networkModule) {
+        Builder(ApplicationGraph parent, ActivityRetainedGraph activityRetainedGraph) {
             this.parent = parent;
-            this.networkModule = networkModule;
+            this.activityRetainedGraph = activityRetainedGraph;
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class FeatureGraph implements ActivityComponent, DefaultViewModelFa
 
         @Override
         public ActivityComponent build() {
-            return new FeatureGraph(parent, networkModule);
+            return new ActivityGraph(parent, activityRetainedGraph);
         }
     }
 }

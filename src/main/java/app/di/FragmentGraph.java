@@ -11,21 +11,21 @@ import dagger.hilt.internal.GeneratedComponent;
  * A fragment's component: it keeps only the application graph and the feature graph, and gives the
  * fragment its view model factory.
  */
-public final class ServiceGraph implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentGraph implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ApplicationGraph parent;
-    public final FeatureGraph featureGraph;
+    public final ActivityGraph featureGraph;
 
     /**
      * Both references are stored as given, without null checks.
      */
-    public ServiceGraph(ApplicationGraph applicationGraph, FeatureGraph featureGraph) {
+    public FragmentGraph(ApplicationGraph applicationGraph, ActivityGraph featureGraph) {
         this.parent = applicationGraph;
         this.featureGraph = featureGraph;
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return featureGraph.buildFeatureFlags();
+        return featureGraph.buildInternalFactoryFactory();
     }
 
     /**
@@ -33,9 +33,9 @@ public final class ServiceGraph implements FragmentComponent, DefaultViewModelFa
      */
     public static final class Builder implements FragmentComponentBuilder {
         private final ApplicationGraph parent;
-        private final FeatureGraph featureGraph;
+        private final ActivityGraph featureGraph;
 
-        Builder(ApplicationGraph parent, FeatureGraph featureGraph) {
+        Builder(ApplicationGraph parent, ActivityGraph featureGraph) {
             this.parent = parent;
             this.featureGraph = featureGraph;
         }
@@ -47,7 +47,7 @@ public final class ServiceGraph implements FragmentComponent, DefaultViewModelFa
 
         @Override
         public FragmentComponent build() {
-            return new ServiceGraph(parent, featureGraph);
+            return new FragmentGraph(parent, featureGraph);
         }
     }
 }

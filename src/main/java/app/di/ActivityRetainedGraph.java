@@ -12,27 +12,27 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-public final class NetworkModule implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+public final class ActivityRetainedGraph implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
-    public final NetworkModule self = this;
+    public final ActivityRetainedGraph self = this;
     public final ApplicationGraph parent;
-    public final Provider interceptorProvider;
+    public final Provider lifecycleProvider;
 
-    public NetworkModule(ApplicationGraph applicationGraph) {
+    public ActivityRetainedGraph(ApplicationGraph applicationGraph) {
         this.parent = applicationGraph;
-        // Each NetworkModule gets its own provider over a new retained lifecycle, not one shared
-        // across instances.
-        interceptorProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+        // Each ActivityRetainedGraph gets its own provider over a new retained lifecycle, not one
+        // shared across instances.
+        lifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
     }
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-        return new FeatureGraph.Builder(parent, this);
+        return new ActivityGraph.Builder(parent, this);
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) interceptorProvider.get();
+        return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class NetworkModule implements ActivityRetainedComponent, ActivityC
 
         @Override
         public ActivityRetainedComponent build() {
-            return new NetworkModule(parent);
+            return new ActivityRetainedGraph(parent);
         }
     }
 }
