@@ -6,17 +6,17 @@ import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 /** Holds a status-to-exception mapper and a Looper; MAIN uses the main looper. */
-public final class MainExecutor {
+public final class ApiSettings {
     /**
      * Built once when the class loads; getMainLooper() can be called from any thread.
      */
-    public static final MainExecutor MAIN = new MainExecutor(new ApiExceptionMapper(),
+    public static final ApiSettings MAIN = new ApiSettings(new ApiExceptionMapper(),
             Looper.getMainLooper());
-    public final StatusExceptionMapper queue;
+    public final StatusExceptionMapper exceptionMapper;
     public final Looper looper;
 
-    public MainExecutor(StatusExceptionMapper queue, Looper looper) {
-        this.queue = queue;
+    public ApiSettings(StatusExceptionMapper exceptionMapper, Looper looper) {
+        this.exceptionMapper = exceptionMapper;
         this.looper = looper;
     }
 }
