@@ -21,7 +21,7 @@ class NewTokenCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        (service.repository.dataSource as DataStore<Preferences>)
+        (service.repository.dataStore as DataStore<Preferences>)
             .edit(PutCloudTokenAction(token, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -25,36 +25,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Typed views over stored preferences. Each store gets its own observeData() flow from the same
- * data source.
+ * Typed views over stored preferences. Each store gets its own getData() flow from the same
+ * data store.
  */
 public final class PreferencesRepository {
     public final PreferenceFlow appSettingsStore;
     public final PreferenceFlow showcaseStore;
     public final PreferenceFlow confirmOtpStore;
     public final PreferenceFlow notificationListStore;
-    public final DataStore dataSource;
+    public final DataStore dataStore;
 
-    public PreferencesRepository(DataStore dataSource) {
-        this.dataSource = dataSource;
+    public PreferencesRepository(DataStore dataStore) {
+        this.dataStore = dataStore;
         Preferences.Key appSettingsKey = PreferenceKeys.APP_SETTINGS_KEY;
-        Flow appSettingsFlow = dataSource.getData();
+        Flow appSettingsFlow = dataStore.getData();
         // null is passed as defaultValue, so no fallback object is supplied for app settings.
         this.appSettingsStore = new PreferenceFlow(appSettingsFlow, appSettingsKey, AppSettings.class, null);
         // confirmOtpStore reads the user data key, which is the same entry that clearUserData
         // removes.
         Preferences.Key confirmOtpKey = PreferenceKeys.USER_DATA_KEY;
-        Flow confirmOtpFlow = dataSource.getData();
+        Flow confirmOtpFlow = dataStore.getData();
         this.confirmOtpStore = new PreferenceFlow(confirmOtpFlow, confirmOtpKey, ConfirmOtp.class, null);
-        Flow notificationListFlow = dataSource.getData();
+        Flow notificationListFlow = dataStore.getData();
         this.notificationListStore = observeNotifications();
         Preferences.Key showcaseKey = PreferenceKeys.SHOWCASE_PRESENTATION_KEY;
-        Flow showcaseFlow = dataSource.getData();
+        Flow showcaseFlow = dataStore.getData();
         this.showcaseStore = new PreferenceFlow(showcaseFlow, showcaseKey, ShowcasePresentation.class, null);
     }
 
-    public final Object clearUserData(Continuation suspendLambda) {
-        Object edit = PreferencesKt.edit(this.dataSource, new ClearUserDataAction(2, null), suspendLambda);
+    public final Object clearUserData(Continuation continuation) {
+        Object edit = PreferencesKt.edit(this.dataStore, new ClearUserDataAction(2, null), continuation);
         // Returns the suspension marker while the edit is pending, and Unit otherwise.
         return edit == CoroutineSingletons.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
     }
@@ -70,7 +70,7 @@ public final class PreferencesRepository {
         // Fails here if the token has no resolved type, rather than later during collection.
         Intrinsics.checkNotNull(type);
         ArrayList list = new ArrayList<>();
-        Flow flow = this.dataSource.getData();
+        Flow flow = this.dataStore.getData();
         return new PreferenceFlow(flow, notificationListKey, type, list);
     }
 
@@ -79,15 +79,15 @@ public final class PreferencesRepository {
      */
     public final PreferenceFlow observeCoupons() {
         Type type = new IntegerListType().getType();
-        return new PreferenceFlow(this.dataSource.getData(), PreferenceKeys.COUPONS_FILTER_KEY, type, null);
+        return new PreferenceFlow(this.dataStore.getData(), PreferenceKeys.COUPONS_FILTER_KEY, type, null);
     }
 
     /**
      * Stores any value as JSON under the given key. Readers must use a matching type to decode it.
      */
-    public final Object saveSetting(Preferences.Key preferenceKey, Object obj, Continuation suspendLambda) {
-        PutJsonPreferenceAction putJsonPreferenceAction = new PutJsonPreferenceAction(obj, preferenceKey, null);
-        Object edit = PreferencesKt.edit(this.dataSource, putJsonPreferenceAction, suspendLambda);
+    public final Object saveSetting(Preferences.Key preferenceKey, Object value, Continuation continuation) {
+        PutJsonPreferenceAction putJsonPreferenceAction = new PutJsonPreferenceAction(value, preferenceKey, null);
+        Object edit = PreferencesKt.edit(this.dataStore, putJsonPreferenceAction, continuation);
         return edit == CoroutineSingletons.COROUTINE_SUSPENDED ? edit : Unit.INSTANCE;
     }
 }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.map
 
 /** The stored push token, or "" before one arrives. */
 val PreferencesRepository.cloudTokenStore: Flow<String>
-    get() = (dataSource.data as Flow<Preferences>).map { it[PreferenceKeys.CLOUD_TOKEN_KEY] as String? ?: "" }
+    get() = (dataStore.data as Flow<Preferences>).map { it[PreferenceKeys.CLOUD_TOKEN_KEY] as String? ?: "" }

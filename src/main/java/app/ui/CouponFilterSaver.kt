@@ -19,7 +19,7 @@ class CouponFilterSaver(
 
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        val DataStore = model.preferenceStorage.dataSource
+        val DataStore = model.preferenceStorage.dataStore
         // Clearing runs before the save so the stored filter holds only the codes written below.
         (DataStore as DataStore<Preferences>).edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
         val codes = filters.map { it.status.code }

@@ -40,7 +40,7 @@ public final class PreferenceViewModel extends ViewModel {
         Intrinsics.checkNotNull(type);
         // Nothing saved reads as null, which the filter rows take as every status selected.
         ArrayList defaultValue = null;
-        Flow data = preferencesRepository.dataSource.getData();
+        Flow data = preferencesRepository.dataStore.getData();
         PreferenceFlow preferenceFlow = new PreferenceFlow(data, filterKey, type, defaultValue);
         FlowSource mappedFlow = new FlowSource(0, preferenceFlow);
         // shares the stored filter ids as state, stopping 5 s after the last subscriber leaves
