@@ -8,8 +8,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -41,7 +39,6 @@ public final class ClearCouponsFilterAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so nothing is removed.
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.COUPONS_FILTER_KEY);

@@ -8,8 +8,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +38,6 @@ public final class ClearUserDataAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before the editor is touched.
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.USER_DATA_KEY);

@@ -35,10 +35,7 @@ public final class PreferenceFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object defaultValue = this.defaultValue;
-        Preferences.Key key = this.key;
-        Type type = this.type;
-        PreferenceCollector preferenceCollector = new PreferenceCollector(flowCollector, key, type, defaultValue);
+        PreferenceCollector preferenceCollector = new PreferenceCollector(flowCollector, this.key, this.type, this.defaultValue);
         Object collect = this.upstream.collect(preferenceCollector, continuation);
         // The suspension marker is passed through unchanged. Any other result means collection
         // ended, and that is reported as Unit.

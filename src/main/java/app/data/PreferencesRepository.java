@@ -37,20 +37,13 @@ public final class PreferencesRepository {
 
     public PreferencesRepository(DataStore dataStore) {
         this.dataStore = dataStore;
-        Preferences.Key appSettingsKey = PreferenceKeys.APP_SETTINGS_KEY;
-        Flow appSettingsFlow = dataStore.getData();
         // null is passed as defaultValue, so no fallback object is supplied for app settings.
-        this.appSettingsStore = new PreferenceFlow(appSettingsFlow, appSettingsKey, AppSettings.class, null);
+        this.appSettingsStore = new PreferenceFlow(dataStore.getData(), PreferenceKeys.APP_SETTINGS_KEY, AppSettings.class, null);
         // confirmOtpStore reads the user data key, which is the same entry that clearUserData
         // removes.
-        Preferences.Key confirmOtpKey = PreferenceKeys.USER_DATA_KEY;
-        Flow confirmOtpFlow = dataStore.getData();
-        this.confirmOtpStore = new PreferenceFlow(confirmOtpFlow, confirmOtpKey, ConfirmOtp.class, null);
-        Flow notificationListFlow = dataStore.getData();
+        this.confirmOtpStore = new PreferenceFlow(dataStore.getData(), PreferenceKeys.USER_DATA_KEY, ConfirmOtp.class, null);
         this.notificationListStore = observeNotifications();
-        Preferences.Key showcaseKey = PreferenceKeys.SHOWCASE_PRESENTATION_KEY;
-        Flow showcaseFlow = dataStore.getData();
-        this.showcaseStore = new PreferenceFlow(showcaseFlow, showcaseKey, ShowcasePresentation.class, null);
+        this.showcaseStore = new PreferenceFlow(dataStore.getData(), PreferenceKeys.SHOWCASE_PRESENTATION_KEY, ShowcasePresentation.class, null);
     }
 
     public final Object clearUserData(Continuation continuation) {

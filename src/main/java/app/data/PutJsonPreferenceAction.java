@@ -12,8 +12,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -49,7 +47,6 @@ public final class PutJsonPreferenceAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before anything is written.
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).set(this.key, new Gson().toJson(this.value));
