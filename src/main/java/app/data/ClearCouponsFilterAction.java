@@ -19,28 +19,28 @@ import kotlin.jvm.functions.Function2;
 public final class ClearCouponsFilterAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
-    public ClearCouponsFilterAction(int i, Continuation continuation) {
-        super(i, continuation);
+    public ClearCouponsFilterAction(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         ClearCouponsFilterAction clearCouponsFilterAction = new ClearCouponsFilterAction(2, continuation);
-        clearCouponsFilterAction.editor = obj;
+        clearCouponsFilterAction.editor = editor;
         return clearCouponsFilterAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object editor, Object continuation) {
         // Binds a new instance to the given editor and runs it immediately, with Unit as the
         // resume value.
-        return ((ClearCouponsFilterAction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCouponsFilterAction) create((MutablePreferences) editor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, so nothing is removed.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.COUPONS_FILTER_KEY);
         return Unit.INSTANCE;
     }

@@ -19,27 +19,27 @@ import kotlin.jvm.functions.Function2;
 public final class ClearUserDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
-    public ClearUserDataAction(int i, Continuation continuation) {
-        super(i, continuation);
+    public ClearUserDataAction(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         ClearUserDataAction clearUserDataAction = new ClearUserDataAction(2, continuation);
-        clearUserDataAction.editor = obj;
+        clearUserDataAction.editor = editor;
         return clearUserDataAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object editor, Object continuation) {
         // Binds a fresh instance to the editor and runs it at once, with Unit as the resume value.
-        return ((ClearUserDataAction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearUserDataAction) create((MutablePreferences) editor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before the editor is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.editor).remove(PreferenceKeys.USER_DATA_KEY);
         return Unit.INSTANCE;
     }

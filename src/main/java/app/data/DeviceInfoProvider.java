@@ -24,11 +24,11 @@ public final class DeviceInfoProvider {
     }
 
     public final DeviceInfo getDeviceInfo() {
-        String string = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-        String str = Build.MANUFACTURER;
-        String str2 = Build.MODEL;
+        String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
         // Case-sensitive check: if the model already starts with the manufacturer, only the model
         // is used. Example: "acme" and "X1" give "Acme X1".
-        return new DeviceInfo(string, StringsKt.startsWith(str2, str, false) ? capitalize(str2) : capitalize(str) + ' ' + str2, "1.1.12", 23010112, "Android", Build.VERSION.SDK_INT);
+        return new DeviceInfo(androidId, StringsKt.startsWith(model, manufacturer, false) ? capitalize(model) : capitalize(manufacturer) + ' ' + model, "1.1.12", 23010112, "Android", Build.VERSION.SDK_INT);
     }
 }

@@ -21,8 +21,8 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the resumed state so the suspend call continues where it stopped.
         this.stateLabel |= Integer.MIN_VALUE;
         return this.flow.collect(null, this);

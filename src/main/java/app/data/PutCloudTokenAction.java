@@ -19,28 +19,28 @@ public final class PutCloudTokenAction extends SuspendLambda implements Function
     public Object editor;
     public final String token;
 
-    public PutCloudTokenAction(String str, Continuation continuation) {
+    public PutCloudTokenAction(String token, Continuation continuation) {
         super(2, continuation);
-        this.token = str;
+        this.token = token;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         // Carries token into each new instance bound to an editor.
         PutCloudTokenAction putCloudTokenAction = new PutCloudTokenAction(this.token, continuation);
-        putCloudTokenAction.editor = obj;
+        putCloudTokenAction.editor = editor;
         return putCloudTokenAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((PutCloudTokenAction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object editor, Object continuation) {
+        return ((PutCloudTokenAction) create((MutablePreferences) editor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, so the token is not written.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.editor).set(PreferenceKeys.CLOUD_TOKEN_KEY, this.token);
         return Unit.INSTANCE;
     }

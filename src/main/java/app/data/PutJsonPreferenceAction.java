@@ -25,30 +25,30 @@ public final class PutJsonPreferenceAction extends SuspendLambda implements Func
     public final Preferences.Key key;
     public final Object value;
 
-    public PutJsonPreferenceAction(Object obj, Preferences.Key preferenceKey, Continuation continuation) {
+    public PutJsonPreferenceAction(Object value, Preferences.Key key, Continuation continuation) {
         super(2, continuation);
-        this.value = obj;
-        this.key = preferenceKey;
+        this.value = value;
+        this.key = key;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         // Copies value and key into each instance bound to an editor, so the same write can be
         // re-created per edit.
         PutJsonPreferenceAction putJsonPreferenceAction = new PutJsonPreferenceAction(this.value, this.key, continuation);
-        putJsonPreferenceAction.editor = obj;
+        putJsonPreferenceAction.editor = editor;
         return putJsonPreferenceAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((PutJsonPreferenceAction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object editor, Object continuation) {
+        return ((PutJsonPreferenceAction) create((MutablePreferences) editor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before anything is written.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.editor).set(this.key, new Gson().toJson(this.value));
         return Unit.INSTANCE;
     }
