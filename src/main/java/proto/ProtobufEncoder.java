@@ -52,14 +52,14 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     // Encoder used for Map entries.
-    public static final ObjectEncoder<Map.Entry> EMPTY_CONTEXT;
+    public static final ObjectEncoder<Map.Entry> MAP_ENTRY_ENCODER;
 
     static {
         // Map entries are written as nested messages with a key and a value field, following the
         // protobuf map layout (key 1, value 2).
         KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
         VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
-        EMPTY_CONTEXT = (entry, context) -> {
+        MAP_ENTRY_ENCODER = (entry, context) -> {
             context.add(KEY_DESCRIPTOR, entry.getKey());
             context.add(VALUE_DESCRIPTOR, entry.getValue());
         };
@@ -187,7 +187,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 // Each entry becomes its own nested message. False keeps entries whose key and
                 // value are both default.
-                addEncodedMessageValue(EMPTY_CONTEXT, field, entry, false);
+                addEncodedMessageValue(MAP_ENTRY_ENCODER, field, entry, false);
             }
         } else if (obj instanceof Double) {
             // Double and Float must be tested before Number, whose branch would truncate them
