@@ -28,14 +28,14 @@ public enum CouponCodeUsageType {
          * Maps a wire code to a constant. 10 gives COUPON_LINK, 20 gives PIN_CODE, and any other
          * value gives UNDEFINED. It never throws.
          */
-        public final CouponCodeUsageType from(int i6) {
+        public final CouponCodeUsageType from(int type) {
             CouponCodeUsageType couponCodeUsageType = CouponCodeUsageType.COUPON_LINK;
 
             // Sabit değerler karşılaştırılıyor.
-            if (i6 != couponCodeUsageType.getType()) {
+            if (type != couponCodeUsageType.getType()) {
                 couponCodeUsageType = CouponCodeUsageType.PIN_CODE;
 
-                if (i6 != couponCodeUsageType.getType()) {
+                if (type != couponCodeUsageType.getType()) {
                     couponCodeUsageType = CouponCodeUsageType.UNDEFINED;
                 }
             }

@@ -32,19 +32,19 @@ public enum CouponType {
         /*
             Sıra gözetilerek sağlanan değerle enum'a dönüşüm yapılıyor.
          */
-        public final CouponType from(int i6) {
+        public final CouponType from(int value) {
             // 1, 2 and 3 map to PHYSICAL, DIGITAL and PHYSICAL_AND_DIGITAL. Every other value, 0
             // included, falls through to UNDEFINED without throwing.
             CouponType couponType = CouponType.PHYSICAL;
 
             // Sabit değerler karşılaştırılıyor.
-            if (i6 != couponType.getValue()) {
+            if (value != couponType.getValue()) {
                 couponType = CouponType.DIGITAL;
 
-                if (i6 != couponType.getValue()) {
+                if (value != couponType.getValue()) {
                     couponType = CouponType.PHYSICAL_AND_DIGITAL;
 
-                    if (i6 != couponType.getValue()) {
+                    if (value != couponType.getValue()) {
                         couponType = CouponType.UNDEFINED;
                     }
                 }

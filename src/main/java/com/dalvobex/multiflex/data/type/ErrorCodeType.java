@@ -32,20 +32,20 @@ public enum ErrorCodeType {
          * Checks 57104, 57102, 57103 and 57101 in that order. A code matching none of them throws
          * IllegalArgumentException, so callers passing server codes must expect it.
          */
-        public final ErrorCodeType from(int i6) {
+        public final ErrorCodeType from(int code) {
             ErrorCodeType errorCodeType = ErrorCodeType.GDPR_CONTRACT_APPROVAL_REQUIRED;
 
-            if (i6 != errorCodeType.getCode()) {
+            if (code != errorCodeType.getCode()) {
                 errorCodeType = ErrorCodeType.USER_CONTRACT_APPROVAL_REQUIRED;
 
-                if (i6 != errorCodeType.getCode()) {
+                if (code != errorCodeType.getCode()) {
                     errorCodeType = ErrorCodeType.SESSION_EXPIRED;
 
-                    if (i6 != errorCodeType.getCode()) {
+                    if (code != errorCodeType.getCode()) {
                         errorCodeType = ErrorCodeType.OTP_LIMIT_EXPIRED;
 
-                        if (i6 != errorCodeType.getCode()) {
-                            throw new IllegalArgumentException("Illegal error code value: " + i6);
+                        if (code != errorCodeType.getCode()) {
+                            throw new IllegalArgumentException("Illegal error code value: " + code);
                         }
                     }
                 }

@@ -21,10 +21,10 @@ public enum LanguageType {
      * The arguments are id, name resource and code, which differs from the field order. The id is
      * the short tag such as "tr", and the code is the region tag such as "tr-TR".
      */
-    LanguageType(String str, int i6, String str2) {
-        this.id = str;
-        this.nameRes = i6;
-        this.code = str2;
+    LanguageType(String id, int nameRes, String code) {
+        this.id = id;
+        this.nameRes = nameRes;
+        this.code = code;
     }
 
     public static EnumEntries getEntries() {

@@ -14,8 +14,8 @@ public enum ResultCodeType {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
-    ResultCodeType(int i6) {
-        this.id = i6;
+    ResultCodeType(int id) {
+        this.id = id;
     }
 
     public static EnumEntries getEntries() {
