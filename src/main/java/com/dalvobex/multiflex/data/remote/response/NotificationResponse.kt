@@ -6,8 +6,6 @@ import com.google.gson.JsonSyntaxException
 
 import com.dalvobex.multiflex.data.type.NotificationType
 
-import com.google.gson.internal.Primitives
-
 import com.google.gson.reflect.TypeToken
 
 import java.io.StringReader
@@ -23,10 +21,9 @@ data class NotificationResponse(
             val gson = Gson()
             val apsString = notificationBasicResponse.aps
             val apsType = TypeToken.get(APSResponse::class.java)
-            // A missing aps string skips parsing and leaves parsed null; malformed text surfaces
-            // as the declared JsonFormatException.
-            val parsed = if (apsString == null) null else gson.fromJson(StringReader(apsString), apsType)
-            val aps: APSResponse? = Primitives.wrap(APSResponse::class.java).cast(parsed)
+            // A missing aps string skips parsing and leaves aps null; malformed text surfaces
+            // as the declared JsonSyntaxException.
+            val aps: APSResponse? = if (apsString == null) null else gson.fromJson(StringReader(apsString), apsType)
             // type passes through unchanged, so the basic response's MESSAGE default carries over.
             return NotificationResponse(aps,notificationBasicResponse.type)
 
