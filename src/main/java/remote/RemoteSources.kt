@@ -10,7 +10,7 @@ class AccountRemoteSource(val service: ApiService)
  * The user's own calls (app.sync.UserRepository): settings on the unpinned client, before
  * sign-in; the device and notification preferences on the pinned one.
  */
-class CatalogRemoteSource(val deviceService: ApiService, val settingsService: PublicApiService)
+class UserRemoteSource(val deviceService: ApiService, val settingsService: PublicApiService)
 
 /** The graph builds these over the same ApiService; no repository takes them. */
 class CampaignRemoteSource(val service: ApiService)

@@ -52,7 +52,7 @@ import app.onboarding.steps.ContractViewModel;
 
 import remote.AccountRemoteSource;
 import remote.CampaignRemoteSource;
-import remote.CatalogRemoteSource;
+import remote.UserRemoteSource;
 import remote.CheckoutRemoteSource;
 import remote.HistoryRemoteSource;
 import remote.NotificationRemoteSource;
@@ -151,7 +151,7 @@ public final class ProviderFactoryForModule implements Provider {
                 PublicApiService publicApiService = (PublicApiService) graph.publicApiServiceProvider.get();
                 // This is the only remote source that also takes PublicApiService, which runs over
                 // the unpinned client.
-                return new CatalogRemoteSource(apiService, publicApiService);
+                return new UserRemoteSource(apiService, publicApiService);
             }
             case 12: {
                 GiftRepository giftRepository = module.giftRepository();

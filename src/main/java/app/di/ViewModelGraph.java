@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 import datasource.GiftDataSource;
 
 import remote.AccountRemoteSource;
-import remote.CatalogRemoteSource;
+import remote.UserRemoteSource;
 
 import service.ApiService;
 
@@ -52,7 +52,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     }
 
     public static UserRepository userRepository(ViewModelGraph module) {
-        CatalogRemoteSource api = (CatalogRemoteSource) new ProviderFactoryForModule(module.parent, module, 11).get();
+        UserRemoteSource api = (UserRemoteSource) new ProviderFactoryForModule(module.parent, module, 11).get();
         return new UserRepository(api, (AnalyticsHelper) module.parent.analyticsProvider.get(),
                 (PreferencesRepository) module.parent.preferencesProvider.get());
     }

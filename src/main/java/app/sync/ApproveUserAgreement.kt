@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flow
 
 class ApproveUserAgreement(
     private val repository: ContractRepository,
-    private val uid       : Int,
+    private val userId    : Int,
 ) {
     operator fun invoke(): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading(true))
-        emit(repository.dataSource.service.approveUserAgreement(uid).toResource(repository.mapper))
+        emit(repository.dataSource.service.approveUserAgreement(userId).toResource(repository.analyticsHelper))
         emit(Resource.Loading(false))
     }
 }

@@ -12,11 +12,11 @@ import resource.Resource
  * The user and the approval of the user agreement (ApproveUserAgreement) and the GDPR text
  * (ApproveGdpr).
  */
-class ContractRepository(val dataSource: ContractDataSource, val mapper: AnalyticsHelper) {
+class ContractRepository(val dataSource: ContractDataSource, val analyticsHelper: AnalyticsHelper) {
 
     fun fetchUser(userId: Int): Flow<Resource<User>> = flow {
         emit(Resource.Loading(true))
-        emit(dataSource.service.fetchUser(userId).toResource(mapper))
+        emit(dataSource.service.fetchUser(userId).toResource(analyticsHelper))
         emit(Resource.Loading(false))
     }
 

@@ -13,7 +13,7 @@ class FetchAppSettings(
     operator fun invoke(): Flow<Resource<AppSettings>> = flow {
         emit(Resource.Loading(true))
 
-        val resource = repository.api.settingsService.fetchSettings().toResource(repository.mapper)
+        val resource = repository.api.settingsService.fetchSettings().toResource(repository.analyticsHelper)
 
         // Saving before the emit means collectors see the stored settings on Success. A null value
         // is still emitted but not saved.

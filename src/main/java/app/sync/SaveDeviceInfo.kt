@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class SaveDeviceInfo(
     private val repository: UserRepository,
-    private val uid       : Int,
+    private val userId    : Int,
     private val params    : SaveMobileDeviceInfoRequest,
 ) {
     /**
@@ -19,8 +19,8 @@ class SaveDeviceInfo(
         emit(Resource.Loading(true))
 
         emit(
-            repository.api.deviceService.saveDeviceInfo(uid, params)
-                .toResource(repository.mapper)
+            repository.api.deviceService.saveDeviceInfo(userId, params)
+                .toResource(repository.analyticsHelper)
         )
 
         emit(Resource.Loading(false))

@@ -8,7 +8,7 @@ import com.dalvobex.multiflex.data.remote.request.SaveMobileDeviceInfoRequest
 import com.dalvobex.multiflex.data.remote.request.UpdateNotificationPreferenceRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import remote.CatalogRemoteSource
+import remote.UserRemoteSource
 import resource.Resource
 import tracking.AnalyticsReporter
 
@@ -17,13 +17,13 @@ import tracking.AnalyticsReporter
  * (SaveDeviceInfo) and the notification preferences.
  */
 class UserRepository(
-    val api: CatalogRemoteSource,
-    val mapper: AnalyticsHelper,
+    val api: UserRemoteSource,
+    val analyticsHelper: AnalyticsHelper,
     val preferences: PreferencesRepository
 ) {
     /** Gives the analytics the signed-in user's id, so that what they record names the user. */
     fun saveUserId(userId: Int): Flow<Resource<Unit>> = flow {
-        (mapper as? AnalyticsReporter)?.setUserId(userId.toString())
+        (analyticsHelper as? AnalyticsReporter)?.setUserId(userId.toString())
         emit(Resource.Success(Unit))
     }
 
@@ -33,14 +33,14 @@ class UserRepository(
     /** Emits Loading(true), the user's notification preferences, then Loading(false). */
     fun getNotificationPreferences(userId: Int): Flow<Resource<List<NotificationPreference>>> = flow {
         emit(Resource.Loading(true))
-        emit(api.deviceService.getNotificationPreferences(userId).toResource(mapper))
+        emit(api.deviceService.getNotificationPreferences(userId).toResource(analyticsHelper))
         emit(Resource.Loading(false))
     }
 
     /** Turns one channel (Preference.CHANNEL code) of one preference on or off. */
     fun updateNotificationPreference(userId: Int, id: Int, channel: Int, enabled: Boolean): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading(true))
-        emit(api.deviceService.updateNotificationPreference(userId, id, UpdateNotificationPreferenceRequest(channel, enabled)).toResource(mapper))
+        emit(api.deviceService.updateNotificationPreference(userId, id, UpdateNotificationPreferenceRequest(channel, enabled)).toResource(analyticsHelper))
         emit(Resource.Loading(false))
     }
 }
