@@ -94,9 +94,9 @@ public final class ApplicationGraph implements HiltWrapper_ActivityRetainedCompo
     // Client setup shared by the pinned and the plain HTTP client
     public static OkHttpClient.Builder createHttpClientBuilder(ApplicationGraph applicationGraph) {
         Interceptor deviceInfoHeaderInterceptor = (Interceptor) applicationGraph.deviceInfoInterceptorProvider.get();
-        AuthHeaderInterceptor preferencesInterceptor =
+        AuthHeaderInterceptor authHeaderInterceptor =
                 new AuthHeaderInterceptor((PreferencesRepository) applicationGraph.preferencesProvider.get());
-        ForbiddenCallsInterceptor dispatcherInterceptor =
+        ForbiddenCallsInterceptor forbiddenCallsInterceptor =
                 new ForbiddenCallsInterceptor((Dispatcher) applicationGraph.dispatcherProvider.get());
         InspectorInterceptor chuckerInterceptor = (InspectorInterceptor) applicationGraph.chuckerInterceptorProvider.get();
         HttpLoggingInterceptor httpLoggingInterceptor =
@@ -119,10 +119,10 @@ public final class ApplicationGraph implements HiltWrapper_ActivityRetainedCompo
         // below.
         builder.networkInterceptors().add(httpLoggingInterceptor);
         List<Interceptor> interceptors = builder.interceptors();
-        // Appended in this order: device info header, preferences, dispatcher, inspector.
+        // Appended in this order: device info header, authorization, forbidden calls, inspector.
         interceptors.add(deviceInfoHeaderInterceptor);
-        interceptors.add(preferencesInterceptor);
-        interceptors.add(dispatcherInterceptor);
+        interceptors.add(authHeaderInterceptor);
+        interceptors.add(forbiddenCallsInterceptor);
         interceptors.add(chuckerInterceptor);
         return builder;
     }
