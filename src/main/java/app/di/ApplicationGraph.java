@@ -34,7 +34,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Root component that owns the app-wide providers, each a CachingProvider over one ProviderFactory
+ * Root component that owns the app-wide providers, each a DoubleCheck over one ProviderFactory
  * id.
  */
 public final class ApplicationGraph implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

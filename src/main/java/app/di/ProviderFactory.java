@@ -62,7 +62,7 @@ import java.util.List;
 
 /**
  * Builds the object for one id and does no caching itself. ApplicationGraph wraps each id in a
- * CachingProvider: 0 preferences, 1 data store, 5 ApiService, 6 pinned client, 16
+ * DoubleCheck: 0 preferences, 1 data store, 5 ApiService, 6 pinned client, 16
  * PublicApiService, 17 plain client.
  */
 public final class ProviderFactory implements Provider {

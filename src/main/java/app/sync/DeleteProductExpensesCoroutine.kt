@@ -13,7 +13,7 @@ suspend fun DeleteProductExpensesCoroutine(
 ) {
     collector.emit(Resource.Loading(true))
     val response = repository.giftDataSource.api.deleteProductExpenses(userId, orderCode, productId)
-    // Emits whatever handleResponse yields, success or failure, between the two Loading emissions.
+    // Emits whatever toResource yields, success or failure, between the two Loading emissions.
     collector.emit(response.toResource(repository.analyticsHelper))
     collector.emit(Resource.Loading(false))
 }
