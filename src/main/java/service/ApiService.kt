@@ -56,11 +56,11 @@ interface ApiService {
 
     /** Approves the user agreement. */
     @POST("users/{userId}/user-agreement/approval")
-    suspend fun fetch(@Path("userId") userId: Int): Response<Unit>
+    suspend fun approveUserAgreement(@Path("userId") userId: Int): Response<Unit>
 
     /** Approves the GDPR text. */
     @POST("users/{userId}/gdpr/approval")
-    suspend fun fetchResult(@Path("userId") userId: Int): Response<Unit>
+    suspend fun approveGdpr(@Path("userId") userId: Int): Response<Unit>
 
     @GET("users/{userId}/notification-preferences")
     suspend fun getNotificationPreferences(
@@ -79,7 +79,7 @@ interface ApiService {
 
     /** The converted gifts, newest first, a page at a time (pages start at 1). */
     @GET("users/{userId}/orders/converted")
-    suspend fun getGifts(
+    suspend fun getConvertedGifts(
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int
@@ -93,7 +93,7 @@ interface ApiService {
 
     /** Approves the gift: its balances become coupons. */
     @POST("users/{userId}/orders/{orderCode}/approval")
-    suspend fun fetchById(
+    suspend fun approveGift(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String
     ): Response<Unit>
@@ -130,7 +130,7 @@ interface ApiService {
 
     /** Deletes one balance. */
     @DELETE("users/{userId}/orders/{orderCode}/expenses/{expenseId}")
-    suspend fun loadPage(
+    suspend fun deleteExpense(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String,
         @Path("expenseId") expenseId: Int
@@ -138,7 +138,7 @@ interface ApiService {
 
     /** Deletes the balances of one product. */
     @DELETE("users/{userId}/orders/{orderCode}/products/{productId}/expenses")
-    suspend fun loadPageList(
+    suspend fun deleteProductExpenses(
         @Path("userId") userId: Int,
         @Path("orderCode") orderCode: String,
         @Path("productId") productId: Int

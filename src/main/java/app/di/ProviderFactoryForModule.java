@@ -9,7 +9,7 @@ import app.auth.AuthRepository;
 import app.data.DeviceInfoProvider;
 import app.data.PreferencesRepository;
 
-import app.remote.FetchDataSource;
+import app.remote.ContractDataSource;
 
 import app.sync.ContractRepository;
 import app.sync.CouponRepository;
@@ -52,7 +52,7 @@ import app.onboarding.steps.ContractViewModel;
 
 import remote.AccountRemoteSource;
 import remote.CampaignRemoteSource;
-import remote.CatalogRemoteSource;
+import remote.UserRemoteSource;
 import remote.CheckoutRemoteSource;
 import remote.HistoryRemoteSource;
 import remote.NotificationRemoteSource;
@@ -92,23 +92,22 @@ public final class ProviderFactoryForModule implements Provider {
             case 0:
                 return new GarveTraViewModel();
             case 1: {
-                FetchDataSource giftRemoteSource = (FetchDataSource) module.giftRemoteSourceProvider.get();
+                ContractDataSource contractDataSource = (ContractDataSource) module.contractDataSourceProvider.get();
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) module.parent.analyticsProvider.get();
-                ContractRepository giftsHelper = new ContractRepository(giftRemoteSource, analyticsHelper);
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                ContractRepository contractRepository = new ContractRepository(contractDataSource, analyticsHelper);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                GiftRepository sessionRepository = module.sessionRepository();
-                // analyticsRepositoryProvider is ProviderFactory id 11, the CouponRepository.
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                return new ContractViewModel(giftsHelper, contentRepository, preferencesRepository, sessionRepository,
+                GiftRepository giftRepository = module.giftRepository();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
+                return new ContractViewModel(contractRepository, userRepository, preferencesRepository, giftRepository,
                         couponRepository, productRepository);
             }
             case 2: {
                 // Remote sources 2, 3, 4, 5, 16 and 17 all use the ApiService built on the pinned
                 // client.
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                return new FetchDataSource(apiService);
+                return new ContractDataSource(apiService);
             }
             case 3: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -123,64 +122,63 @@ public final class ProviderFactoryForModule implements Provider {
                 return new HistoryRemoteSource(apiService);
             }
             case 6: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                return new GiftsViewModel(sessionRepository);
+                GiftRepository giftRepository = module.giftRepository();
+                return new GiftsViewModel(giftRepository);
             }
             case 7: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 return new CouponDetailViewModel(couponRepository);
             }
             case 8: {
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                CoroutineScope scope = (CoroutineScope) graph.schedulerProvider.get();
+                CoroutineScope scope = (CoroutineScope) graph.defaultScopeProvider.get();
                 return new PreferenceViewModel(scope, preferencesRepository);
             }
             case 9: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new CouponsViewModel(couponRepository, preferencesRepository);
             }
             case 10: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
-                // workManagerProvider supplies the DeviceInfoProvider.
-                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.workManagerProvider.get();
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                UserRepository altUserRepository = ViewModelGraph.altUserRepository(module);
+                DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) graph.deviceInfoProviderProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                return new ProfileViewModel(contentRepository, altContentRepository, deviceInfoProvider, preferencesRepository);
+                return new ProfileViewModel(userRepository, altUserRepository, deviceInfoProvider, preferencesRepository);
             }
             case 11: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
-                PublicApiService publicApiService = (PublicApiService) graph.apiServiceProvider.get();
+                PublicApiService publicApiService = (PublicApiService) graph.publicApiServiceProvider.get();
                 // This is the only remote source that also takes PublicApiService, which runs over
                 // the unpinned client.
-                return new CatalogRemoteSource(apiService, publicApiService);
+                return new UserRemoteSource(apiService, publicApiService);
             }
             case 12: {
-                GiftRepository sessionRepository = module.sessionRepository();
+                GiftRepository giftRepository = module.giftRepository();
                 // Uses the state handle held by this module instance, not anything from graph.
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
-                return new TaldeRixViewModel(sessionRepository, savedStateHandle);
+                return new TaldeRixViewModel(giftRepository, savedStateHandle);
             }
             case 13: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                // sessionRepository() is called separately for the view model and for the use
-                // case.
-                GiftRepository useCaseSessionRepository = module.sessionRepository();
-                GiftStore accountUseCase = new GiftStore(useCaseSessionRepository);
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                GiftRepository giftRepository = module.giftRepository();
+                // giftRepository() is called separately for the view model and for the gift
+                // store.
+                GiftRepository giftStoreRepository = module.giftRepository();
+                GiftStore giftStore = new GiftStore(giftStoreRepository);
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 // Reads the product repository through module.parent, whereas cases 1, 20 and 22
                 // use graph.
-                ProductRepository productRepository = (ProductRepository) module.parent.repositoryProvider.get();
-                return new GiftViewModel(sessionRepository, accountUseCase, couponRepository, productRepository);
+                ProductRepository productRepository = (ProductRepository) module.parent.productRepositoryProvider.get();
+                return new GiftViewModel(giftRepository, giftStore, couponRepository, productRepository);
             }
             case 14: {
-                GiftRepository sessionRepository = module.sessionRepository();
-                return new HistoryViewModel(sessionRepository);
+                GiftRepository giftRepository = module.giftRepository();
+                return new HistoryViewModel(giftRepository);
             }
             case 15: {
                 // The AuthRepository comes from the module, not from graph's ApiService providers.
-                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
-                return new LoginViewModel(apiBuilder);
+                AuthRepository authRepository = ViewModelGraph.authRepository(module);
+                return new LoginViewModel(authRepository);
             }
             case 16: {
                 ApiService apiService = (ApiService) graph.apiProvider.get();
@@ -191,37 +189,37 @@ public final class ProviderFactoryForModule implements Provider {
                 return new CheckoutRemoteSource(apiService);
             }
             case 18: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
-                return new NotificationSettingsViewModel(contentRepository, preferencesRepository);
+                return new NotificationSettingsViewModel(userRepository, preferencesRepository);
             }
             case 19: {
-                AuthRepository apiBuilder = ViewModelGraph.apiBuilder(module);
+                AuthRepository authRepository = ViewModelGraph.authRepository(module);
                 SavedStateHandle savedStateHandle = module.savedStateHandle;
-                return new OtpViewModel(apiBuilder, savedStateHandle);
+                return new OtpViewModel(authRepository, savedStateHandle);
             }
             case 20: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                GiftRepository sessionRepository = module.sessionRepository();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                return new CheckoutViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                GiftRepository giftRepository = module.giftRepository();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
+                return new CheckoutViewModel(userRepository, couponRepository, giftRepository, productRepository);
             }
             case 21: {
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
                 PreferencesRepository preferencesRepository = (PreferencesRepository) graph.preferencesProvider.get();
                 return new SalePointsViewModel(couponRepository, preferencesRepository);
             }
             case 22: {
-                UserRepository contentRepository = ViewModelGraph.contentRepository(module);
-                GiftRepository sessionRepository = module.sessionRepository();
-                CouponRepository couponRepository = (CouponRepository) graph.analyticsRepositoryProvider.get();
-                ProductRepository productRepository = (ProductRepository) graph.repositoryProvider.get();
-                return new CouponViewModel(contentRepository, couponRepository, sessionRepository, productRepository);
+                UserRepository userRepository = ViewModelGraph.userRepository(module);
+                GiftRepository giftRepository = module.giftRepository();
+                CouponRepository couponRepository = (CouponRepository) graph.couponRepositoryProvider.get();
+                ProductRepository productRepository = (ProductRepository) graph.productRepositoryProvider.get();
+                return new CouponViewModel(userRepository, couponRepository, giftRepository, productRepository);
             }
             case 23: {
-                UserRepository altContentRepository = ViewModelGraph.altContentRepository(module);
-                return new SplashViewModel(altContentRepository);
+                UserRepository altUserRepository = ViewModelGraph.altUserRepository(module);
+                return new SplashViewModel(altUserRepository);
             }
             default:
                 // Ids outside 0 to 23 have no case and throw.

@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 import datasource.GiftDataSource;
 
 import remote.AccountRemoteSource;
-import remote.CatalogRemoteSource;
+import remote.UserRemoteSource;
 
 import service.ApiService;
 
@@ -31,37 +31,37 @@ import java.util.Map;
 
 /**
  * The component of one view model: its saved state handle, and the providers of the view models
- * that FeatureGraph lists, each a ProviderFactoryForModule id.
+ * that ActivityGraph lists, each a ProviderFactoryForModule id.
  */
 public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final ApplicationGraph parent;
-    public final NetworkModule networkModule;
+    public final ActivityRetainedGraph activityRetainedGraph;
     public final SavedStateHandle savedStateHandle;
-    public final Provider giftRemoteSourceProvider;
+    public final Provider contractDataSourceProvider;
 
-    public ViewModelGraph(ApplicationGraph parent, NetworkModule networkModule, SavedStateHandle savedStateHandle) {
+    public ViewModelGraph(ApplicationGraph parent, ActivityRetainedGraph activityRetainedGraph, SavedStateHandle savedStateHandle) {
         this.parent = parent;
-        this.networkModule = networkModule;
+        this.activityRetainedGraph = activityRetainedGraph;
         this.savedStateHandle = savedStateHandle;
-        this.giftRemoteSourceProvider = new ProviderFactoryForModule(parent, this, 2);
+        this.contractDataSourceProvider = new ProviderFactoryForModule(parent, this, 2);
     }
 
-    public GiftRepository sessionRepository() {
+    public GiftRepository giftRepository() {
         ApiService apiService = (ApiService) parent.apiProvider.get();
         return new GiftRepository(new GiftDataSource(apiService), (AnalyticsHelper) parent.analyticsProvider.get(), apiService);
     }
 
-    public static UserRepository contentRepository(ViewModelGraph module) {
-        CatalogRemoteSource api = (CatalogRemoteSource) new ProviderFactoryForModule(module.parent, module, 11).get();
+    public static UserRepository userRepository(ViewModelGraph module) {
+        UserRemoteSource api = (UserRemoteSource) new ProviderFactoryForModule(module.parent, module, 11).get();
         return new UserRepository(api, (AnalyticsHelper) module.parent.analyticsProvider.get(),
                 (PreferencesRepository) module.parent.preferencesProvider.get());
     }
 
-    public static UserRepository altContentRepository(ViewModelGraph module) {
-        return contentRepository(module);
+    public static UserRepository altUserRepository(ViewModelGraph module) {
+        return userRepository(module);
     }
 
-    public static AuthRepository apiBuilder(ViewModelGraph module) {
+    public static AuthRepository authRepository(ViewModelGraph module) {
         AccountRemoteSource api = (AccountRemoteSource) new ProviderFactoryForModule(module.parent, module, 3).get();
         return new AuthRepository(api, api, (AnalyticsHelper) module.parent.analyticsProvider.get(),
                 (PreferencesRepository) module.parent.preferencesProvider.get());
@@ -94,12 +94,12 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
      */
     public static final class Builder implements ViewModelComponentBuilder {
         private final ApplicationGraph parent;
-        private final NetworkModule networkModule;
+        private final ActivityRetainedGraph activityRetainedGraph;
         private SavedStateHandle savedStateHandle;
 
-        Builder(ApplicationGraph parent, NetworkModule networkModule) {
+        Builder(ApplicationGraph parent, ActivityRetainedGraph activityRetainedGraph) {
             this.parent = parent;
-            this.networkModule = networkModule;
+            this.activityRetainedGraph = activityRetainedGraph;
         }
 
         @Override
@@ -115,7 +115,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelGraph(parent, networkModule, savedStateHandle);
+            return new ViewModelGraph(parent, activityRetainedGraph, savedStateHandle);
         }
     }
 }

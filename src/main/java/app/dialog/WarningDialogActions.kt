@@ -9,7 +9,7 @@ import app.common.restartApp
 suspend fun WarningDialogFragment.confirm() {
     val viewModel = viewModelLazy.value as CouponViewModel
     viewModel.giftRepository.allGifts = emptyList<Any>()
-    viewModel.giftRepository.filteredGifts = emptyList<Any>()
+    viewModel.giftRepository.convertedGifts = emptyList<Any>()
     viewModel.productRepository.productsState = Pair(0L, emptyList<Any>())
     viewModel.couponRepository.resetState()
     preferencesRepository.clearUserData()

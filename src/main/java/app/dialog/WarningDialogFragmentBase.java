@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import ui.base.ViewBindingFragment;
 import app.data.PreferencesRepository;
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 /**
  * The casts bind this base to WarningDialogFragment. Unlike its sibling bases, inject() assigns
@@ -65,7 +65,7 @@ public abstract class WarningDialogFragmentBase<VB extends ViewBinding> extends 
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             ((WarningDialogFragment) this).preferencesRepository = (PreferencesRepository) injector.parent.preferencesProvider.get();
         }
     }

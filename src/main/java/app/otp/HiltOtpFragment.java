@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,9 +97,9 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         // fragment instance.
         if (!injected) {
             injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }
     }
 
@@ -109,9 +109,9 @@ public abstract class HiltOtpFragment<VB extends ViewBinding> extends BaseScreen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ServiceGraph injector = (ServiceGraph) generatedComponent();
+            FragmentGraph injector = (FragmentGraph) generatedComponent();
             OtpFragment otpFragment = (OtpFragment) this;
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.workManagerProvider.get();
+            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) injector.parent.deviceInfoProviderProvider.get();
         }
     }
 

@@ -2,32 +2,32 @@ package app.sync;
 
 import datasource.GiftPagingSource;
 
-public final class GiftDataSourceProvider implements kotlin.jvm.functions.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class GiftDataSourceProvider implements Function0 {
 
    public final GiftRepository giftRepository;
 
-   public final int offset;
+   public final int userId;
 
-   public final int limit;
+   public final int pageSize;
 
    public GiftDataSourceProvider(
-      GiftRepository giftRepository, int offset, int limit
+      GiftRepository giftRepository, int userId, int pageSize
    ) {
       this.giftRepository = giftRepository;
-      this.offset = offset;
-      this.limit = limit;
+      this.userId = userId;
+      this.pageSize = pageSize;
    }
 
    /**
-    * Each call builds a new GiftPagingSource with this provider's fixed offset and limit. Only
+    * Each call builds a new GiftPagingSource with this provider's fixed user id and page size. Only
     * apiService comes from the repository.
     */
    @Override
    public final Object invoke() {
-      GiftRepository giftRepository = this.giftRepository;
-
       return new GiftPagingSource(
-         giftRepository.apiService, this.offset, this.limit
+         this.giftRepository.apiService, this.userId, this.pageSize
       );
    }
 }

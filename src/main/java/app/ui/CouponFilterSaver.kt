@@ -19,7 +19,7 @@ class CouponFilterSaver(
 
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        val dataStore = model.preferenceStorage.dataSource
+        val dataStore = model.preferenceStorage.dataStore
         // Clearing runs before the save so the stored filter holds only the codes written below.
         (dataStore as DataStore<Preferences>).edit(ClearCouponsFilterAction(2, null) as suspend (MutablePreferences) -> Unit)
         val codes = filters.map { it.status.code }

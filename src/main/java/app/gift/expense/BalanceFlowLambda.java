@@ -1,8 +1,8 @@
 package app.gift.expense;
 
 import app.store.CombineLambda;
-import app.sync.ExpensesCacheCheckCoroutine;
-import app.sync.SecondaryCacheCheckCoroutine;
+import app.sync.CachedProductsCoroutine;
+import app.sync.CachedSubProductsCoroutine;
 import app.ui.FlowSource;
 
 import kotlin.ResultKt;
@@ -39,6 +39,6 @@ public final class BalanceFlowLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Both flows are passed together with CombineLambda.
-        return FlowKt.combine(new FlowSource(new ExpensesCacheCheckCoroutine(this.viewModel.productRepository, false, null)), new FlowSource(new SecondaryCacheCheckCoroutine(this.viewModel.productRepository, null)), new CombineLambda(3, null, 0));
+        return FlowKt.combine(new FlowSource(new CachedProductsCoroutine(this.viewModel.productRepository, false, null)), new FlowSource(new CachedSubProductsCoroutine(this.viewModel.productRepository, null)), new CombineLambda(3, null, 0));
     }
 }

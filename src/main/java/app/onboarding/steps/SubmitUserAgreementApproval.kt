@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
  * submitGdprApproval passes 1.
  */
 suspend fun ContractViewModel.submitUserAgreementApproval() =
-    contractRepository.confirmOtp((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
+    contractRepository.approveUserAgreement((preferenceStorage.confirmOtpStore.first() as ConfirmOtp).id)
         .collect(ViewModelFlowCollector(this, 0))

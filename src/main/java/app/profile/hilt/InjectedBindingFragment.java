@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.PreferencesRepository;
 
-import app.di.ServiceGraph;
+import app.di.FragmentGraph;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -101,7 +101,7 @@ public abstract class InjectedBindingFragment<VB extends ViewBinding> extends Ba
       // lookup throws, injection is not retried.
       if (!this.injected) {
          this.injected = true;
-         ServiceGraph fragmentComponent = (ServiceGraph) this.generatedComponent();
+         FragmentGraph fragmentComponent = (FragmentGraph) this.generatedComponent();
          ((ProfileFragment) this).preferences = (PreferencesRepository) fragmentComponent.parent.preferencesProvider.get();
       }
    }

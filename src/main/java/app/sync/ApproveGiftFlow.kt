@@ -6,15 +6,15 @@ import app.util.toResource
 import resource.Loading
 import resource.Resource
 
-fun fetchById(
+fun approveGift(
     repository: GiftRepository,
-    companyId: Int,
-    id: String
+    userId: Int,
+    orderCode: String
 ): Flow<Resource<ExpenseRequest>> = flow {
     // The loading pair brackets the result. If the call throws, Loading(false) never arrives.
     emit(Loading(true))
     val result = repository.giftDataSource.api
-        .fetchById(companyId, id)
+        .approveGift(userId, orderCode)
         .toResource(repository.analyticsHelper)
     emit(result)
     emit(Loading(false))

@@ -12,7 +12,7 @@ import resource.Resource
  * caller wait for a fetch in progress and read its result.
  */
 internal suspend fun cachedProducts(repository: ProductRepository, forceRefresh: Boolean): Resource<*> =
-    repository.loadingState.withLock {
+    repository.productsMutex.withLock {
         val cached = repository.productsState.second as List<*>
         if (!forceRefresh && cached.isNotEmpty()) {
             Resource.Success(cached)
@@ -29,7 +29,7 @@ internal suspend fun cachedProducts(repository: ProductRepository, forceRefresh:
  * Emits the product catalogue (Success with the products, or the failure). Java builds it as a
  * suspend lambda: the continuation argument is unused.
  */
-class ExpensesCacheCheckCoroutine(
+class CachedProductsCoroutine(
     private val repository: ProductRepository,
     private val forceRefresh: Boolean,
     continuation: Continuation<*>?
