@@ -11,19 +11,20 @@ import com.dalvobex.multiflex.common.view.MultiFlexToolbar;
 import com.dalvobex.multiflex.common.view.PinEntryEditText;
 
 /**
- * Binding holding a button, a PIN entry field, a toolbar and three labels.
+ * Binding holding a button, a PIN entry field, a toolbar, the sent-code text, the countdown text
+ * and the resend link.
  */
 public final class PinEntryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton submitButton;
     public final PinEntryEditText pinEntry;
     public final MultiFlexToolbar toolbar;
-    public final AppCompatTextView labelA;
-    public final AppCompatTextView labelB;
-    public final AppCompatTextView labelC;
+    public final AppCompatTextView otpText;
+    public final AppCompatTextView timerText;
+    public final AppCompatTextView resend;
 
     /**
-     * labelA, labelB and labelC share a type, so swapping them at a call site compiles but binds
+     * otpText, timerText and resend share a type, so swapping them at a call site compiles but binds
      * the wrong text views. Each is stored in parameter order.
      */
     public PinEntryBinding(
@@ -31,17 +32,17 @@ public final class PinEntryBinding implements ViewBinding {
             MaterialButton submitButton,
             PinEntryEditText pinEntry,
             MultiFlexToolbar toolbar,
-            AppCompatTextView labelA,
-            AppCompatTextView labelB,
-            AppCompatTextView labelC
+            AppCompatTextView otpText,
+            AppCompatTextView timerText,
+            AppCompatTextView resend
     ) {
         this.root = root;
         this.submitButton = submitButton;
         this.pinEntry = pinEntry;
         this.toolbar = toolbar;
-        this.labelA = labelA;
-        this.labelB = labelB;
-        this.labelC = labelC;
+        this.otpText = otpText;
+        this.timerText = timerText;
+        this.resend = resend;
     }
 
     /**

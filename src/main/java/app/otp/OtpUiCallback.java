@@ -41,13 +41,13 @@ public final class OtpUiCallback implements FlowCollector {
                 String str = (String) obj;
                 ViewBinding binding = otpFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((PinEntryBinding) binding).labelB.setText(otpFragment.getString(R.string.otp_timer_message, str));
+                ((PinEntryBinding) binding).timerText.setText(otpFragment.getString(R.string.otp_timer_message, str));
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ViewBinding binding2 = otpFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((PinEntryBinding) binding2).labelC.setEnabled(booleanValue);
+                ((PinEntryBinding) binding2).resend.setEnabled(booleanValue);
                 return unit;
             case 2:
                 Resource resource = (Resource) obj;

@@ -108,7 +108,7 @@ class SignInTest {
     fun threeWrongCodesStopTheTimerAndResendSendsANewCode() {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val otp = requestCode(activity, "5554445566")
-        assertFalse(otp.binding!!.labelC.isEnabled)
+        assertFalse(otp.binding!!.resend.isEnabled)
         val first = stub.backend.lastCode("5554445566")
         repeat(3) {
             val before = otp.otpViewModel.resultState.value
@@ -116,9 +116,9 @@ class SignInTest {
             otp.binding!!.submitButton.performClick()
             waitUntil { otp.otpViewModel.resultState.value.let { it is Resource.Loading && !it.loading && it !== before } }
         }
-        waitUntil { otp.binding!!.labelC.isEnabled }
-        otp.binding!!.labelC.performClick()
-        waitUntil { !otp.binding!!.labelC.isEnabled }
+        waitUntil { otp.binding!!.resend.isEnabled }
+        otp.binding!!.resend.performClick()
+        waitUntil { !otp.binding!!.resend.isEnabled }
         assertTrue(stub.backend.lastCode("5554445566") != first)
     }
 
@@ -131,7 +131,7 @@ class SignInTest {
         assertEquals(app.getString(R.string.login_submit), login.submit.text.toString())
         val otp = requestCode(activity, "5554445566")
         assertEquals(app.getString(R.string.otp_title), activity.findViewById<TextView>(R.id.tvPinInfo)!!.text.toString())
-        assertEquals(app.getString(R.string.otp_resend), otp.binding!!.labelC.text.toString())
+        assertEquals(app.getString(R.string.otp_resend), otp.binding!!.resend.text.toString())
         assertEquals(app.getString(R.string.otp_submit), otp.binding!!.submitButton.text.toString())
         assertFalse(otp.binding!!.submitButton.isEnabled)
         otp.binding!!.pinEntry.setText(stub.backend.lastCode("5554445566"))

@@ -112,11 +112,11 @@ class OtpFragment : HiltOtpFragment<PinEntryBinding>() {
             .matcher(args.phoneNumber)
             .replaceFirst("0(\$1) \$2 \$3 \$4")
         // formattedPhone fills the format argument of this string.
-        binding.labelA.text = getString(R.string.otp_sent_message, formattedPhone)
+        binding.otpText.text = getString(R.string.otp_sent_message, formattedPhone)
         binding.toolbar.setBackNavigation(findNavController())
 
         binding.submitButton.setOnClickListener(OtpClickListener(this, 0))
-        binding.labelC.setOnClickListener(OtpClickListener(this, 1))
+        binding.resend.setOnClickListener(OtpClickListener(this, 1))
         binding.pinEntry.addTextChangedListener(FieldTextWatcher(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch {
