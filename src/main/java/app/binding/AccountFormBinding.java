@@ -26,26 +26,26 @@ import com.dalvobex.multiflex.common.view.moneytextinput.MoneyTextInput;
  */
 public final class AccountFormBinding implements ViewBinding {
     public final AvatarView avatar;
-    public final AppCompatCheckBox checkboxA;
-    public final AppCompatCheckBox checkboxB;
-    public final AppCompatImageView imageA;
+    public final AppCompatCheckBox physicalCouponCheckbox;
+    public final AppCompatCheckBox termsCheckbox;
+    public final AppCompatImageView listArrow;
     public final AppCompatImageView imageB;
     public final ConstraintLayout root;
     public final ButtonContainerView buttonContainer;
-    public final ConstraintLayout containerA;
-    public final ConstraintLayout containerB;
+    public final ConstraintLayout header;
+    public final ConstraintLayout couponTypeRow;
     public final ConstraintLayout containerC;
-    public final ConstraintLayout containerD;
+    public final ConstraintLayout listToggle;
     public final ConstraintLayout containerE;
     public final View divider;
     public final PropertyView propertyView;
     public final RecyclerView list;
-    public final AppCompatTextView labelA;
-    public final AppCompatTextView labelB;
-    public final AppCompatTextView labelC;
-    public final AppCompatTextView labelD;
-    public final AppCompatTextView labelE;
-    public final AppCompatTextView labelF;
+    public final AppCompatTextView termsLink;
+    public final AppCompatTextView itemPriceText;
+    public final AppCompatTextView couponTypeText;
+    public final AppCompatTextView productName;
+    public final AppCompatTextView remainingText;
+    public final AppCompatTextView totalText;
     public final MoneyTextInput moneyInput;
     public final TextInputLayout inputLayout;
 
@@ -59,54 +59,54 @@ public final class AccountFormBinding implements ViewBinding {
             ConstraintLayout root,
             AvatarView avatar,
             ButtonContainerView buttonContainer,
-            AppCompatCheckBox checkboxA,
-            AppCompatCheckBox checkboxB,
-            AppCompatImageView imageA,
+            AppCompatCheckBox physicalCouponCheckbox,
+            AppCompatCheckBox termsCheckbox,
+            AppCompatImageView listArrow,
             AppCompatImageView imageB,
-            ConstraintLayout containerA,
-            ConstraintLayout containerB,
+            ConstraintLayout header,
+            ConstraintLayout couponTypeRow,
             ConstraintLayout containerC,
-            ConstraintLayout containerD,
+            ConstraintLayout listToggle,
             ConstraintLayout containerE,
             PropertyView propertyView,
             RecyclerView list,
             MoneyTextInput moneyInput,
             TextInputLayout inputLayout,
-            AppCompatTextView labelA,
-            AppCompatTextView labelB,
-            AppCompatTextView labelC,
-            AppCompatTextView labelD,
-            AppCompatTextView labelE,
-            AppCompatTextView labelF,
+            AppCompatTextView termsLink,
+            AppCompatTextView itemPriceText,
+            AppCompatTextView couponTypeText,
+            AppCompatTextView productName,
+            AppCompatTextView remainingText,
+            AppCompatTextView totalText,
             View divider
     ) {
         this.root = root;
         this.avatar = avatar;
         this.buttonContainer = buttonContainer;
-        this.checkboxA = checkboxA;
-        this.checkboxB = checkboxB;
-        this.imageA = imageA;
+        this.physicalCouponCheckbox = physicalCouponCheckbox;
+        this.termsCheckbox = termsCheckbox;
+        this.listArrow = listArrow;
         this.imageB = imageB;
-        this.containerA = containerA;
-        this.containerB = containerB;
+        this.header = header;
+        this.couponTypeRow = couponTypeRow;
         this.containerC = containerC;
-        this.containerD = containerD;
+        this.listToggle = listToggle;
         this.containerE = containerE;
         this.propertyView = propertyView;
         this.list = list;
         this.moneyInput = moneyInput;
         this.inputLayout = inputLayout;
-        this.labelA = labelA;
-        this.labelB = labelB;
-        this.labelC = labelC;
-        this.labelD = labelD;
-        this.labelE = labelE;
-        this.labelF = labelF;
+        this.termsLink = termsLink;
+        this.itemPriceText = itemPriceText;
+        this.couponTypeText = couponTypeText;
+        this.productName = productName;
+        this.remainingText = remainingText;
+        this.totalText = totalText;
         this.divider = divider;
     }
 
     /**
-     * Returns root, not containerA to containerE. All six are ConstraintLayout, so pick root by
+     * Returns root, not one of the five containers. All six are ConstraintLayout, so pick root by
      * name.
      */
     @Override
@@ -141,23 +141,23 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.checkboxA;
-            AppCompatCheckBox checkboxA = ViewBindings.findChildViewById(rootView, id);
-            if (checkboxA == null) {
+            AppCompatCheckBox physicalCouponCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (physicalCouponCheckbox == null) {
                 break missingId;
             }
             id = R.id.checkboxB;
-            AppCompatCheckBox checkboxB = ViewBindings.findChildViewById(rootView, id);
-            if (checkboxB == null) {
+            AppCompatCheckBox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (termsCheckbox == null) {
                 break missingId;
             }
             id = R.id.containerA;
-            ConstraintLayout containerA = ViewBindings.findChildViewById(rootView, id);
-            if (containerA == null) {
+            ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
                 break missingId;
             }
             id = R.id.containerB;
-            ConstraintLayout containerB = ViewBindings.findChildViewById(rootView, id);
-            if (containerB == null) {
+            ConstraintLayout couponTypeRow = ViewBindings.findChildViewById(rootView, id);
+            if (couponTypeRow == null) {
                 break missingId;
             }
             id = R.id.containerC;
@@ -166,8 +166,8 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.containerD;
-            ConstraintLayout containerD = ViewBindings.findChildViewById(rootView, id);
-            if (containerD == null) {
+            ConstraintLayout listToggle = ViewBindings.findChildViewById(rootView, id);
+            if (listToggle == null) {
                 break missingId;
             }
             id = R.id.containerE;
@@ -181,8 +181,8 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.imageA;
-            AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
-            if (imageA == null) {
+            AppCompatImageView listArrow = ViewBindings.findChildViewById(rootView, id);
+            if (listArrow == null) {
                 break missingId;
             }
             id = R.id.imageB;
@@ -196,33 +196,33 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.labelA;
-            AppCompatTextView labelA = ViewBindings.findChildViewById(rootView, id);
-            if (labelA == null) {
+            AppCompatTextView termsLink = ViewBindings.findChildViewById(rootView, id);
+            if (termsLink == null) {
                 break missingId;
             }
             id = R.id.labelB;
-            AppCompatTextView labelB = ViewBindings.findChildViewById(rootView, id);
-            if (labelB == null) {
+            AppCompatTextView itemPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (itemPriceText == null) {
                 break missingId;
             }
             id = R.id.labelC;
-            AppCompatTextView labelC = ViewBindings.findChildViewById(rootView, id);
-            if (labelC == null) {
+            AppCompatTextView couponTypeText = ViewBindings.findChildViewById(rootView, id);
+            if (couponTypeText == null) {
                 break missingId;
             }
             id = R.id.labelD;
-            AppCompatTextView labelD = ViewBindings.findChildViewById(rootView, id);
-            if (labelD == null) {
+            AppCompatTextView productName = ViewBindings.findChildViewById(rootView, id);
+            if (productName == null) {
                 break missingId;
             }
             id = R.id.labelE;
-            AppCompatTextView labelE = ViewBindings.findChildViewById(rootView, id);
-            if (labelE == null) {
+            AppCompatTextView remainingText = ViewBindings.findChildViewById(rootView, id);
+            if (remainingText == null) {
                 break missingId;
             }
             id = R.id.labelF;
-            AppCompatTextView labelF = ViewBindings.findChildViewById(rootView, id);
-            if (labelF == null) {
+            AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
                 break missingId;
             }
             id = R.id.list;
@@ -244,25 +244,25 @@ public final class AccountFormBinding implements ViewBinding {
                     (ConstraintLayout) rootView,
                     avatar,
                     buttonContainer,
-                    checkboxA,
-                    checkboxB,
-                    imageA,
+                    physicalCouponCheckbox,
+                    termsCheckbox,
+                    listArrow,
                     imageB,
-                    containerA,
-                    containerB,
+                    header,
+                    couponTypeRow,
                     containerC,
-                    containerD,
+                    listToggle,
                     containerE,
                     propertyView,
                     list,
                     moneyInput,
                     inputLayout,
-                    labelA,
-                    labelB,
-                    labelC,
-                    labelD,
-                    labelE,
-                    labelF,
+                    termsLink,
+                    itemPriceText,
+                    couponTypeText,
+                    productName,
+                    remainingText,
+                    totalText,
                     divider
             );
         }

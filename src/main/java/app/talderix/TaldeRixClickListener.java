@@ -42,7 +42,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 if (!taldeRixFragment.isBalance) {
                     ViewBinding binding = taldeRixFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
+                    if (!((AccountFormBinding) binding).termsCheckbox.isChecked()) {
                         askApproval = 1;
                     }
                 }
@@ -73,8 +73,8 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                 ViewBinding binding3 = baseScreenFragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 // Reads the current state and sets the opposite.
-                boolean isChecked = !((AccountFormBinding) binding3).checkboxA.isChecked();
-                accountFormBinding.checkboxA.setChecked(isChecked);
+                boolean isChecked = !((AccountFormBinding) binding3).physicalCouponCheckbox.isChecked();
+                accountFormBinding.physicalCouponCheckbox.setChecked(isChecked);
                 return;
             default:
                 BaseScreenFragment baseScreenFragment2 = this.fragment;
@@ -92,7 +92,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                     view2.setVisibility(View.GONE);
                     ViewBinding binding6 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((AccountFormBinding) binding6).imageA.setRotation(180.0f);
+                    ((AccountFormBinding) binding6).listArrow.setRotation(180.0f);
                 } else {
                     ViewBinding binding7 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding7);
@@ -102,7 +102,7 @@ public final class TaldeRixClickListener implements View.OnClickListener {
                     view3.setVisibility(View.VISIBLE);
                     ViewBinding binding8 = baseScreenFragment2.binding;
                     Intrinsics.checkNotNull(binding8);
-                    ((AccountFormBinding) binding8).imageA.setRotation(0.0f);
+                    ((AccountFormBinding) binding8).listArrow.setRotation(0.0f);
                 }
                 return;
         }

@@ -81,18 +81,18 @@ public final class TaldeRixCollector implements FlowCollector {
             ViewBinding priceBinding = fragment.binding;
             Intrinsics.checkNotNull(priceBinding);
             String priceText = fragment.getExpense().oneItemPrice.displayValue(true);
-            ((AccountFormBinding) priceBinding).labelB.setText(priceText);
+            ((AccountFormBinding) priceBinding).itemPriceText.setText(priceText);
 
             ViewBinding totalBinding = fragment.binding;
             Intrinsics.checkNotNull(totalBinding);
             String totalText = selectedTotal.displayValue(true);
-            ((AccountFormBinding) totalBinding).labelF.setText(totalText);
+            ((AccountFormBinding) totalBinding).totalText.setText(totalText);
 
             // Example: a price of 100.00 with 30.00 selected shows 70.00 as remaining.
             Money remaining = fragment.getExpense().oneItemPrice.minus(selectedTotal);
             ViewBinding remainingBinding = fragment.binding;
             Intrinsics.checkNotNull(remainingBinding);
-            ((AccountFormBinding) remainingBinding).labelE.setText(remaining.displayValue(true));
+            ((AccountFormBinding) remainingBinding).remainingText.setText(remaining.displayValue(true));
 
             if (items != null) {
                // Only SubProduct entries count, so other item kinds in the list never set

@@ -54,7 +54,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                 ViewBinding binding = taldeRixFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // With the terms box unticked, only a message is shown and nothing is sent.
-                if (!((AccountFormBinding) binding).checkboxB.isChecked()) {
+                if (!((AccountFormBinding) binding).termsCheckbox.isChecked()) {
                     String message = taldeRixFragment.getString(R.string.gift_convert_accept_terms);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     Toast.makeText(taldeRixFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
@@ -136,7 +136,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding4 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding4);
-                                boolean isChecked = ((AccountFormBinding) binding4).checkboxA.isChecked();
+                                boolean isChecked = ((AccountFormBinding) binding4).physicalCouponCheckbox.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode, "orderCode");
                                 // Sub-products with a positive count become the request inputs
                                 List value2 = (List) convertViewModel.items.getValue();
@@ -182,7 +182,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 String displayValueWithCurrencyCode = ((AccountFormBinding) binding5).moneyInput.getMoney().displayValueWithCurrencyCode();
                                 ViewBinding binding6 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding6);
-                                boolean isChecked2 = ((AccountFormBinding) binding6).checkboxA.isChecked();
+                                boolean isChecked2 = ((AccountFormBinding) binding6).physicalCouponCheckbox.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> UpdateExpenseCoroutineKt.updateExpenseCoroutine(convertViewModel2, userId, orderCode2, expenseId, displayValueWithCurrencyCode, isChecked2, c));
@@ -201,7 +201,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 String orderCode3 = taldeRixFragment.getExpense().gift.getOrderCode();
                                 ViewBinding binding7 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding7);
-                                convertViewModel3.submitConversion(userId, orderCode3, ((AccountFormBinding) binding7).checkboxA.isChecked());
+                                convertViewModel3.submitConversion(userId, orderCode3, ((AccountFormBinding) binding7).physicalCouponCheckbox.isChecked());
                             } else {
                                 TaldeRixViewModel convertViewModel4 = taldeRixFragment.getConvertViewModel();
                                 int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
@@ -212,7 +212,7 @@ public final class TaldeRixConfirmAction implements Function0 {
                                 String displayValueWithCurrencyCode2 = ((AccountFormBinding) binding8).moneyInput.getMoney().displayValueWithCurrencyCode();
                                 ViewBinding binding9 = taldeRixFragment.binding;
                                 Intrinsics.checkNotNull(binding9);
-                                boolean isChecked3 = ((AccountFormBinding) binding9).checkboxA.isChecked();
+                                boolean isChecked3 = ((AccountFormBinding) binding9).physicalCouponCheckbox.isChecked();
                                 Intrinsics.checkNotNullParameter(orderCode4, "orderCode");
                                 Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode2, "amount");
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel4), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel4, userId, orderCode4, productId, displayValueWithCurrencyCode2, isChecked3, c));

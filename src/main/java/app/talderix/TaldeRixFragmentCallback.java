@@ -69,7 +69,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         String orderCode = taldeRixFragment.getExpense().gift.getOrderCode();
                         ViewBinding binding = taldeRixFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        convertViewModel.submitConversion(userId, orderCode, ((AccountFormBinding) binding).checkboxA.isChecked());
+                        convertViewModel.submitConversion(userId, orderCode, ((AccountFormBinding) binding).physicalCouponCheckbox.isChecked());
                     } else {
                         TaldeRixViewModel convertViewModel2 = taldeRixFragment.getConvertViewModel();
                         int userId = taldeRixFragment.getExpenseViewModel().getUser().getId();
@@ -82,7 +82,7 @@ public final class TaldeRixFragmentCallback implements Function1 {
                         String displayValueWithCurrencyCode = ((AccountFormBinding) binding2).moneyInput.getMoney().displayValueWithCurrencyCode();
                         ViewBinding binding3 = taldeRixFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        boolean isChecked = ((AccountFormBinding) binding3).checkboxA.isChecked();
+                        boolean isChecked = ((AccountFormBinding) binding3).physicalCouponCheckbox.isChecked();
                         Intrinsics.checkNotNullParameter(orderCode2, "orderCode");
                         Intrinsics.checkNotNullParameter(displayValueWithCurrencyCode, "amount");
                         BuildersKt.launch(ViewModelKt.getViewModelScope(convertViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> CreateExpenseCoroutineKt.createExpenseCoroutine(convertViewModel2, userId, orderCode2, productId, displayValueWithCurrencyCode, isChecked, c));

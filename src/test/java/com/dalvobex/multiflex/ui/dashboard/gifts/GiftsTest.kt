@@ -280,7 +280,7 @@ class GiftsTest {
         assertEquals(1, picker.brandListAdapter.itemCount)
         row(picker.binding!!.list, 0).performClick()
         val convert = next<TaldeRixFragment>()
-        assertEquals("Cinema Club", convert.binding!!.labelD.text.toString())
+        assertEquals("Cinema Club", convert.binding!!.productName.text.toString())
     }
 
     @Test
@@ -297,21 +297,21 @@ class GiftsTest {
         val ticket = convert.adapter!!.items.indexOfFirst { it.money.value == 10000.0 }
         pickCount(convert, ticket, 9)
         assertEquals("The chosen products are worth more than your balance.", ShadowToast.getTextOfLatestToast())
-        assertEquals("0,00 ₺", binding.labelF.text.toString())
+        assertEquals("0,00 ₺", binding.totalText.text.toString())
         pickCount(convert, ticket, 3)
-        waitUntil { binding.labelF.text.toString() == "300,00 ₺" }
+        waitUntil { binding.totalText.text.toString() == "300,00 ₺" }
         assertTrue(button(binding.buttonContainer).isEnabled)
 
         button(binding.buttonContainer).performClick()
         assertEquals("Please accept the terms of use first.", ShadowToast.getTextOfLatestToast())
-        binding.labelA.performClick()
+        binding.termsLink.performClick()
         val terms = next<WebViewFragment>()
         // The screen behind keeps no adapter of its destroyed list.
         waitUntil { convert.binding == null }
         assertNull(convert.adapter)
         (terms.binding as WebViewBinding).button.performClick()
         val back = next<TaldeRixFragment>()
-        waitUntil { back.binding?.checkboxB?.isChecked == true }
+        waitUntil { back.binding?.termsCheckbox?.isChecked == true }
         button(back.binding!!.buttonContainer).performClick()
 
         val gift = next<GiftsDetailFragment>()
@@ -324,7 +324,7 @@ class GiftsTest {
         row(gift.binding!!.historyRecyclerView, 1).findViewById<View>(R.id.edit_balance_item_img)!!.performClick()
         val edit = next<TaldeRixFragment>()
         assertEquals(TaldeRixFragmentArgs.fromBundle(edit.requireArguments()), TaldeRixFragmentArgs.fromBundle(edit.requireArguments()))
-        waitUntil { edit.binding?.labelF?.text.toString() == "300,00 ₺" }
+        waitUntil { edit.binding?.totalText?.text.toString() == "300,00 ₺" }
         pickCount(edit, edit.adapter!!.items.indexOfFirst { it.money.value == 10000.0 }, 2)
         button(edit.binding!!.buttonContainer).performClick()
         val updated = next<GiftsDetailFragment>()
@@ -339,15 +339,15 @@ class GiftsTest {
         row(detail.binding!!.statusRecyclerView, 0).performClick()
         val convert = next<TaldeRixFragment>()
         // The product's name shows, and the terms box stands by the terms text.
-        assertTrue(convert.binding!!.labelD.isShown)
-        assertEquals(convert.binding!!.labelA.parent, convert.binding!!.checkboxB.parent)
+        assertTrue(convert.binding!!.productName.isShown)
+        assertEquals(convert.binding!!.termsLink.parent, convert.binding!!.termsCheckbox.parent)
         // The 800,00 left offers the whole balance and three lesser amounts; a tap fills the input.
         waitUntil { convert.adapter!!.itemCount == 4 }
         assertEquals(listOf("800,00 ₺", "600,00 ₺", "400,00 ₺", "200,00 ₺"),
             (0 until 4).map { text(row(convert.binding!!.list, it), R.id.rbAmount) })
         row(convert.binding!!.list, 1).findViewById<View>(R.id.rbAmount)!!.performClick()
         assertEquals("₺600", convert.binding!!.moneyInput.text.toString())
-        convert.binding!!.checkboxB.performClick()
+        convert.binding!!.termsCheckbox.performClick()
         convert.binding!!.moneyInput.setText("5000")
         button(convert.binding!!.buttonContainer).performClick()
         waitUntil { alertText() != null }
@@ -361,7 +361,7 @@ class GiftsTest {
         row(again.binding!!.historyRecyclerView, 0).findViewById<View>(R.id.edit_balance_item_img)!!.performClick()
         val edit = next<TaldeRixFragment>()
         assertEquals("₺200", edit.binding!!.moneyInput.text.toString())
-        assertTrue(edit.binding!!.checkboxB.isChecked)
+        assertTrue(edit.binding!!.termsCheckbox.isChecked)
         edit.binding!!.moneyInput.setText("300")
         button(edit.binding!!.buttonContainer).performClick()
         val gift = next<GiftsDetailFragment>()
@@ -378,7 +378,7 @@ class GiftsTest {
         waitUntil { convert.adapter!!.itemCount == 2 }
         val chosen = convert.adapter!!.items[0] as TaldeRixItem.SubProduct
         pickCount(convert, 0, 1)
-        convert.binding!!.checkboxB.performClick()
+        convert.binding!!.termsCheckbox.performClick()
         button(convert.binding!!.buttonContainer).performClick()
         val confirm = dialog()
         assertEquals("Convert with instant delivery?", confirm.binding!!.caption.text.toString())

@@ -70,7 +70,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         applyInsets(
-            binding.containerA,
+            binding.header,
             requireActivity().findViewById(R.id.view_status_bar)
         )
 
@@ -108,8 +108,8 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
 
         isBalance = expense.expense is Expense.Balance
 
-        binding.labelD.text = expense.expense.product?.name
-        binding.labelC.text = expense.expense.product?.supportedCouponType?.let {
+        binding.productName.text = expense.expense.product?.name
+        binding.couponTypeText.text = expense.expense.product?.supportedCouponType?.let {
             CouponTypeFormatter.format(type = it, context = requireContext())
         }
 
@@ -118,18 +118,18 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
 
         when (taldeRixListType) {
             TaldeRixListType.AMOUNT -> {
-                binding.containerD.visibility = View.GONE
+                binding.listToggle.visibility = View.GONE
                 binding.moneyInput.visibility = View.VISIBLE
             }
 
             TaldeRixListType.SUB_PRODUCT -> {
-                binding.containerD.visibility = View.VISIBLE
+                binding.listToggle.visibility = View.VISIBLE
                 binding.inputLayout.visibility = View.GONE
                 binding.moneyInput.visibility = View.GONE
                 binding.buttonContainer.elevation = 0f
-                // Starts at 180 because the list begins visible; the containerD toggle keeps this
+                // Starts at 180 because the list begins visible; the listToggle click keeps this
                 // pairing.
-                binding.imageA.rotation = 180f
+                binding.listArrow.rotation = 180f
             }
         }
 
@@ -151,14 +151,14 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         binding.list.addItemDecoration(DividerDecoration(drawable))
 
         val isPhysicalAndDigital = expense.expense.product?.supportedCouponType == CouponType.PHYSICAL_AND_DIGITAL
-        binding.containerB.visibility = if (isPhysicalAndDigital) View.VISIBLE else View.GONE
+        binding.couponTypeRow.visibility = if (isPhysicalAndDigital) View.VISIBLE else View.GONE
         binding.divider.visibility = if (isPhysicalAndDigital) View.VISIBLE else View.GONE
 
         // A balance forces this checkbox on and locks it; otherwise the user may toggle it, and
         // onResume may also set it.
-        binding.checkboxB.isEnabled = !isBalance
-        binding.checkboxB.isChecked = isBalance
-        binding.labelA.visibility = if (isBalance) View.GONE else View.VISIBLE
+        binding.termsCheckbox.isEnabled = !isBalance
+        binding.termsCheckbox.isChecked = isBalance
+        binding.termsLink.visibility = if (isBalance) View.GONE else View.VISIBLE
         binding.imageB.visibility = if (isBalance) View.VISIBLE else View.GONE
 
         if (isBalance) {
@@ -180,7 +180,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
 
         // A balance reflects the coupon type already chosen on the expense; otherwise it reflects
         // what the product supports.
-        binding.checkboxA.isChecked = when (isBalance) {
+        binding.physicalCouponCheckbox.isChecked = when (isBalance) {
             true -> {
                 expense.expense.selectedCouponType == CouponType.PHYSICAL
             }
@@ -194,9 +194,9 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
             showInstantSupplyDialog()
         }
 
-        binding.containerB.setOnClickListener(TaldeRixClickListener(this, 1))
+        binding.couponTypeRow.setOnClickListener(TaldeRixClickListener(this, 1))
 
-        binding.labelA.setOnClickListener(TaldeRixClickListener(this, 0))
+        binding.termsLink.setOnClickListener(TaldeRixClickListener(this, 0))
 
         binding.buttonContainer.setOnClickAction {
             TaldeRixConfirmAction(this, 0).invoke()
@@ -204,10 +204,10 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
 
         // 180 means the list is shown and 0 means it is hidden; the arrow must flip with the
         // visibility so the two stay in step.
-        binding.containerD.setOnClickListener {
+        binding.listToggle.setOnClickListener {
             val isListShown = binding.list.visibility == View.VISIBLE
             binding.list.visibility = if (isListShown) View.GONE else View.VISIBLE
-            binding.imageA.rotation = if (isListShown) 0f else 180f
+            binding.listArrow.rotation = if (isListShown) 0f else 180f
         }
 
         binding.propertyView.setClickAction {
@@ -275,7 +275,7 @@ class TaldeRixFragment : InjectableTaldeRixFragment<AccountFormBinding>() {
         val isApprove = navBackStackEntry?.savedStateHandle
             ?.get<Boolean>("key_arg_is_approve") == true
         if (isApprove) {
-            binding.checkboxB.isChecked = true
+            binding.termsCheckbox.isChecked = true
         }
 
         // The key is removed once read so the approval applies a single time and is not replayed
