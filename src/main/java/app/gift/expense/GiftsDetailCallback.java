@@ -80,7 +80,7 @@ public final class GiftsDetailCallback implements Function1 {
                 // is built.
                 final int userId = fragment.getSharedViewModel().getUser().getId();
                 final String orderCode = fragment.getArgs().gift.getOrderCode();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LoadGiftDetailsLambda(viewModel, userId, orderCode).invoke(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new ApproveGiftLambda(viewModel, userId, orderCode).invoke(c));
                 break;
             }
             case 3: {
